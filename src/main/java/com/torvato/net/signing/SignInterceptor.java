@@ -1,0 +1,143 @@
+package com.torvato.net.signing;
+
+import android.text.TextUtils;
+
+import com.torvato.net.RetrofitRequestTool;
+import com.torvato.net.SignUtils;
+import com.torvato.utils.UrlParamParser;
+
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import m.b0;
+import m.e0;
+import m.g0;
+import m.v;
+import m.z;
+
+public class SignInterceptor implements z {
+
+    /**
+     * Returns null when the query is null or has no '=', and callers must check for that. "a" maps
+     * to "", and "a=b=c" keeps only "b". A repeated key keeps its last value.
+     */
+    private Map<String, String> parseQuery(String query) {
+        Map<String, String> params = null;
+        if (query != null && query.indexOf("=") > -1) {
+            params = new HashMap<>();
+            String[] queryParts = query.split("&");
+            for (String paramPart : queryParts) {
+                String[] paramParts = paramPart.split("=");
+                if (paramParts.length == 1) {
+                    params.put(paramParts[0], "");
+                }else{
+                    params.put(paramParts[0], paramParts[1]);
+                }
+            }
+        }
+        return params;
+    }
+
+
+
+
+    private SortedParams getUrlParams(e0 request) {
+        SortedParams params = new SortedParams();
+        String reqUrl = request.j().toString();
+        reqUrl = URLDecoder.decode( reqUrl );
+        Map<String, String> params_url;
+        // A URL without '?' yields no parameters, so only the header fields get signed.
+        if (reqUrl.contains("?")) {
+            params_url = UrlParamParser.parse(reqUrl);
+        } else {
+            params_url = new HashMap<>();
+        }
+        params.putAll(params_url);
+        return params;
+    }
+
+    private SortedParams getBodyParams(e0 request, e0.a newBuilder) {
+        SortedParams params = new SortedParams();
+
+        v.a newFormBuilder = new v.a();
+        if (request.a() instanceof v) {
+            v formBody = (v) (request.a());
+            for (int i = 0; i < formBody.k(); i++) {
+                String key = formBody.i(i);
+                String value = formBody.j(i);
+                // Entries with an empty key or value are left out of the signature. The rest are
+                // decoded before signing.
+                if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+                    newFormBuilder.b(key, value);
+                    params.put(URLDecoder.decode(key), URLDecoder.decode(value));
+                }
+            }
+        }
+
+
+        if (request.a() instanceof b0) {
+            b0 bufferedBody = (b0) (request.a());
+            b0.a builder = new b0.a();
+            for (int i = 0; i < bufferedBody.k(); i++) {
+                builder.b((b0.c) bufferedBody.j().get(i));
+            }
+        }
+
+        // Entries parsed here are added after the form entries, so a repeated key replaces the
+        // form value.
+        Map<String, String> params_body = parseQuery(request.j().o());
+        if (params_body != null) {
+            Set<Map.Entry<String, String>> entrySet = params_body.entrySet();
+            for (Map.Entry<String, String> entry : entrySet) {
+                String key = entry.getKey();
+                String value = entry.getValue();
+                if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+                    params.put(URLDecoder.decode(key), URLDecoder.decode(value));
+                }
+            }
+        }
+
+        return params;
+    }
+
+    @Override
+    public g0 intercept(z.a chain) {
+
+        e0 request = chain.request();
+        e0.a newBuilder = request.h();
+        Map<String, String> headerParams = new HashMap<String, String>();
+
+        // These three fields go out as headers and are also merged into signParams, so the
+        // signature covers them. getAppId may be null if no id was ever saved.
+        headerParams.put("appid", RetrofitRequestTool.getAppId());
+        headerParams.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        headerParams.put("noncestr", String.valueOf(System.currentTimeMillis()));
+
+        Set<Map.Entry<String, String>> headerSet = headerParams.entrySet();
+        for (Map.Entry<String, String> head : headerSet) {
+            newBuilder.addHeader(head.getKey(), head.getValue());
+        }
+
+        SortedParams signParams;
+        // Only GET takes signed parameters from the URL. Every other method takes them from
+        // getBodyParams.
+        if (request.g().equals("GET")) {
+            signParams = getUrlParams(request);
+        } else {
+            signParams = getBodyParams(request, newBuilder);
+        }
+        signParams.putAll(headerParams);
+        // The sign header is computed before user_token is added, so the token is not part of the
+        // signature.
+        newBuilder.addHeader("sign", SignUtils.getClientSign(signParams));
+
+        if (RetrofitRequestTool.getToken() != null) {
+            newBuilder.addHeader("user_token", RetrofitRequestTool.getToken());
+        }
+        return chain.a(newBuilder.build());
+    }
+
+
+}

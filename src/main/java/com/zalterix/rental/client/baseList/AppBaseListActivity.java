@@ -1,0 +1,151 @@
+package com.zalterix.rental.client.baseList;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalterix.rental.client.R;
+import com.zalterix.rental.client.common.AppBaseActivity;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.c.h_2;
+
+import java.util.List;
+
+/**
+ * Subclasses supply the adapter and the RecyclerView. This class passes itself to the refresh
+ * layout in initRecyclerView.
+ */
+public abstract class AppBaseListActivity<P extends BaseListPresenter, T> extends AppBaseActivity<P> implements BaseListView<T>, h_2 {
+
+    public com.chad.library.a.a.c<T, BaseViewHolder> adapter;
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    protected void initUI(View rootView) {
+        initRecyclerView();
+    }
+
+
+    @Override
+    public f getRefreshLayout() {
+        return null;
+    }
+
+    @Override
+    public void setData(List<T> datas) {
+        if (null != adapter) {
+            adapter.D(datas);
+        }
+    }
+
+    @Override
+    public void refreshComplete() {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().b();
+        }
+    }
+
+    @Override
+    public void loadMoreComplete() {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().a();
+        }
+    }
+
+    @Override
+    public void refreshAndLoadComplete(String action) {
+        // Any action other than "loadMore", including null, ends a refresh.
+        if (!"loadMore".equals(action)) {
+            refreshComplete();
+        } else {
+            loadMoreComplete();
+        }
+    }
+
+    /**
+     * 加载更多
+     */
+    @Override
+    public void q(f refreshLayout) {
+        // Sends "loadMore" to the presenter.
+        mPresenter.loadData("loadMore");
+    }
+
+    protected void initRecyclerView() {
+        //列表控件不存在
+        if (getRecyclerView() == null) {
+            return;
+        }
+
+        RecyclerView rv = getRecyclerView();
+        rv.setLayoutManager(createLayoutManager());
+        // The adapter is created even without a refresh layout, so setData can still reach it.
+        adapter = createAdapter();
+
+        if (getRefreshLayout() != null) {
+            View emptyView = createEmptyView();
+            adapter.n0(emptyView);
+
+            rv.setAdapter(adapter);
+            getRefreshLayout().d(this);
+        }
+    }
+
+
+    /**
+     * 创建默认的线性 LayoutManager
+     */
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(this);
+    }
+
+    /**
+     * 创建Adapter 自行实现
+     */
+    protected abstract com.chad.library.a.a.c<T, BaseViewHolder> createAdapter();
+
+    /**
+     * 获取 RecyclerView
+     */
+    protected abstract RecyclerView getRecyclerView();
+
+    /**
+     * 下拉刷新
+     */
+    @Override
+    public void R(f refreshLayout) {
+        if (adapter == null) {
+            return;
+        }
+        // The list from P is cleared before reloading. Before the adapter exists the call does
+        // nothing.
+        adapter.P().clear();
+        mPresenter.loadData("refresh");
+    }
+
+    protected int getEmptyLayoutId() {
+        return      R.layout.layout_empty_photo;
+    }
+
+    protected String getEmptyText() {
+        return getString(R.string.no_data);
+    }
+
+
+    protected View createEmptyView() {
+        // The RecyclerView is passed as parent only for layout params; the view is not attached
+        // here.
+        View emptyView = LayoutInflater.from(this).inflate(getEmptyLayoutId(), getRecyclerView(), false);
+        ((TextView) emptyView.findViewById(R.id.tv_empty)).setText(getEmptyText());
+        return emptyView;
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.zalterix.rental.operator.module.car.store.list;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.c;
+
+import com.zalterix.rental.operator.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+/**
+ * Binds views and clicks for StoreListActivity; a() undoes every binding, and only once.
+ */
+public class StoreListActivity_ViewBinding implements Unbinder {
+  private StoreListActivity target;
+
+  private View viewTvCity;
+
+  private View viewEtSearch;
+
+  public StoreListActivity_ViewBinding(final StoreListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mRvModelList = c.c(source, R.id.rv_model_list, "field 'mRvModelList'", RecyclerView.class);
+    target.mRvCarList = c.c(source, R.id.rv_car_list, "field 'mRvCarList'", RecyclerView.class);
+    target.mRefreshLayout = c.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    view = c.b(source, R.id.tv_city, "field 'mTvCity', method 'onViewClicked', and method 'onViewClicked'");
+    target.mTvCity = c.a(view, R.id.tv_city, "field 'mTvCity'", TextView.class);
+    // Views with click listeners are kept so that a() can detach them.
+    viewTvCity = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View p0) {
+        // The no-argument handler runs first, then the View one.
+        target.onViewClicked();
+        target.onViewClicked(p0);
+      }
+    });
+    view = c.b(source, R.id.et_search, "field 'mEtSearch' and method 'onViewClicked'");
+    target.mEtSearch = c.a(view, R.id.et_search, "field 'mEtSearch'", TextView.class);
+    viewEtSearch = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void a() {
+    StoreListActivity target = this.target;
+    // A second call to a() throws instead of clearing again.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mTitle = null;
+    target.mRvModelList = null;
+    target.mRvCarList = null;
+    target.mRefreshLayout = null;
+    target.mTvCity = null;
+    target.mEtSearch = null;
+
+    viewTvCity.setOnClickListener(null);
+    viewTvCity = null;
+    viewEtSearch.setOnClickListener(null);
+    viewEtSearch = null;
+  }
+}

@@ -1,0 +1,59 @@
+package com.zalterix.rental.operator.module.car.store.list.adapter;
+
+import android.view.View;
+
+import com.zalterix.rental.operator.R;
+import com.zalterix.rental.operator.module.data.bean.StoreBean;
+import com.torvato.utils.StringUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Item provider for store rows (view type 1).
+ */
+public class StoreItemProvider extends com.chad.library.a.a.i.b {
+
+    public final OnStoreClickListener listener;
+
+    public StoreItemProvider(OnStoreClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int f() {
+        // Must equal the type C0 returns for StoreBean in StoreListMultiAdapter.
+        return 1;
+    }
+
+    @Override
+    public int g() {
+        return R.layout.item_store;
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, com.chad.library.a.a.e.a.b data) {
+        if (data == null) {
+            return;
+        }
+        StoreBean mStoreBean = (StoreBean) data;
+        helper.setText(R.id.tv_store_name, StringUtils.nullToEmpty(mStoreBean.getName()));
+        helper.setText(R.id.tv_address, StringUtils.nullToEmpty(mStoreBean.getAddress()));
+        // Set on every bind, replacing the earlier listener, so a reused view always reports the
+        // store it currently shows. With a null listener the tap does nothing.
+        helper.getView(R.id.iv_view_detail).setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onStoreDetailClick(mStoreBean);
+            }
+        });
+    }
+
+    @Override
+    public void k(BaseViewHolder helper, View view, com.chad.library.a.a.e.a.b data, int position) {
+
+    }
+
+    public interface OnStoreClickListener {
+
+        void onStoreDetailClick(StoreBean storeBean);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.zalterix.rental.operator.module.car.store.search;
+
+import com.zalterix.rental.operator.module.data.bean.AddressEntity;
+import com.zalterix.rental.operator.module.data.bean.CityBean;
+import com.torvato.net.RequestParams;
+import com.torvato.rx.scheduler.SchedulerUtils;
+
+public class StoreSearchPresenter extends BasePresenter {
+    @Override
+    protected StoreSearchDataSource createModel() {
+        return new StoreSearchModel();
+    }
+
+    /**
+     * Coordinates are always sent. Without an address they are sent as 0, and without a city the
+     * cityAdcode key is left out.
+     */
+    public void loadStores(AddressEntity params, CityBean city) {
+        RequestParams.Builder builder = new RequestParams.Builder();
+        RequestParams requestParams = builder.build();
+        if (params != null) {
+            requestParams.putParam("lat", params.getLat());
+            requestParams.putParam("lng", params.getLng());
+        } else {
+            requestParams.putParam("lat", 0L);
+            requestParams.putParam("lng", 0L);
+        }
+        if (city != null) {
+            requestParams.putParam("cityAdcode", city.getAdCode());
+        }
+        // On success the list goes to the view. On failure errorHandler() takes over and the view
+        // is not called.
+        addSubscription(model.getStoreList(requestParams).J(subscribeScheduler())
+                .f(SchedulerUtils.mainThread())
+                .E(storeList ->
+                        view.showStoreList(storeList), errorHandler()));
+    }
+
+}

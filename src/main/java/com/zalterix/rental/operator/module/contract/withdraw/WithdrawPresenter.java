@@ -1,0 +1,27 @@
+package com.zalterix.rental.operator.module.contract.withdraw;
+
+import com.torvato.rx.scheduler.SchedulerUtils;
+
+public class WithdrawPresenter extends BaseWithdrawPresenter{
+
+    @Override
+    protected WithdrawRepository createModel() {
+        return new WithdrawModel();
+    }
+
+
+    /**
+     * On success this shows a toast and closes the activity. Failures go to errorConsumer and
+     * leave the screen open.
+     */
+    public void submit(String taskId, String remark) {
+        addSubscription(((WithdrawRepository) mModel)
+                .submitWithdraw(taskId,remark)
+                .J(bindToLifecycle())
+                .f(SchedulerUtils.applySchedulers())
+                .E(t -> {
+                    ((WithdrawView) mView).showShortToast("已撤回！");
+                    ((WithdrawView) mView).getActivityContext().finish();
+                },errorConsumer()));
+    }
+}

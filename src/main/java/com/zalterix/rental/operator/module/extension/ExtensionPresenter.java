@@ -1,0 +1,22 @@
+package com.zalterix.rental.operator.module.extension;
+
+import com.torvato.rx.schedulers.RxSchedulers;
+
+public class ExtensionPresenter extends ExtensionBasePresenter {
+
+  @Override
+  protected ExtensionModel createModel() {
+    return new ExtensionRepository();
+  }
+  /**
+   * 获取推广信息
+   */
+  public void loadPromoteInfo() {
+    // The subscription goes through addDisposable, and the bean is passed to showPromoteInfo,
+    // which both views guard against null.
+    addDisposable(((ExtensionModel) mModel).getPromoteInfo()
+        .J(loadingTransformer())
+        .f(RxSchedulers.applySchedulers())
+        .E(bean -> ((ExtensionView) mView).showPromoteInfo(bean), errorHandler()));
+  }
+}

@@ -1,0 +1,17 @@
+package com.zalterix.rental.operator.module.extension.order;
+
+import com.zalterix.rental.operator.data.remote.account.AccountManager;
+import com.zalterix.rental.operator.module.data.bean.OrderPromotionBean;
+import com.torvato.net.RequestParams;
+
+import java.util.List;
+
+/**
+ * Fetches promoted orders through the shared AccountManager instance, passing params as given.
+ */
+public class OrderPromotionModel implements OrderPromotionApi {
+    @Override
+    public k.a.i_2<List<OrderPromotionBean>> getUserPromoteOrder(RequestParams params) {
+        return AccountManager.getInstance().getUserPromoteOrder(params);
+    }
+}

@@ -1,0 +1,47 @@
+package com.zalterix.rental.operator.module.extension.order;
+
+import com.torvato.net.RequestParams;
+import com.torvato.rx.transformer.SchedulerUtils;
+
+public class OrderPromotionPresenter extends AbstractOrderPromotionPresenter {
+
+    private String keyword;
+
+    /**
+     * 订单状态 1 进行中 2 已结算 3 已取消
+     */
+    private int orderStatus;
+
+    /**
+     * 设置订单状态
+     */
+    public void setOrderStatus(int orderStatus) {
+        this.orderStatus = orderStatus;
+    }
+
+    @Override
+    protected OrderPromotionApi createModel() {
+        return new OrderPromotionModel();
+    }
+
+    @Override
+    public void loadOrders(String keyword) {
+        RequestParams params = createRequestParams(keyword);
+        // setOrderStatus must run before loading. Otherwise the request carries orderStatus 0.
+        params.putParam("orderStatus", orderStatus);
+        addDisposable(mModel.getUserPromoteOrder(params).J(lifecycleTransformer()).h(() ->
+                mView.refreshAndLoadComplete(keyword)).f(SchedulerUtils.applySchedulers()).E(
+                orders -> {
+                    // A null list leaves the shown data as it is.
+                    if (orders != null) {
+                        mView.setData(orders);
+                    }
+                }, errorConsumer()));
+    }
+
+    @Override
+    protected String getKeyword() {
+        return keyword;
+    }
+
+}

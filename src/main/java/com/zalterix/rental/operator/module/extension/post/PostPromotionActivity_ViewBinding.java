@@ -1,0 +1,108 @@
+package com.zalterix.rental.operator.module.extension.post;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.c;
+
+import com.zalterix.rental.operator.R;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+/**
+ * Binds the views of PostPromotionActivity. The four clickable views all route to the single
+ * onViewClicked, which tells them apart by view id.
+ */
+public class PostPromotionActivity_ViewBinding implements Unbinder {
+  private PostPromotionActivity target;
+
+  /**
+   * The clickable views are kept so unbinding can detach their listeners.
+   */
+  private View viewIvCode;
+
+  private View viewWechatFriend;
+
+  private View viewWechatZone;
+
+  private View viewSaveToPhone;
+
+  public PostPromotionActivity_ViewBinding(final PostPromotionActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    // The description names both the field and the method because this view carries both bindings.
+    view = c.b(source, R.id.iv_code, "field 'mIvCode' and method 'onViewClicked'");
+    target.mIvCode = c.a(view, R.id.iv_code, "field 'mIvCode'", ImageView.class);
+    viewIvCode = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = c.b(source, R.id.tv_wechat_friend, "field 'mTvWechatFriend' and method 'onViewClicked'");
+    target.mTvWechatFriend = c.a(view, R.id.tv_wechat_friend, "field 'mTvWechatFriend'", TextView.class);
+    viewWechatFriend = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = c.b(source, R.id.tv_wechat_zone, "field 'mTvWechatZone' and method 'onViewClicked'");
+    target.mTvWechatZone = c.a(view, R.id.tv_wechat_zone, "field 'mTvWechatZone'", TextView.class);
+    viewWechatZone = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = c.b(source, R.id.tv_save_to_phone, "field 'mTvSaveToPhone' and method 'onViewClicked'");
+    target.mTvSaveToPhone = c.a(view, R.id.tv_save_to_phone, "field 'mTvSaveToPhone'", TextView.class);
+    viewSaveToPhone = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    target.mIvPost = c.c(source, R.id.iv_post, "field 'mIvPost'", ImageView.class);
+    target.fl_post = c.c(source, R.id.fl_post, "field 'fl_post'", FrameLayout.class);
+  }
+
+  /**
+   * Clears every bound field and click listener. A second call throws IllegalStateException
+   * because target is already null.
+   */
+  @Override
+  public void a() {
+    PostPromotionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is nulled first so any repeated unbind fails at the check above.
+    this.target = null;
+
+    target.mTitle = null;
+    target.mIvCode = null;
+    target.mTvWechatFriend = null;
+    target.mTvWechatZone = null;
+    target.mTvSaveToPhone = null;
+    target.mIvPost = null;
+    target.fl_post = null;
+
+    // The listeners are removed so these views stop holding references back to the activity.
+    viewIvCode.setOnClickListener(null);
+    viewIvCode = null;
+    viewWechatFriend.setOnClickListener(null);
+    viewWechatFriend = null;
+    viewWechatZone.setOnClickListener(null);
+    viewWechatZone = null;
+    viewSaveToPhone.setOnClickListener(null);
+    viewSaveToPhone = null;
+  }
+}

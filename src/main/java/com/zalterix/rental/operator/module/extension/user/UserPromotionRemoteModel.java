@@ -1,0 +1,19 @@
+package com.zalterix.rental.operator.module.extension.user;
+
+import com.zalterix.rental.operator.data.remote.api.AccountManager;
+import com.zalterix.rental.operator.module.data.bean.UserPromotionBean;
+import com.torvato.net.RequestParams;
+
+import java.util.List;
+
+/**
+ * Fetches promoted users directly from the account API with the given request params. No caching
+ * or mapping happens here.
+ */
+public class UserPromotionRemoteModel implements UserPromotionModel {
+
+  @Override
+  public k.a.i_2<List<UserPromotionBean>> getUserPromotion(RequestParams params) {
+    return AccountManager.getApi().fetchUserPromotion(params);
+  }
+}

@@ -1,0 +1,40 @@
+package com.zalterix.rental.operator.module.insurance;
+
+import com.torvato.rx.scheduler.SchedulerUtils;
+
+public class InsuranceListPresenter extends InsuranceListBasePresenter {
+
+    private String tag;
+    private String orderId;
+
+    /**
+     * Must be called before loadData; otherwise the request goes out with a null orderId.
+     */
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    @Override
+    protected String getRequestTag() {
+        return tag;
+    }
+
+    @Override
+    protected IInsuranceListModel createModel() {
+        return new InsuranceListModel();
+    }
+
+    @Override
+    public void loadData(String tag) {
+        addDisposable(mModel.getInsuranceList(orderId)
+                .J(bindToLifecycle())
+                .f(SchedulerUtils.ioToMain())
+                .h(() -> mView.refreshAndLoadComplete(tag))
+                .E(data -> {
+                    // A null result leaves the current list as it is.
+                    if (data != null) {
+                        mView.setData(data);
+                    }
+                }, errorConsumer()));
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalterix.rental.operator.module.insurance.submit;
+
+import com.zalterix.rental.operator.repository.order.OrderRepository;
+import com.torvato.net.RequestParams;
+
+import k.a.i_2;
+
+/**
+ * Sends orderId, insuranceId and the remark, the remark under the name "information", in a single
+ * request.
+ */
+public class SubmitInsuranceModel implements ISubmitInsuranceModel {
+    @Override
+    public i_2<String> submit(String orderId, String id, String information) {
+        return OrderRepository.getInstance().submitInsurance(new RequestParams.Builder()
+                .putParam("orderId", orderId)
+                .putParam("insuranceId", id)
+                .putParam("information", information)
+                .build()
+        );
+    }
+}

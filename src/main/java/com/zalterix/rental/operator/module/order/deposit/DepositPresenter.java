@@ -1,0 +1,23 @@
+package com.zalterix.rental.operator.module.order.deposit;
+
+import com.torvato.rx.scheduler.SchedulerUtils;
+
+public class DepositPresenter extends BaseDepositPresenter{
+    @Override
+    protected DepositModel createModel() {
+        return new DepositModelImpl();
+    }
+    /**
+     * Closes the screen only on success. Errors go to the shared consumer, and the form stays open
+     * for another try.
+     */
+    public void submitDeposit(String orderId, String deductions, String deductReason){
+        addDisposable(model.deductDeposit(orderId, deductions, deductReason)
+        .J(getTransformer())
+                .f(SchedulerUtils.ioToMain())
+                .E(result -> {
+                    view.showShortToast("取消成功！");
+                    view.getActivityContext().finish();
+                }, getErrorConsumer()));
+    }
+}

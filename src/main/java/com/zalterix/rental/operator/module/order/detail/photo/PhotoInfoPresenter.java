@@ -1,0 +1,20 @@
+package com.zalterix.rental.operator.module.order.detail.photo;
+
+import com.torvato.rx.scheduler.SchedulerUtils;
+
+public class PhotoInfoPresenter extends PhotoBasePresenter {
+
+    @Override
+    protected PhotoInfoModel createModel() {
+        return new PhotoInfoModelImpl();
+    }
+
+    public void loadData(final String orderId) {
+        // The casts rely on createModel returning PhotoInfoModelImpl and on the view implementing
+        // PhotoInfoView. The subscription is held by addDisposable, and each result goes to
+        // showCheckCarInfo.
+        addDisposable(((PhotoInfoModel) mModel).loadCheckCarInfo(orderId).J(requestTransformer())
+                .f(SchedulerUtils.applySchedulers())
+                .E(value -> ((PhotoInfoView) mView).showCheckCarInfo(value), errorConsumer()));
+    }
+}

@@ -1,0 +1,98 @@
+package com.zalterix.rental.operator.module.order.list;
+
+import com.torvato.net.RequestParams;
+import com.torvato.rx.scheduler.SchedulerUtils;
+
+import java.util.HashMap;
+
+/**
+ * 订单列表界面的Presenter
+ */
+public class OrderListPresenter extends OrderListBasePresenter {
+    /**
+     * 下一页索引
+     */
+    private String loadMoreIndex;
+
+    /**
+     * 是否按手机号搜索
+     */
+    private boolean onlyMine;
+
+    /**
+     * 订单查询参数
+     */
+    private HashMap<String, String> orderParams = new HashMap<>();
+
+    /**
+     * This is taken from the latest non-null response and is null before the first one.
+     */
+    @Override
+    protected String getLoadMoreIndex() {
+        return loadMoreIndex;
+    }
+
+    /**
+     * 设置是否按手机号搜索
+     *
+     * @param onlyMine 是否按手机号搜索
+     */
+    public void setOnlyMine(boolean onlyMine) {
+        this.onlyMine = onlyMine;
+    }
+
+    /**
+     * 设置订单状态
+     *
+     * @param orderStatus 订单状态
+     */
+    public void setOrderStatus(int orderStatus) {
+        orderParams.put("orderStatus", String.valueOf(orderStatus));
+    }
+
+    /**
+     * 设置订单排序类型
+     *
+     * @param orderSort 订单排序类型
+     */
+    public void setOrderSort(int orderSort) {
+        orderParams.put("order", String.valueOf(orderSort));
+    }
+
+    @Override
+    protected OrderListService createApi() {
+        return new OrderListRemoteDataSource();
+    }
+
+    /**
+     * In mobile mode the stored status, sort and filter params are left out. Only the keyword and
+     * sort 1 are sent.
+     */
+    @Override
+    public void loadOrders(String loadMore) {
+        //请求订单列表数据
+        RequestParams params = buildRequestParams(loadMore);
+        if (onlyMine) {
+            params.put("mobile", mView.getSearchKeyword());
+            params.put("order", "1");
+        } else {
+            params.putAll(orderParams);
+        }
+        addDisposable(mService.requestOrderList(params).J(bindLifecycle()).f(SchedulerUtils.applySchedulers())
+                .h(() -> mView.refreshAndLoadComplete(loadMore))
+                .E(data -> {
+                    // A null response leaves both the list and the next-page index unchanged.
+                    if (data != null) {
+                        mView.setData(data.getOrderDetailVOS());
+                        loadMoreIndex = data.getLoadMoreIndex();
+                    }
+                }, errorConsumer()));
+    }
+
+    /**
+     * This returns the live map, so edits made by callers change the later requests.
+     */
+    public HashMap<String, String> getOrderParams() {
+        return orderParams;
+    }
+}

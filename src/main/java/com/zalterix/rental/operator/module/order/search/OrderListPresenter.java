@@ -1,0 +1,56 @@
+package com.zalterix.rental.operator.module.order.search;
+
+import android.text.TextUtils;
+
+import com.torvato.net.RequestParams;
+import com.torvato.rx.scheduler.SchedulerUtils;
+
+import java.util.HashMap;
+
+/**
+ * Keyword search over orders. loadMoreIndex holds the paging cursor returned by the last
+ * successful response.
+ */
+public class OrderListPresenter extends BaseListPresenter {
+    private String loadMoreIndex;
+
+    public OrderListPresenter() {
+        new HashMap<>();
+    }
+
+    @Override
+    public void loadOrders(String loadMode) {
+        // With an empty keyword no request is made, and the current list is left as it is.
+        if (TextUtils.isEmpty(mView.getMobileKeyword())) {
+            return;
+        }
+
+        RequestParams requestParams = createParams(loadMode);
+        requestParams.put("keyWord", mView.getKeyword());
+        // "order" is always sent as "1" for this search.
+        requestParams.put("order", "1");
+
+        addSubscription(mModel.queryOrders(requestParams)
+                .J(getIoScheduler())
+                .f(SchedulerUtils.mainThread())
+                .h(() -> mView.refreshAndLoadComplete(loadMode))
+                .E(data -> {
+                    // A null response leaves the previous rows and paging cursor unchanged.
+                    if (data != null) {
+                        mView.setData(data.getOrderDetailVOS());
+                        loadMoreIndex = data.getLoadMoreIndex();
+                    }
+                }, getErrorConsumer()));
+
+    }
+
+    @Override
+    protected String getLoadMoreIndex() {
+        return loadMoreIndex;
+    }
+
+    @Override
+    protected OrderListApi createModel() {
+        return new OrderListModel();
+    }
+}

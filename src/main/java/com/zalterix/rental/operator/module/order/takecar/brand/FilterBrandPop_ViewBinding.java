@@ -1,0 +1,61 @@
+package com.zalterix.rental.operator.module.order.takecar.brand;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.c;
+
+import com.zalterix.rental.operator.R;
+
+/**
+ * Binds FilterBrandPop's views from the popup root and sends viewBg clicks to onViewClicked.
+ */
+public class FilterBrandPop_ViewBinding implements Unbinder {
+    private FilterBrandPop target;
+
+    private View viewBgClickView;
+
+    public FilterBrandPop_ViewBinding(final FilterBrandPop target, View source) {
+        this.target = target;
+
+        View view;
+        view = c.b(source, R.id.viewBg, "field 'viewBg' and method 'onViewClicked'");
+        target.viewBg = view;
+        // Kept so unbind can detach the click listener after the target's fields are cleared.
+        viewBgClickView = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        target.mRvBrandList = c.c(source, R.id.rv_brand_list, "field 'mRvBrandList'", RecyclerView.class);
+        target.mRvModelList = c.c(source, R.id.rv_model_list, "field 'mRvModelList'", RecyclerView.class);
+        target.ll_pop = c.b(source, R.id.ll_pop, "field 'll_pop'");
+    }
+
+    /**
+     * A second call throws. Afterwards the popup's view fields are null, so show or dismiss would
+     * fail on ll_pop.
+     */
+    @Override
+    public void unbind() {
+        FilterBrandPop target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        this.target = null;
+
+        target.viewBg = null;
+        target.mRvBrandList = null;
+        target.mRvModelList = null;
+        target.ll_pop = null;
+
+        viewBgClickView.setOnClickListener(null);
+        viewBgClickView = null;
+    }
+}

@@ -1,0 +1,87 @@
+package com.zalterix.rental.operator.module.order.unservice;
+
+import com.zalterix.rental.operator.repository.order.OrderRepository;
+import com.zalterix.rental.operator.module.data.bean.OrderListData;
+import com.torvato.net.RequestParams;
+
+import k.a.i_2;
+
+/**
+ * Every call forwards its argument unchanged to the OrderRepository singleton. No parameter
+ * handling happens here.
+ */
+public class UnServiceOrderApiImpl implements UnServiceOrderApi {
+
+  @Override
+  public i_2<OrderListData> getUnServiceOrderList(RequestParams params) {
+    return OrderRepository.getInstance().getUnServiceOrderList(params);
+  }
+
+  /**
+   * Unlike the other actions, this takes an order-store id. finishDeposit likewise takes a
+   * fund-order id, not an order id.
+   */
+  @Override
+  public i_2<String> confirmCarDeposit(String orderStoreId) {
+    return OrderRepository.getInstance().confirmCarDeposit(orderStoreId);
+  }
+
+  @Override
+  public i_2<String> confirmCarPay(String orderId) {
+    return OrderRepository.getInstance().confirmCarPay(orderId);
+  }
+
+  @Override
+  public i_2<String> confirmMakeupFare(String orderId) {
+    return OrderRepository.getInstance().confirmMakeupFare(orderId);
+  }
+
+  @Override
+  public i_2<String> confirmRefundFare(String orderId) {
+    return OrderRepository.getInstance().confirmRefundFare(orderId);
+  }
+
+  @Override
+  public i_2<String> confirmSettlement(String orderId) {
+    return OrderRepository.getInstance().confirmSettlement(orderId);
+  }
+
+  @Override
+  public i_2<String> finishDeposit(String fundOrderId) {
+    return OrderRepository.getInstance().finishDeposit(fundOrderId);
+  }
+
+  /**
+   * The presenter calls this only when a service status is set. Otherwise it calls
+   * getUnServiceOrderList with the same params.
+   */
+  @Override
+  public i_2<OrderListData> getMyOrderList(RequestParams params) {
+    return OrderRepository.getInstance().getMyOrderList(params);
+  }
+
+  @Override
+  public i_2<String> payViolationDeposit(String orderId) {
+    return OrderRepository.getInstance().payViolationDeposit(orderId);
+  }
+
+  @Override
+  public i_2<String> recordReturnTime(String orderId) {
+    return OrderRepository.getInstance().recordReturnTime(orderId);
+  }
+
+  @Override
+  public i_2<String> refundCarDeposit(String orderId) {
+    return OrderRepository.getInstance().refundCarDeposit(orderId);
+  }
+
+  @Override
+  public i_2<String> refundViolationDeposit(String orderId) {
+    return OrderRepository.getInstance().refundViolationDeposit(orderId);
+  }
+
+  @Override
+  public i_2<String> startService(String orderId) {
+    return OrderRepository.getInstance().startService(orderId);
+  }
+}
