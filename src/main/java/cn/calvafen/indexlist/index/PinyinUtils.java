@@ -13,7 +13,7 @@ public class PinyinUtils {
         char[] charArray = str.trim().toCharArray();
         String item = "";
         for (int i = 0; i < charArray.length; i++) {
-            item += j.c.a.a.a.d(charArray[i]);
+            item += com.github.promeg.pinyinhelper.Pinyin.toPinyin(charArray[i]);
         }
         return item.toLowerCase();
     }

@@ -11,13 +11,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import m.b0;
-import m.e0;
-import m.g0;
-import m.v;
-import m.z;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class SignInterceptor implements z {
+public class SignInterceptor implements Interceptor {
 
     /**
      * Returns null when the query is null or has no '=', and callers must check for that. "a" maps
@@ -43,9 +43,9 @@ public class SignInterceptor implements z {
 
 
 
-    private SortedParams getUrlParams(e0 request) {
+    private SortedParams getUrlParams(Request request) {
         SortedParams params = new SortedParams();
-        String reqUrl = request.j().toString();
+        String reqUrl = request.url().toString();
         reqUrl = URLDecoder.decode( reqUrl );
         Map<String, String> params_url;
         // A URL without '?' yields no parameters, so only the header fields get signed.
@@ -58,36 +58,36 @@ public class SignInterceptor implements z {
         return params;
     }
 
-    private SortedParams getBodyParams(e0 request, e0.a newBuilder) {
+    private SortedParams getBodyParams(Request request, Request.Builder newBuilder) {
         SortedParams params = new SortedParams();
 
-        v.a newFormBuilder = new v.a();
-        if (request.a() instanceof v) {
-            v formBody = (v) (request.a());
-            for (int i = 0; i < formBody.k(); i++) {
-                String key = formBody.i(i);
-                String value = formBody.j(i);
+        FormBody.Builder newFormBuilder = new FormBody.Builder();
+        if (request.body() instanceof FormBody) {
+            FormBody formBody = (FormBody) (request.body());
+            for (int i = 0; i < formBody.size(); i++) {
+                String key = formBody.encodedName(i);
+                String value = formBody.encodedValue(i);
                 // Entries with an empty key or value are left out of the signature. The rest are
                 // decoded before signing.
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                    newFormBuilder.b(key, value);
+                    newFormBuilder.addEncoded(key, value);
                     params.put(URLDecoder.decode(key), URLDecoder.decode(value));
                 }
             }
         }
 
 
-        if (request.a() instanceof b0) {
-            b0 bufferedBody = (b0) (request.a());
-            b0.a builder = new b0.a();
-            for (int i = 0; i < bufferedBody.k(); i++) {
-                builder.b((b0.c) bufferedBody.j().get(i));
+        if (request.body() instanceof MultipartBody) {
+            MultipartBody bufferedBody = (MultipartBody) (request.body());
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            for (int i = 0; i < bufferedBody.size(); i++) {
+                builder.addPart((MultipartBody.Part) bufferedBody.parts().get(i));
             }
         }
 
         // Entries parsed here are added after the form entries, so a repeated key replaces the
         // form value.
-        Map<String, String> params_body = parseQuery(request.j().o());
+        Map<String, String> params_body = parseQuery(request.url().query());
         if (params_body != null) {
             Set<Map.Entry<String, String>> entrySet = params_body.entrySet();
             for (Map.Entry<String, String> entry : entrySet) {
@@ -103,10 +103,10 @@ public class SignInterceptor implements z {
     }
 
     @Override
-    public g0 intercept(z.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
 
-        e0 request = chain.request();
-        e0.a newBuilder = request.h();
+        Request request = chain.request();
+        Request.Builder newBuilder = request.newBuilder();
         Map<String, String> headerParams = new HashMap<String, String>();
 
         // These three fields go out as headers and are also merged into signParams, so the
@@ -123,7 +123,7 @@ public class SignInterceptor implements z {
         SortedParams signParams;
         // Only GET takes signed parameters from the URL. Every other method takes them from
         // getBodyParams.
-        if (request.g().equals("GET")) {
+        if (request.method().equals("GET")) {
             signParams = getUrlParams(request);
         } else {
             signParams = getBodyParams(request, newBuilder);
@@ -136,7 +136,7 @@ public class SignInterceptor implements z {
         if (RetrofitRequestTool.getToken() != null) {
             newBuilder.addHeader("user_token", RetrofitRequestTool.getToken());
         }
-        return chain.a(newBuilder.build());
+        return chain.proceed(newBuilder.build());
     }
 
 
