@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.torvato.mvp.MvpBaseActivity;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * Each callback pushes its code after the super call, so subscribers see an event only once the
  * framework step has finished.
@@ -11,45 +13,45 @@ import com.torvato.mvp.MvpBaseActivity;
 public abstract class RxMvpBaseActivity<P extends RxPresenter> extends MvpBaseActivity<P> {
 
     // Emits an event code for each lifecycle callback; 16 marks destruction.
-    protected k.a.y.a<Integer> mLifecycleSubject = k.a.y.a.R();
+    protected BehaviorSubject<Integer> mLifecycleSubject = BehaviorSubject.create();
 
-    public k.a.y.a<Integer> getLifecycleSubject(){
+    public BehaviorSubject<Integer> getLifecycleSubject(){
         return mLifecycleSubject;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mLifecycleSubject.b(2);
+        mLifecycleSubject.onNext(2);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mLifecycleSubject.b(16);
+        mLifecycleSubject.onNext(16);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mLifecycleSubject.b(7);
+        mLifecycleSubject.onNext(7);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mLifecycleSubject.b(6);
+        mLifecycleSubject.onNext(6);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        mLifecycleSubject.b(5);
+        mLifecycleSubject.onNext(5);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        mLifecycleSubject.b(8);
+        mLifecycleSubject.onNext(8);
     }
 }

@@ -8,18 +8,22 @@ import com.torvato.utils.NetworkErrorHandler;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
-import k.a.i_2;
-import k.a.u.e;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 public abstract class RxPresenter<V extends RxView,M> extends MvpPresenter<V,M> {
 
-    protected k.a.s.a disposables;
+    protected CompositeDisposable disposables;
 
     @Override
     public void detachView() {
         // Disposes all pending subscriptions so callbacks stop reaching the view after detach.
-        if (disposables != null && !disposables.f()) {
-            disposables.g();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
         disposables = null;
         super.detachView();
@@ -28,8 +32,8 @@ public abstract class RxPresenter<V extends RxView,M> extends MvpPresenter<V,M> 
     /**
      * Only valid between attachView and detachView. Outside that window disposables is null.
      */
-    protected void addDisposables(k.a.s.b... disposable) {
-        disposables.d(disposable);
+    protected void addDisposable(Disposable... disposable) {
+        disposables.addAll(disposable);
     }
 
     @Override
@@ -37,11 +41,11 @@ public abstract class RxPresenter<V extends RxView,M> extends MvpPresenter<V,M> 
         super.attachView(view);
         // A fresh container per attach, because the one from the previous detach is already
         // disposed.
-        disposables = new k.a.s.a();
+        disposables = new CompositeDisposable();
     }
 
-    protected k.a.u.a hideLoadingAction() {
-        return new k.a.u.a() {
+    protected Action hideLoadingAction() {
+        return new Action() {
             @Override
             public void run() {
                 // view may be null here, and then nothing is hidden or shown.
@@ -51,23 +55,23 @@ public abstract class RxPresenter<V extends RxView,M> extends MvpPresenter<V,M> 
         };
     }
 
-    protected k.a.u.c<k.a.s.b> showLoadingAction(final boolean cancelable,final long timeout){
-        return new k.a.u.c<k.a.s.b>() {
+    protected Consumer<Disposable> showLoadingAction(final boolean cancelable,final long timeout){
+        return new Consumer<Disposable>() {
             @Override
-            public void a(k.a.s.b disposable) {
+            public void accept(Disposable disposable) {
                 if (null != view)
                 view.showLoading(cancelable,timeout);
             }
         };
     }
 
-    protected k.a.u.c<Throwable> errorAction() {
-        return new k.a.u.c<Throwable>() {
+    protected Consumer<Throwable> errorAction() {
+        return new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
-                // Connection and host failures go to NetworkErrorHandler with no toast.
+            public void accept(Throwable throwable) {
+                // Connection and host failures go to NetworkErrorHandler instead of the view's toast.
                 if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
-                    NetworkErrorHandler.handle();
+                    NetworkErrorHandler.showNetworkError();
                     return;
                 }
 
@@ -84,6 +88,7 @@ public abstract class RxPresenter<V extends RxView,M> extends MvpPresenter<V,M> 
                     if(null != view){
                         view.showShortToast(requestError.getMessage());
                     }
+                    return;
                 }
 
                 if (null != view){
@@ -94,7 +99,7 @@ public abstract class RxPresenter<V extends RxView,M> extends MvpPresenter<V,M> 
         };
     }
 
-    protected i_2<Integer> destroyEvent() {
+    protected Observable<Integer> destroyEvent() {
         return lifecycleEvent(16);
     }
 
@@ -102,12 +107,12 @@ public abstract class RxPresenter<V extends RxView,M> extends MvpPresenter<V,M> 
      * Needs an attached view, since the subject comes from it. Only events equal to the given code
      * pass.
      */
-    protected i_2<Integer> lifecycleEvent(final int event) {
-        return view.getLifecycleSubject().n(new e<Integer>() {
+    protected Observable<Integer> lifecycleEvent(final int event) {
+        return view.getLifecycleSubject().filter(new Predicate<Integer>() {
             @Override
-            public boolean a(Integer activityEvent) {
+            public boolean test(Integer activityEvent) {
                 return activityEvent.intValue() == event;
             }
-        }).I(1L);
+        }).take(1L);
     }
 }
