@@ -10,9 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.common.AppBaseActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -20,9 +21,9 @@ import java.util.List;
  * Subclasses supply the adapter and the RecyclerView. This class passes itself to the refresh
  * layout in initRecyclerView.
  */
-public abstract class AppBaseListActivity<P extends BaseListPresenter, T> extends AppBaseActivity<P> implements BaseListView<T>, h_2 {
+public abstract class AppBaseListActivity<P extends BaseListPresenter, T> extends AppBaseActivity<P> implements BaseListView<T>, OnRefreshLoadMoreListener {
 
-    public com.chad.library.a.a.c<T, BaseViewHolder> adapter;
+    public BaseQuickAdapter<T, BaseViewHolder> adapter;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -35,28 +36,28 @@ public abstract class AppBaseListActivity<P extends BaseListPresenter, T> extend
 
 
     @Override
-    public f getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return null;
     }
 
     @Override
     public void setData(List<T> datas) {
         if (null != adapter) {
-            adapter.D(datas);
+            adapter.addData(datas);
         }
     }
 
     @Override
     public void refreshComplete() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().b();
+            getRefreshLayout().finishRefresh();
         }
     }
 
     @Override
     public void loadMoreComplete() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().a();
+            getRefreshLayout().finishLoadMore();
         }
     }
 
@@ -74,7 +75,7 @@ public abstract class AppBaseListActivity<P extends BaseListPresenter, T> extend
      * 加载更多
      */
     @Override
-    public void q(f refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Sends "loadMore" to the presenter.
         mPresenter.loadData("loadMore");
     }
@@ -92,10 +93,10 @@ public abstract class AppBaseListActivity<P extends BaseListPresenter, T> extend
 
         if (getRefreshLayout() != null) {
             View emptyView = createEmptyView();
-            adapter.n0(emptyView);
+            adapter.setEmptyView(emptyView);
 
             rv.setAdapter(adapter);
-            getRefreshLayout().d(this);
+            getRefreshLayout().setOnRefreshLoadMoreListener(this);
         }
     }
 
@@ -110,7 +111,7 @@ public abstract class AppBaseListActivity<P extends BaseListPresenter, T> extend
     /**
      * 创建Adapter 自行实现
      */
-    protected abstract com.chad.library.a.a.c<T, BaseViewHolder> createAdapter();
+    protected abstract BaseQuickAdapter<T, BaseViewHolder> createAdapter();
 
     /**
      * 获取 RecyclerView
@@ -121,13 +122,13 @@ public abstract class AppBaseListActivity<P extends BaseListPresenter, T> extend
      * 下拉刷新
      */
     @Override
-    public void R(f refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (adapter == null) {
             return;
         }
         // The list from P is cleared before reloading. Before the adapter exists the call does
         // nothing.
-        adapter.P().clear();
+        adapter.getData().clear();
         mPresenter.loadData("refresh");
     }
 

@@ -9,22 +9,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.common.AppBaseFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
 /***
  * 基本列表Fragment
  */
-public abstract class BaseListFragment<P extends BaseListPresenter, T> extends AppBaseFragment<P> implements BaseListView<T>, h_2 {
+public abstract class BaseListFragment<P extends BaseListPresenter, T> extends AppBaseFragment<P> implements BaseListView<T>, OnRefreshLoadMoreListener {
 
 
     /**
      * Null until initRecyclerView finds a RecyclerView; setData and R check for that.
      */
-    public com.chad.library.a.a.c<T, BaseViewHolder> adapter;
+    public BaseQuickAdapter<T, BaseViewHolder> adapter;
 
 
     @Override
@@ -40,12 +41,12 @@ public abstract class BaseListFragment<P extends BaseListPresenter, T> extends A
      * adapter and registering for refresh.
      */
     @Override
-    public abstract f getRefreshLayout();
+    public abstract RefreshLayout getRefreshLayout();
 
     @Override
     public void setData(List<T> datas) {
         if (null != adapter) {
-            adapter.D(datas);
+            adapter.addData(datas);
         }
     }
 
@@ -54,7 +55,7 @@ public abstract class BaseListFragment<P extends BaseListPresenter, T> extends A
 
 
         if (getRefreshLayout() != null) {
-            getRefreshLayout().b();
+            getRefreshLayout().finishRefresh();
         }
 
     }
@@ -62,7 +63,7 @@ public abstract class BaseListFragment<P extends BaseListPresenter, T> extends A
     @Override
     public void loadMoreComplete() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().a();
+            getRefreshLayout().finishLoadMore();
         }
     }
 
@@ -80,7 +81,7 @@ public abstract class BaseListFragment<P extends BaseListPresenter, T> extends A
      * 加载更多
      */
     @Override
-    public void q(f refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Sends "loadMore" to the presenter.
         mPresenter.loadData("loadMore");
     }
@@ -98,10 +99,10 @@ public abstract class BaseListFragment<P extends BaseListPresenter, T> extends A
 
         if (getRefreshLayout() != null) {
             View emptyView = createEmptyView();
-            adapter.n0(emptyView);
+            adapter.setEmptyView(emptyView);
 
             rv.setAdapter(adapter);
-            getRefreshLayout().d(this);
+            getRefreshLayout().setOnRefreshLoadMoreListener(this);
         }
     }
 
@@ -117,7 +118,7 @@ public abstract class BaseListFragment<P extends BaseListPresenter, T> extends A
     /**
      * 创建Adapter 自行实现
      */
-    protected abstract com.chad.library.a.a.c<T, BaseViewHolder> createAdapter();
+    protected abstract BaseQuickAdapter<T, BaseViewHolder> createAdapter();
 
     /**
      * 获取 RecyclerView
@@ -128,13 +129,13 @@ public abstract class BaseListFragment<P extends BaseListPresenter, T> extends A
      * 下拉刷新
      */
     @Override
-    public void R(f refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (adapter == null) {
             return;
         }
         // The list from P is cleared before reloading. Before the adapter exists the call does
         // nothing.
-        adapter.P().clear();
+        adapter.getData().clear();
         mPresenter.loadData("refresh");
     }
 

@@ -14,7 +14,7 @@ public abstract class PagedListPresenter<V extends RxView, M> extends BaseListPr
     /**
      * 分页index
      */
-    protected abstract String getIndex();
+    protected abstract String getLoadMoreIndex();
 
 
     protected RequestParams buildParams(String action) {
@@ -23,8 +23,8 @@ public abstract class PagedListPresenter<V extends RxView, M> extends BaseListPr
                 .build();
         // The page index is sent only for load more and only when it is non-empty. A refresh
         // always omits it.
-        if ("loadMore".equals(action) && !TextUtils.isEmpty(getIndex())) {
-            params.putParam("index", getIndex());
+        if ("loadMore".equals(action) && !TextUtils.isEmpty(getLoadMoreIndex())) {
+            params.putParam("index", getLoadMoreIndex());
         }
         return params;
     }

@@ -5,8 +5,8 @@ import android.app.Activity;
 
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.widget.dialog.ActionMenuDialog;
-import com.torvato.utils.AppUtils;
-import com.zhihu.matisse.a;
+import com.torvato.utils.AppContext;
+import com.zhihu.matisse.Matisse;
 
 /**
  * 图片选择
@@ -14,14 +14,14 @@ import com.zhihu.matisse.a;
 public class PhotoPicker {
 
     public String getSelectedPaths() {
-        return selector.c();
+        return selector.getCurrentPhotoPath();
     }
 
     /**
      * This field is static and is assigned only in openCamera. getSelectedPaths depends on an
      * earlier openCamera call.
      */
-    private static com.zhihu.matisse.f.d.b selector;
+    private static com.zhihu.matisse.internal.utils.MediaStoreCompat selector;
 
 
     public void showPickDialog(final android.app.Activity activity) {
@@ -52,7 +52,7 @@ public class PhotoPicker {
         String permissions[] = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         //有权限，直接选择
-        if (com.yanzhenjie.permission.b.c(activity, permissions)) {
+        if (com.yanzhenjie.permission.AndPermission.hasPermissions(activity, permissions)) {
             switch (sourceType) {
                 case "ALBUM":
                     openAlbum(activity, requestCode);
@@ -64,10 +64,10 @@ public class PhotoPicker {
             return;
         }
 
-        com.yanzhenjie.permission.i.f request = com.yanzhenjie.permission.b.d(activity)
-                .a()
-                .a(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        request.c(grantedList -> {
+        com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(activity)
+                .runtime()
+                .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        request.onGranted(grantedList -> {
             switch (sourceType) {
                 case "ALBUM":
                     openAlbum(activity, requestCode);
@@ -79,32 +79,32 @@ public class PhotoPicker {
         });
 
         //拒绝时不处理
-        request.d(deniedList -> {});
+        request.onDenied(deniedList -> {});
         request.start();
     }
 
     public void openAlbum(android.app.Activity activity, int requestCode) {
-        com.zhihu.matisse.c creator = a.c(activity).a(com.zhihu.matisse.b.f());
-        creator.c(true);
-        creator.g(1);
-        creator.e(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-        creator.h(-1);
-        creator.j(0.85f);
-        creator.f(new com.zhihu.matisse.d.b.a());
-        creator.i(false);
-        creator.a(false);
-        creator.b(new com.zhihu.matisse.f.a.b(true, "com.zalterix.rental.client.fileProvider"));
-        creator.d(requestCode);
+        com.zhihu.matisse.SelectionCreator creator = Matisse.from(activity).choose(com.zhihu.matisse.MimeType.ofImage());
+        creator.countable(true);
+        creator.maxSelectable(1);
+        creator.gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+        creator.restrictOrientation(-1);
+        creator.thumbnailScale(0.85f);
+        creator.imageEngine(new Glide4Engine());
+        creator.showSingleMediaType(false);
+        creator.capture(false);
+        creator.captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, activity.getPackageName() + ".fileProvider"));
+        creator.forResult(requestCode);
 
     }
 
     public void openCamera(android.app.Activity activity, int requestCode) {
         // Each capture replaces the shared selector, so getSelectedPaths reflects only the latest
         // camera call.
-        selector = new com.zhihu.matisse.f.d.b(activity);
-        selector.f(
-                new com.zhihu.matisse.f.a.b(false, AppUtils.getApp().getPackageName() + ".fileProvider", "preventpro"));
-        selector.b(activity, requestCode);
+        selector = new com.zhihu.matisse.internal.utils.MediaStoreCompat(activity);
+        selector.setCaptureStrategy(
+                new com.zhihu.matisse.internal.entity.CaptureStrategy(false, AppContext.get().getPackageName() + ".fileProvider", "preventpro"));
+        selector.dispatchCaptureIntent(activity, requestCode);
 
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.zalterix.rental.client.common.AppBaseRxAction;
 import com.zalterix.rental.operator.R;
-import com.zalterix.rental.operator.data.repository.local.AccountManager;
+import com.zalterix.rental.operator.api.client.account.AccountManager;
 import com.zalterix.rental.operator.module.login.LoginActivity;
 import com.torvato.net.RequestError;
 import com.torvato.utils.NetworkErrorHandler;
@@ -19,7 +19,7 @@ public class AppRxAction extends AppBaseRxAction {
 
     @Override
     public void tokenInvalidAction(@NonNull Context context, @NonNull RequestError error) {
-        NetworkErrorHandler.showText(context.getString(R.string.token_invalid));
+        NetworkErrorHandler.showToast(context.getString(R.string.token_invalid));
         AccountManager.getInstance().logout();
         LoginActivity.start(context);
     }

@@ -9,8 +9,8 @@ import android.view.View;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.UpdateBean;
 import com.zalterix.rental.operator.widget.dialog.CommonAlertDialog;
-import com.azhon.appupdate.b.a;
-import com.azhon.appupdate.b.b;
+import com.azhon.appupdate.listener.OnButtonClickListener;
+import com.azhon.appupdate.listener.OnDownloadListener;
 import com.torvato.utils.AppContext;
 
 import java.io.File;
@@ -18,9 +18,9 @@ import java.io.File;
 /**
  * <p>描述：更新的工具类</p>
  */
-public class AppUpdater implements b, a {
+public class AppUpdater implements OnDownloadListener, OnButtonClickListener {
     private CommonAlertDialog dialog;
-    private com.azhon.appupdate.c.a updateBuilder;
+    private com.azhon.appupdate.manager.DownloadManager updateBuilder;
     private File apkFile;
 
     /**
@@ -39,30 +39,30 @@ public class AppUpdater implements b, a {
      */
     private void startUpdate(Context context, UpdateBean updateBean) {
         // 开启更新 配置
-        com.azhon.appupdate.config.a updateConfig = new com.azhon.appupdate.config.a();
-        updateConfig.r(true);
-        updateConfig.u(true);
-        updateConfig.p(androidx.core.content.ContextCompat.getColor(context, R.color.dialog_confirm_text_color));
-        updateConfig.q(Color.WHITE);
-        updateConfig.x(true);
-        updateConfig.w(false);
+        com.azhon.appupdate.config.UpdateConfiguration updateConfig = new com.azhon.appupdate.config.UpdateConfiguration();
+        updateConfig.setEnableLog(true);
+        updateConfig.setJumpInstallPage(true);
+        updateConfig.setDialogButtonColor(androidx.core.content.ContextCompat.getColor(context, R.color.dialog_confirm_text_color));
+        updateConfig.setDialogButtonTextColor(Color.WHITE);
+        updateConfig.setShowNotification(true);
+        updateConfig.setShowBgdToast(false);
         // An isForce value of 1 marks a forced update.
-        updateConfig.s(updateBean.getIsForce() == 1);
+        updateConfig.setForcedUpgrade(updateBean.getIsForce() == 1);
         // This instance is registered once for each callback interface it implements.
-        updateConfig.o(this);
-        updateConfig.v(this);
+        updateConfig.setButtonClickListener(this);
+        updateConfig.setOnDownloadListener(this);
 
-        updateBuilder = com.azhon.appupdate.c.a.m(context);
+        updateBuilder = com.azhon.appupdate.manager.DownloadManager.getInstance(context);
         // The downloaded file is named after the package, for example "pkg.apk".
-        updateBuilder.r(context.getPackageName() + ".apk");
+        updateBuilder.setApkName(context.getPackageName() + ".apk");
         // 下载地址
-        updateBuilder.s(updateBean.getUrl());
-        updateBuilder.w(R.mipmap.ic_launcher);
-        updateBuilder.v(true);
-        updateBuilder.u(updateConfig);
-        updateBuilder.t(updateBean.getNo());
-        updateBuilder.q(updateBean.getContent());
-        updateBuilder.c();
+        updateBuilder.setApkUrl(updateBean.getUrl());
+        updateBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        updateBuilder.setShowNewerToast(true);
+        updateBuilder.setConfiguration(updateConfig);
+        updateBuilder.setApkVersionName(updateBean.getNo());
+        updateBuilder.setApkDescription(updateBean.getContent());
+        updateBuilder.download();
     }
 
     @Override
@@ -76,19 +76,19 @@ public class AppUpdater implements b, a {
     }
 
     @Override
-    public void a(int i) {
+    public void onButtonClick(int i) {
 
     }
 
     @Override
-    public void b(Exception e) {
+    public void error(Exception e) {
         // A failure clears both flags so the next confirm tap starts a fresh download.
         downloading = false;
         downloaded = false;
     }
 
     @Override
-    public void c(int max, int progress) {
+    public void downloading(int max, int progress) {
         Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
             // Progress is shown as a whole percent, so 30 of 120 gives "25%".
@@ -105,7 +105,7 @@ public class AppUpdater implements b, a {
     }
 
     @Override
-    public void d(File apk) {
+    public void done(File apk) {
         // The file is kept so a later confirm tap can install it without downloading again.
         this.apkFile = apk;
         downloading = false;
@@ -135,7 +135,7 @@ public class AppUpdater implements b, a {
                 if (downloaded) {
                     // The authority must match a FileProvider declared as package name plus
                     // ".fileProvider".
-                    com.azhon.appupdate.d.a.d(context, context.getPackageName() + ".fileProvider", apkFile);
+                    com.azhon.appupdate.utils.ApkUtil.installApk(context, context.getPackageName() + ".fileProvider", apkFile);
                     return;
                 }
                 if (downloading) {

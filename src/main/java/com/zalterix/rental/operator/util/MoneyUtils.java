@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zalterix.rental.operator.R;
 import com.torvato.utils.SpanTextBuilder;
+import com.zalterix.rental.client.util.NumberRounder;
 
 import java.text.DecimalFormat;
 
@@ -22,7 +23,7 @@ public class MoneyUtils {
      * @return 数值
      */
     public static double round(double money) {
-        return NumberUtils.round(money, 2);
+        return NumberRounder.round(money, 2);
     }
 
     /**
@@ -47,14 +48,14 @@ public class MoneyUtils {
             // 14. A price with no "." makes split[1] throw, so the plain text "price元" is shown
             // instead.
             String[] split = price.split("\\.");
-            SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.create(split[0]);
-            builder.color(ContextCompat.getColor(textView.getContext(), R.color.text_primary));
-            builder.size(18, textView.getContext());
+            SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder(split[0]);
+            builder.setForegroundColor(ContextCompat.getColor(textView.getContext(), R.color.text_primary));
+            builder.setTextSize(18, textView.getContext());
 
             builder.append(".");
             builder.append(split[1] + "元");
-            builder.size(14, textView.getContext());
-            builder.color(ContextCompat.getColor(textView.getContext(), R.color.text_aid_primary));
+            builder.setTextSize(14, textView.getContext());
+            builder.setForegroundColor(ContextCompat.getColor(textView.getContext(), R.color.text_aid_primary));
             builder.into(textView);
         } catch (Exception e){
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.operator.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -18,14 +18,14 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
         this.target = target;
 
-        target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-        target.mTvVersion = c.c(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
-        target.mTvBrief = c.c(source, R.id.tv_brief, "field 'mTvBrief'", TextView.class);
-        target.mTvCopyright = c.c(source, R.id.tv_copyright, "field 'mTvCopyright'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+        target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+        target.mTvBrief = Utils.findRequiredViewAsType(source, R.id.tv_brief, "field 'mTvBrief'", TextView.class);
+        target.mTvCopyright = Utils.findRequiredViewAsType(source, R.id.tv_copyright, "field 'mTvCopyright'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         AboutUsActivity target = this.target;
         // a() works once per binding; a second call throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

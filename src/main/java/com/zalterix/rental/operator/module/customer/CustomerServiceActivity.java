@@ -65,7 +65,7 @@ public class CustomerServiceActivity extends AppBaseActivity<CustomerServicePres
         ClipData clip = ClipData.newPlainText(getString(R.string.app_name), text);
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
-            NetworkErrorHandler.showMessage("已成功复制到粘贴板!");
+            NetworkErrorHandler.showToast("已成功复制到粘贴板!");
         }
     }
 
@@ -92,7 +92,7 @@ public class CustomerServiceActivity extends AppBaseActivity<CustomerServicePres
         });
         customerServiceAdapter = new CustomerServiceAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.D2(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvCustomerList.setLayoutManager(manager);
         // Nested scrolling is turned off on both lists, so they do not take part in nested
         // scrolling.
@@ -119,7 +119,7 @@ public class CustomerServiceActivity extends AppBaseActivity<CustomerServicePres
     public void showCommonProblems(List<CommonProblemBean> commonProblemBeans) {
         // A null or empty result leaves the list as it was.
         if (commonProblemBeans != null && commonProblemBeans.size() > 0) {
-            commonProblemAdapter.p0(commonProblemBeans);
+            commonProblemAdapter.setNewInstance(commonProblemBeans);
         }
     }
 
@@ -127,7 +127,7 @@ public class CustomerServiceActivity extends AppBaseActivity<CustomerServicePres
     public void showCustomerServices(List<CustomerServiceBean> customerServiceBeans) {
         // A null or empty result leaves the list as it was.
         if (customerServiceBeans != null && customerServiceBeans.size() > 0) {
-            customerServiceAdapter.p0(customerServiceBeans);
+            customerServiceAdapter.setNewInstance(customerServiceBeans);
         }
     }
 
@@ -147,11 +147,11 @@ public class CustomerServiceActivity extends AppBaseActivity<CustomerServicePres
                 if ("serverPhone".equals(customerServiceBean.getKey())) {
                     //客服电话
                     ConfirmDialog dialog = new ConfirmDialog(this, null, "是否拨打电话：" + customerServiceBean.getValue(), "取消", "呼叫");
-                    dialog.setCancelListener(BaseDialog::close);
+                    dialog.setCancelListener(BaseDialog::dismissDialog);
                     dialog.setConfirmListener(baseDialog -> {
                         // The dialog is closed before the dialer is opened.
-                        baseDialog.close();
-                        PhoneUtils.dial(customerServiceBean.getValue());
+                        baseDialog.dismissDialog();
+                        PhoneUtils.callPhone(customerServiceBean.getValue());
                     });
                     dialog.show();
                 } else {

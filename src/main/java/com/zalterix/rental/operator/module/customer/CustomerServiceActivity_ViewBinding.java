@@ -19,9 +19,9 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
   public CustomerServiceActivity_ViewBinding(CustomerServiceActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-    target.mRvCommonProblem = Utils.c(source, R.id.rv_common_problem, "field 'mRvCommonProblem'", RecyclerView.class);
-    target.mRvCustomerList = Utils.c(source, R.id.rv_customer_list, "field 'mRvCustomerList'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mRvCommonProblem = Utils.findRequiredViewAsType(source, R.id.rv_common_problem, "field 'mRvCommonProblem'", RecyclerView.class);
+    target.mRvCustomerList = Utils.findRequiredViewAsType(source, R.id.rv_customer_list, "field 'mRvCustomerList'", RecyclerView.class);
   }
 
   @Override

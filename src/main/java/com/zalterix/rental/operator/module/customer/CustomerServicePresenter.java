@@ -1,6 +1,6 @@
 package com.zalterix.rental.operator.module.customer;
 
-import com.torvato.rx.schedulers.SchedulerUtils;
+import com.torvato.rx.scheduler.SchedulerUtils;
 
 public class CustomerServicePresenter extends AbstractCustomerServicePresenter {
     @Override
@@ -14,10 +14,10 @@ public class CustomerServicePresenter extends AbstractCustomerServicePresenter {
     public void loadCommonProblems() {
         // Results go to the view through showCommonProblems. Failures go to the shared error
         // consumer and never reach the view.
-        addDisposable(((CustomerServiceModel) mModel).getCommonProblemList()
-                .J(bindToLifecycle())
-                .f(SchedulerUtils.applySchedulers())
-                .E(dataList -> ((CustomerServiceView) mView).showCommonProblems(dataList), errorConsumer()));
+        addDisposable(((CustomerServiceModel) model).getCommonProblemList()
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(dataList -> ((CustomerServiceView) view).showCommonProblems(dataList), errorAction()));
     }
 
     /**
@@ -25,9 +25,9 @@ public class CustomerServicePresenter extends AbstractCustomerServicePresenter {
      */
     public void loadCustomerServices() {
         // Same flow as loadCommonProblems, but the results go to showCustomerServices.
-        addDisposable(((CustomerServiceModel) mModel).getCustomerService()
-                .J(bindToLifecycle())
-                .f(SchedulerUtils.applySchedulers())
-                .E(dataList -> ((CustomerServiceView) mView).showCustomerServices(dataList), errorConsumer()));
+        addDisposable(((CustomerServiceModel) model).getCustomerService()
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(dataList -> ((CustomerServiceView) view).showCustomerServices(dataList), errorAction()));
     }
 }

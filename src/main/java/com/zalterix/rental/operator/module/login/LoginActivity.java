@@ -26,11 +26,16 @@ import com.zalterix.rental.client.widget.dialog.ConfirmDialog;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.event.PayEvent;
 import com.zalterix.rental.operator.module.data.bean.CustomerServiceBean;
+import com.zalterix.rental.operator.module.data.bean.ProtocolBean;
 import com.zalterix.rental.operator.module.data.bean.UserBean;
 import com.zalterix.rental.operator.module.login.forgetpwd.ForgetPwdActivity;
 import com.zalterix.rental.operator.module.main.MainActivity;
+import com.zalterix.rental.operator.module.setting.protocol.ProtocolActivity;
+import com.zalterix.rental.operator.widget.dialog.ProtocolDialog;
+import com.torvato.utils.AppManager;
 import com.torvato.utils.PhoneUtils;
 import com.torvato.utils.SpanTextBuilder;
+import com.torvato.utils.SpUtils;
 import com.torvato.utils.StatusBarUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -52,6 +57,8 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
         com.torvato.utils.AppManager.getInstance().finishAllActivities();
         context.startActivity(intent);
     }
+
+    private static final String KEY_PROTOCOL_AGREED = "PROTOCOL_AGREED";
 
     @BindView(R.id.title)
     CommonTitleBar mTitle;
@@ -79,6 +86,10 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
     protected void initData(Bundle savedInstanceState) {
         //请求版本更新
         mPresenter.checkAppVersion("2.8.0");
+        // 首次启动：隐私提示，同意前每次启动都显示
+        if (!"1".equals(SpUtils.getString(KEY_PROTOCOL_AGREED, null))) {
+            mPresenter.loadProtocols();
+        }
     }
 
     @Override
@@ -97,12 +108,12 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
         });
 
         //同意协议
-        SpanTextBuilder.SpannableBuilder spanTextBuilder = SpanTextBuilder.from(getString(R.string.agree_protocol_by_click_login));
+        SpanTextBuilder.SpannableBuilder spanTextBuilder = SpanTextBuilder.getBuilder(getString(R.string.agree_protocol_by_click_login));
         spanTextBuilder.setForegroundColor(ContextCompat.getColor(this, R.color.text_aid_primary));
         spanTextBuilder.append(getString(R.string.app_protocol));
         spanTextBuilder.setForegroundColor(ContextCompat.getColor(this, R.color.accent_color));
         spanTextBuilder.setClickSpan(v -> {
-
+            openProtocols();
         }, false);
         spanTextBuilder.into(mTvAgreeProtocol);
 
@@ -125,6 +136,10 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
             case R.id.tv_forget_pwd: {
                 //forget pwd
                 ForgetPwdActivity.launch(this);
+                break;
+            }
+            case R.id.tv_agree_protocol: {
+                openProtocols();
                 break;
             }
             case R.id.iv_switch: {
@@ -198,13 +213,13 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
         // On confirm, the dialog closes and every entry keyed "serverPhone" with a non-empty value
         // is dialed. A null or empty list just closes the dialog.
         ConfirmDialog dialog = new ConfirmDialog(this, msg, null, "关闭", "联系客服");
-        dialog.setCancelListener(BaseDialog::close);
+        dialog.setCancelListener(BaseDialog::dismissDialog);
         dialog.setConfirmListener(baseDialog -> {
-            baseDialog.close();
+            baseDialog.dismissDialog();
             if (customerServiceBeans != null && customerServiceBeans.size() > 0) {
                 for (int i = 0; i < customerServiceBeans.size(); i++) {
                     if ("serverPhone".equals(customerServiceBeans.get(i).getKey()) && !TextUtils.isEmpty(customerServiceBeans.get(i).getValue())) {
-                        PhoneUtils.dial(customerServiceBeans.get(i).getValue());
+                        PhoneUtils.callPhone(customerServiceBeans.get(i).getValue());
                     }
                 }
             }
@@ -248,4 +263,34 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
         mPresenter.loadCustomerService(msg.toString());
     }
 
+    /**
+     * The agreement link is a span inside tv_agree_protocol, so a tap on it reaches both the span
+     * and the view's click; the button buffer lets only the first one through.
+     */
+    private void openProtocols() {
+        if (!isBtnBuffering()) {
+            ProtocolActivity.start(this);
+        }
+    }
+
+    @Override
+    public void showProtocolDialog(List<ProtocolBean> protocols) {
+        // The dialog's two links open the first two agreements (user agreement, privacy policy).
+        if (protocols == null || protocols.size() < 2) {
+            return;
+        }
+        ProtocolDialog dialog = new ProtocolDialog(this, getString(R.string.protocol_dialog_title), protocols, getString(R.string.protocol_disagree), getString(R.string.protocol_agree));
+        dialog.setDialogCancelable(false);
+        dialog.setDialogCanceledOnTouchOutside(false);
+        // Declining closes the app.
+        dialog.setCancelListener(baseDialog -> {
+            baseDialog.dismissDialog();
+            AppManager.getInstance().finishAllActivities();
+        });
+        dialog.setConfirmListener(baseDialog -> {
+            SpUtils.putString(KEY_PROTOCOL_AGREED, "1");
+            baseDialog.dismissDialog();
+        });
+        dialog.show();
+    }
 }

@@ -1,8 +1,8 @@
 package com.zalterix.rental.operator.module.login;
 
 import com.zalterix.rental.operator.util.AppUpdater;
-import com.torvato.core.helper.SchedulerUtils;
-import com.torvato.core.helper.TokenInvalidHandler;
+import com.torvato.rx.scheduler.SchedulerUtils;
+import com.torvato.common.token.TokenInvalidHandler;
 import com.torvato.net.RequestError;
 import com.torvato.utils.NetworkErrorHandler;
 
@@ -24,11 +24,11 @@ public class LoginPresenter extends LoginBasePresenter {
         // codes go to the token handler when a context exists. Return code 30013 opens the
         // customer-service dialog. Anything else is shown as a toast. Only the toast paths reach
         // printStackTrace.
-        addSubscription(model.requestLogin(username, pwd)
-                .f(SchedulerUtils.applySchedulers())
-                .l(showLoading(false, 0))
-                .h(hideLoading())
-                .E(user -> view.onLoginSuccess(user),
+        addDisposable(model.requestLogin(username, pwd)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(showLoadingAction(false, 0))
+                .doFinally(hideLoadingAction())
+                .subscribe(user -> view.onLoginSuccess(user),
                         throwable -> {
                             if (throwable instanceof ConnectException
                                     || throwable instanceof UnknownHostException) {
@@ -60,16 +60,16 @@ public class LoginPresenter extends LoginBasePresenter {
      * check app version
      */
     public void checkAppVersion(String curVersion) {
-        addSubscription(model.checkVersion(curVersion)
-                .J(lifecycleTransformer())
-                .f(SchedulerUtils.applySchedulers())
-                .E(updateBean -> {
+        addDisposable(model.checkVersion(curVersion)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(updateBean -> {
                     // The update dialog opens only when isNeed is 1. A null bean or any other
                     // value is silent.
                     if (updateBean != null && updateBean.getIsNeed() == 1) {
                         new AppUpdater().showUpdateDialog(view.getActivityContext(), updateBean);
                     }
-                }, errorConsumer()));
+                }, errorAction()));
     }
 
     /**
@@ -77,11 +77,21 @@ public class LoginPresenter extends LoginBasePresenter {
      * together with the loaded list.
      */
     public void loadCustomerService(String content) {
-        addSubscription(model.getCustomerService()
-                .J(lifecycleTransformer())
-                .f(SchedulerUtils.applySchedulers())
-                .E(list -> {
+        addDisposable(model.getCustomerService()
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(list -> {
                     view.showCustomerService(list,content);
-                }, errorConsumer()));
+                }, errorAction()));
+    }
+
+    /**
+     * The agreements for the first-start privacy notice.
+     */
+    public void loadProtocols() {
+        addDisposable(model.getProtocols()
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(list -> view.showProtocolDialog(list), errorAction()));
     }
 }

@@ -1,6 +1,6 @@
 package com.zalterix.rental.operator.module.setting;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Account calls used by the settings screen.
@@ -9,5 +9,5 @@ public interface SettingApi {
     /**
      * 请求退出登录api
      */
-    i_2<String> fetchLogout();
+    Observable<String> fetchLogout();
 }

@@ -1,12 +1,12 @@
 package com.zalterix.rental.operator.module.setting;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
-import com.zalterix.rental.operator.data.repository.account.AccountManager;
+import com.zalterix.rental.operator.api.client.account.AccountManager;
 
 public class SettingApiImpl implements SettingApi {
     @Override
-    public i_2<String> fetchLogout() {
+    public Observable<String> fetchLogout() {
         // Logout is delegated to the shared AccountManager instance.
         return AccountManager.getInstance().logout();
     }

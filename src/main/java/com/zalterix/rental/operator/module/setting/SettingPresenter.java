@@ -1,10 +1,10 @@
 package com.zalterix.rental.operator.module.setting;
 
-import com.torvato.rx.schedulers.SchedulerUtils;
+import com.torvato.rx.scheduler.SchedulerUtils;
 
 public class SettingPresenter extends SettingPresenterBase {
     @Override
-    protected SettingApi createApi() {
+    protected SettingApi createModel() {
         return new SettingApiImpl();
     }
 
@@ -13,10 +13,10 @@ public class SettingPresenter extends SettingPresenterBase {
      */
     public void logout() {
         // On failure, errorAction handles the error and the sign-out button stays visible.
-        addDisposables(api.fetchLogout()
-                .J(destroyEvent())
-                .f(SchedulerUtils.ioToMain())
-                .E(content -> view.showLogoutSuccess(content),
+        addDisposable(model.fetchLogout()
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(content -> view.showLogoutSuccess(content),
                         errorAction())
         );
     }

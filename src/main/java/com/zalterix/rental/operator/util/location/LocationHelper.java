@@ -6,7 +6,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * <p>描述：高德地图的工具帮助类</p>
@@ -26,7 +26,7 @@ public class LocationHelper {
     /**
      * Each call wraps the same client, so all observables share one set of options.
      */
-    public i_2<AMapLocation> locationObservable() {
+    public Observable<AMapLocation> locationObservable() {
         return new LocationObservable(client);
     }
 

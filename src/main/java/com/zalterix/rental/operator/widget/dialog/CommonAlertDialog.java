@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zalterix.rental.operator.R;
-import com.torvato.utils.ScreenUtils;
+import com.zalterix.rental.operator.util.ScreenUtils;
 import com.torvato.utils.StringUtils;
 
 /**
@@ -43,7 +43,7 @@ public class CommonAlertDialog extends Dialog implements View.OnClickListener {
         // The divider between the buttons is shown only when both are visible
         int divideVisibility = isCancelVisible == 0 && isConfirmVisible == 0 ? 0 : 8;
         this.findViewById(R.id.divider).setVisibility(divideVisibility);
-        this.messageView.setText(StringUtils.formatText(message));
+        this.messageView.setText(StringUtils.nullToEmpty(message));
         // A null label falls back to the string resource. An empty string is shown as is.
         this.leftButton.setText(leftText != null ? leftText : context.getString(R.string.cancel));
         this.rightButton.setText(rightText != null ? rightText : context.getString(R.string.confirm));

@@ -1,7 +1,7 @@
 package com.zalterix.rental.operator.widget.dialog;
 
 import com.zalterix.rental.operator.R;
-import com.zalterix.rental.operator.model.bean.FilterItem;
+import com.zalterix.rental.operator.data.bean.FilterItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -24,7 +24,7 @@ public class FilterAdapter extends BaseQuickAdapter<FilterItem, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, FilterItem item) {
         helper.setText(R.id.tv_name, item.getName());
         if (selectedValue != null) {
-            helper.itemView.findViewById(R.id.tv_name).setSelected(selectedValue.equals(item.getValue()));
+            helper.itemView.findViewById(R.id.tv_name).setSelected(selectedValue.equals(item.getKey()));
         } else {
             helper.itemView.findViewById(R.id.tv_name).setSelected(item.isSelected());
         }

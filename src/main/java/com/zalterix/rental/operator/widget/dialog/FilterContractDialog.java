@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import com.zalterix.rental.client.widget.dialog.BaseDialog;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.data.bean.FilterItem;
-import com.torvato.utils.ScreenUtils;
-import com.chad.library.a.a.c;
-import com.chad.library.a.a.f.d;
+import com.zalterix.rental.operator.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import java.util.List;
  * Side filter panel for contracts. It reads its starting choices from the caller's params map. On
  * confirm or cancel it edits that same map in place, then calls the listener.
  */
-public class FilterContractDialog extends BaseDialog implements com.chad.library.a.a.f.d {
+public class FilterContractDialog extends BaseDialog implements OnItemClickListener {
     @BindView(R.id.space)
     View mSpace;
     @BindView(R.id.dialog_cancel_button)
@@ -98,7 +98,7 @@ public class FilterContractDialog extends BaseDialog implements com.chad.library
         // Source is single choice, so its state is one selected key held in the adapter rather
         // than each item's own flag.
         this.sourceAdapter.setSelectedValue(source);
-        this.sourceAdapter.p0(onVisitorFilterItem);
+        this.sourceAdapter.setNewInstance(onVisitorFilterItem);
         String status = (String) params.get("status");
         statusItems = new ArrayList<>();
         // A saved value such as "1,3" preselects items 1 and 3. Each test is a plain substring
@@ -110,20 +110,20 @@ public class FilterContractDialog extends BaseDialog implements com.chad.library
 
         statusAdapter = new FilterAdapter();
         mRvStatus.setAdapter(statusAdapter);
-        statusAdapter.p0(statusItems);
-        statusAdapter.u0(this);
+        statusAdapter.setNewInstance(statusItems);
+        statusAdapter.setOnItemClickListener(this);
 
         // Single choice: clicking the selected source again clears the selection
-        this.sourceAdapter.u0(new d() {
+        this.sourceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void G(c<?, ?> adapter, View view, int position) {
-                FilterItem onVisitorFilterItem = (FilterItem) adapter.P().get(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                FilterItem onVisitorFilterItem = (FilterItem) adapter.getData().get(position);
                 if (onVisitorFilterItem.getKey().equals(sourceAdapter.getSelectedValue())) {
                     sourceAdapter.setSelectedValue((String) null);
                 } else {
                     sourceAdapter.setSelectedValue(onVisitorFilterItem.getKey());
                 }
-                adapter.l();
+                adapter.notifyDataSetChanged();
             }
         });
         // Both headers start selected so both lists start expanded, matching the toggles in
@@ -135,14 +135,14 @@ public class FilterContractDialog extends BaseDialog implements com.chad.library
     /**
      * Flips the tapped item's own selected flag, so several statuses can be picked at once.
      */
-    public void G(c<?, ?> adapter, View view, int position) {
-        FilterItem onVisitorFilterItem = (FilterItem) adapter.P().get(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        FilterItem onVisitorFilterItem = (FilterItem) adapter.getData().get(position);
         if (onVisitorFilterItem.isSelected()) {
             onVisitorFilterItem.setSelected(false);
         } else {
             onVisitorFilterItem.setSelected(true);
         }
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.space, R.id.dialog_cancel_button, R.id.dialog_confirm_button, R.id.tv_take_type, R.id.tv_order_type})
@@ -150,13 +150,13 @@ public class FilterContractDialog extends BaseDialog implements com.chad.library
         switch (view.getId()) {
         // Cancel clears both filters and still notifies the listener, so the caller sees a reset.
         case R.id.dialog_cancel_button:
-            this.dismiss();
+            this.dismissDialog();
             this.params.remove("source");
             this.params.remove("status");
             this.listener.onFilter(this);
             break;
         case R.id.dialog_confirm_button:
-            this.dismiss();
+            this.dismissDialog();
             if (this.listener != null) {
                 // An empty or null source removes the key instead of storing "".
                 if (TextUtils.isEmpty(this.sourceAdapter.getSelectedValue())) {
@@ -176,7 +176,7 @@ public class FilterContractDialog extends BaseDialog implements com.chad.library
             break;
         // Tapping the space outside the panel only closes it; params stay as they were.
         case R.id.space:
-            this.dismiss();
+            this.dismissDialog();
             break;
         // Each header toggles its own selected state and shows or hides its list to match.
         case R.id.tv_order_type:

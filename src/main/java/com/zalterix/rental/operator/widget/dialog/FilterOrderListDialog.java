@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import com.zalterix.rental.client.widget.dialog.BaseDialog;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.data.bean.FilterItem;
-import com.torvato.utils.ScreenUtils;
-import com.chad.library.a.a.c;
-import com.chad.library.a.a.f.d;
+import com.zalterix.rental.operator.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import java.util.List;
  * Side filter panel for orders by delivery type and fare status. Starting choices come from the
  * caller's params map. Confirm or cancel edit that map in place before calling the listener.
  */
-public class FilterOrderListDialog extends BaseDialog implements d {
+public class FilterOrderListDialog extends BaseDialog implements OnItemClickListener {
     @BindView(R.id.space)
     View mSpace;
     @BindView(R.id.dialog_cancel_button)
@@ -98,8 +98,8 @@ public class FilterOrderListDialog extends BaseDialog implements d {
         mRecyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
         deliverAdapter = new FilterAdapter();
         mRecyclerView.setAdapter(this.deliverAdapter);
-        this.deliverAdapter.p0(deliverItems);
-        this.deliverAdapter.u0(this);
+        this.deliverAdapter.setNewInstance(deliverItems);
+        this.deliverAdapter.setOnItemClickListener(this);
         String status = (String) params.get("fareStatus");
         fareStatusItems = new ArrayList<>();
         // Listed as 2 then 1, so keys do not follow display order.
@@ -112,18 +112,18 @@ public class FilterOrderListDialog extends BaseDialog implements d {
         // false.
         statusAdapter.setSelectedValue(status);
         mRvStatus.setAdapter(statusAdapter);
-        this.statusAdapter.p0(fareStatusItems);
+        this.statusAdapter.setNewInstance(fareStatusItems);
         // Single choice: clicking the selected status again clears the selection
-        this.statusAdapter.u0(new d() {
+        this.statusAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void G(c<?, ?> adapter, View view, int position) {
-                FilterItem onVisitorFilterItem = (FilterItem) adapter.P().get(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                FilterItem onVisitorFilterItem = (FilterItem) adapter.getData().get(position);
                 if (onVisitorFilterItem.getKey().equals(statusAdapter.getSelectedValue())) {
                     statusAdapter.setSelectedValue(null);
                 } else {
                     statusAdapter.setSelectedValue(onVisitorFilterItem.getKey());
                 }
-                adapter.l();
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -137,14 +137,14 @@ public class FilterOrderListDialog extends BaseDialog implements d {
     /**
      * Flips the tapped item's own flag, so several delivery types can be picked at once.
      */
-    public void G(c<?, ?> adapter, View view, int position) {
-        FilterItem onVisitorFilterItem = (FilterItem) adapter.P().get(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        FilterItem onVisitorFilterItem = (FilterItem) adapter.getData().get(position);
         if (onVisitorFilterItem.isSelected()) {
             onVisitorFilterItem.setSelected(false);
         } else {
             onVisitorFilterItem.setSelected(true);
         }
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.space, R.id.dialog_cancel_button, R.id.dialog_confirm_button, R.id.tv_take_type, R.id.tv_order_type})
@@ -152,13 +152,13 @@ public class FilterOrderListDialog extends BaseDialog implements d {
         switch (view.getId()) {
         // Cancel removes both filters and still notifies the listener, so the caller sees a reset.
         case R.id.dialog_cancel_button:
-            this.dismiss();
+            this.dismissDialog();
             this.params.remove("fareStatus");
             this.params.remove("deliverType");
             this.listener.onFilter(this);
             break;
         case R.id.dialog_confirm_button:
-            this.dismiss();
+            this.dismissDialog();
             if (this.listener != null) {
                 // An empty or null fare status removes the key rather than storing "".
                 if (TextUtils.isEmpty(this.statusAdapter.getSelectedValue())) {
@@ -173,7 +173,7 @@ public class FilterOrderListDialog extends BaseDialog implements d {
             break;
         // The outside space only closes the panel and leaves params untouched.
         case R.id.space:
-            this.dismiss();
+            this.dismissDialog();
             break;
         // Each header toggles its selected state and shows or hides its list to match.
         case R.id.tv_order_type:

@@ -42,7 +42,7 @@ public class ProtocolDialog extends BaseDialog {
 
         // Only the two bracketed names get click handlers; the same names in the closing sentence
         // are plain text.
-        SpanTextBuilder.SpannableBuilder spannableBuilder = SpanTextBuilder.create("感谢您下载" + context.getString(R.string.app_name) + "!");
+        SpanTextBuilder.SpannableBuilder spannableBuilder = SpanTextBuilder.getBuilder("感谢您下载" + context.getString(R.string.app_name) + "!");
         spannableBuilder.append("\n");
         spannableBuilder.append("我们非常重视您的隐私和个人信息保护。");
         spannableBuilder.append("\n");
@@ -50,7 +50,7 @@ public class ProtocolDialog extends BaseDialog {
         spannableBuilder.append("\n");
         spannableBuilder.append("为了更好地保障您的个人权益，请您认真阅读");
         spannableBuilder.append("《" + context.getString(R.string.app_name) + "隐私政策》");
-        spannableBuilder.setColor(ContextCompat.getColor(context, R.color.promotion_order_selected));
+        spannableBuilder.setForegroundColor(ContextCompat.getColor(context, R.color.promotion_order_selected));
         spannableBuilder.setClickSpan(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,9 +59,9 @@ public class ProtocolDialog extends BaseDialog {
             }
         }, false);
         spannableBuilder.append("和");
-        spannableBuilder.setColor(ContextCompat.getColor(context, R.color.text_primary));
+        spannableBuilder.setForegroundColor(ContextCompat.getColor(context, R.color.text_primary));
         spannableBuilder.append("《" + context.getString(R.string.app_name) + "用户协议》");
-        spannableBuilder.setColor(ContextCompat.getColor(context, R.color.promotion_order_selected));
+        spannableBuilder.setForegroundColor(ContextCompat.getColor(context, R.color.promotion_order_selected));
         spannableBuilder.setClickSpan(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class ProtocolDialog extends BaseDialog {
             }
         }, false);
         spannableBuilder.append("的全部内容.我们将严格按照《" + context.getString(R.string.app_name) + "隐私政策》和《" + context.getString(R.string.app_name) + "用户协议》为你提供服务，并以专业的技术为你的信息安全保驾护航。");
-        spannableBuilder.setColor(ContextCompat.getColor(context, R.color.text_primary));
+        spannableBuilder.setForegroundColor(ContextCompat.getColor(context, R.color.text_primary));
         spannableBuilder.into(contentView);
 
         // Empty button texts keep the layout's defaults.

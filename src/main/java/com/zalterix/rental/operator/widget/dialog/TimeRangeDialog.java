@@ -136,10 +136,10 @@ public class TimeRangeDialog extends BaseDialog {
             wheelView.setLayoutParams(layoutParams);
             wheelView.setCyclic(false);
             wheelView.setShowDivider(true);
-            wheelView.H(16, true);
-            wheelView.F(14, true);
+            wheelView.setTextSize(16, true);
+            wheelView.setLineSpacing(14, true);
             wheelView.setDividerColorRes(R.color.line);
-            wheelView.D(getContext().getResources().getDimension(R.dimen.dim_line), false);
+            wheelView.setDividerHeight(getContext().getResources().getDimension(R.dimen.dim_line), false);
             wheelView.setNormalItemTextColorRes(R.color.dialog_item_text_color);
             wheelView.setSelectedItemColorRes(R.color.dialog_item_sel_text_color);
             wheelView.setCurved(false);
@@ -153,7 +153,7 @@ public class TimeRangeDialog extends BaseDialog {
             wheelView.setOnWheelChangedListener(new WheelView.OnWheelChangedListener() {
 
                 @Override
-                public void c(int index) {
+                public void onWheelSelected(int index) {
                     // Stored before notifying, so a listener reading getSelectedIndexes sees the
                     // new position.
                     selectedIndexes[wheelIndex] = index;
@@ -162,17 +162,17 @@ public class TimeRangeDialog extends BaseDialog {
                 }
 
                 @Override
-                public void a(int state, int index) {
+                public void onWheelItemChanged(int state, int index) {
 
                 }
 
                 @Override
-                public void b(int index) {
+                public void onWheelScroll(int index) {
 
                 }
 
                 @Override
-                public void d(int index) {
+                public void onWheelScrollStateChanged(int index) {
 
                 }
             });

@@ -37,11 +37,6 @@ public class TimeRangeSelector {
     private List<String> minuteLabels;
 
     /**
-     * 计算默认分钟下标时使用的除数
-     */
-    private int minuteDivisor = 10;
-
-    /**
      * 当前选择的条目
      */
     private int[] selection = new int[3];
@@ -247,9 +242,10 @@ public class TimeRangeSelector {
             selection[1] = selectedDays[1];
             selection[2] = selectedDays[2];
         } else {
-            selection[0] = calendar.get(Calendar.DAY_OF_MONTH) - baseCalendar.get(Calendar.DAY_OF_MONTH);
+            selection[0] = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 86400000L
+                    - (baseCalendar.getTimeInMillis() + baseCalendar.get(Calendar.ZONE_OFFSET) + baseCalendar.get(Calendar.DST_OFFSET)) / 86400000L);
             selection[1] = calendar.get(Calendar.HOUR_OF_DAY) - minHour;
-            selection[2] = calendar.get(Calendar.MINUTE) / minuteDivisor;
+            selection[2] = calendar.get(Calendar.MINUTE) / minuteStep;
         }
 
         // Fresh lists are needed because the day wheel only appends. Empty lists also make the

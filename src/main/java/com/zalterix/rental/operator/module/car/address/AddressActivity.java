@@ -35,7 +35,7 @@ import java.util.List;
  * posted on RxBus as a CommonEvent and this screen closes.
  */
 public class AddressActivity extends AppBaseActivity<AddressPresenter>
-        implements AddressView, cn.calvafen.indexlist.f.a<AreaBean>,
+        implements AddressView, cn.calvafen.indexlist.listener.OnItemClickListener<AreaBean>,
         TextWatcher, com.chad.library.a.a.f.d {
     private CityBean cityBean;
 
@@ -117,7 +117,7 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
     }
 
     @Override
-    public void M(View view, int position, AreaBean data) {
+    public void onItemClick(View view, int position, AreaBean data) {
 
     }
 

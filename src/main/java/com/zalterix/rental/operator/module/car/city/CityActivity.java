@@ -38,7 +38,7 @@ import java.util.Map;
  * mode or StoreListActivity otherwise, and this screen finishes.
  */
 public class CityActivity extends AppBaseActivity<CityPresenter>
-        implements CityView, cn.calvafen.indexlist.f.a<CityBean>,
+        implements CityView, cn.calvafen.indexlist.listener.OnItemClickListener<CityBean>,
         TextWatcher, d {
 
     /**
@@ -270,7 +270,7 @@ public class CityActivity extends AppBaseActivity<CityPresenter>
      * whole bean.
      */
     @Override
-    public void M(View view, int position, CityBean data) {
+    public void onItemClick(View view, int position, CityBean data) {
         mPresenter.onCitySelected(data);
         if (deliveryMode) {
             AddressActivity.start(this, addressType, data);

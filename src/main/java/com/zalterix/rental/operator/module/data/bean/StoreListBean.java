@@ -3,15 +3,15 @@ package com.zalterix.rental.operator.module.data.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.chad.library.a.a.e.a.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
 /**
- * Store entry that extends b, as StoreListBeanData does. It is also Parcelable, so it can be put
+ * Store entry that extends BaseNode, as StoreListBeanData does. It is also Parcelable, so it can be put
  * into a Bundle or Intent.
  */
-public class StoreListBean extends b implements Parcelable {
+public class StoreListBean extends BaseNode implements Parcelable {
 
     /**
      * dailyPrice and distance are doubles defaulting to 0.0, so an unset value reads as zero, not
@@ -79,7 +79,7 @@ public class StoreListBean extends b implements Parcelable {
      * Returns null rather than an empty list, so this node never has children.
      */
     @Override
-    public List<b> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package com.zalterix.rental.operator.module.data.bean;
 
-import com.chad.library.a.a.e.a.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * District group whose child nodes are its stores.
  */
-public class StoreListBeanData extends b {
+public class StoreListBeanData extends BaseNode {
 
     private String district;
     private String index;
@@ -20,8 +20,8 @@ public class StoreListBeanData extends b {
      * NullPointerException.
      */
     @Override
-    public List<b> getChildNode() {
-        List<b> list = new ArrayList<>();
+    public List<BaseNode> getChildNode() {
+        List<BaseNode> list = new ArrayList<>();
         list.addAll(getStoreStationList());
         return list;
     }

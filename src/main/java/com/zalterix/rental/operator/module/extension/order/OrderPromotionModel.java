@@ -1,6 +1,6 @@
 package com.zalterix.rental.operator.module.extension.order;
 
-import com.zalterix.rental.operator.data.remote.account.AccountManager;
+import com.zalterix.rental.operator.api.client.account.AccountManager;
 import com.zalterix.rental.operator.module.data.bean.OrderPromotionBean;
 import com.torvato.net.RequestParams;
 

@@ -1,6 +1,6 @@
 package com.zalterix.rental.operator.module.extension.user;
 
-import com.zalterix.rental.operator.data.remote.api.AccountManager;
+import com.zalterix.rental.operator.api.client.account.AccountManager;
 import com.zalterix.rental.operator.module.data.bean.UserPromotionBean;
 import com.torvato.net.RequestParams;
 

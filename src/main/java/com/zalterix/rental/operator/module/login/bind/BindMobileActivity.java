@@ -156,13 +156,13 @@ public class BindMobileActivity extends AppBaseActivity<BindMobilePresenter> imp
     @Override
     public void showServiceDialog(CharSequence msg) {
         ConfirmDialog dialog = new ConfirmDialog(BindMobileActivity.this, msg.toString(), null, "关闭", "联系客服");
-        dialog.setCancelListener(BaseDialog::close);
+        dialog.setCancelListener(BaseDialog::dismissDialog);
         // The phone number comes from SystemConfig here, not from a fetched customer-service list
         // as on the login screen.
         dialog.setConfirmListener(baseDialog -> {
-            baseDialog.close();
+            baseDialog.dismissDialog();
             if (!TextUtils.isEmpty(com.zalterix.rental.operator.util.SystemConfig.getInstance().getSystemBean().getServerPhone())) {
-                PhoneUtils.dial(com.zalterix.rental.operator.util.SystemConfig.getInstance().getSystemBean().getServerPhone());
+                PhoneUtils.callPhone(com.zalterix.rental.operator.util.SystemConfig.getInstance().getSystemBean().getServerPhone());
             }
         });
         dialog.show();

@@ -4,9 +4,11 @@ import com.zalterix.rental.operator.api.client.account.AccountManager;
 import com.zalterix.rental.operator.module.data.bean.UserBean;
 import com.torvato.net.RequestParams;
 
+import io.reactivex.Observable;
+
 public class BindMobileModel  implements BindMobileDataSource {
     @Override
-    public k.a.i_2<UserBean> requestBind(String mobile, String code, UserBean userBean) {
+    public Observable<UserBean> requestBind(String mobile, String code, UserBean userBean) {
         // openId comes from userBean.getAppid(), so userBean must be non-null. adcode and source
         // are fixed literals, not user input.
         RequestParams requestParams = new RequestParams.Builder()
@@ -20,7 +22,7 @@ public class BindMobileModel  implements BindMobileDataSource {
     }
 
     @Override
-    public k.a.i_2<String> requestSmsCode(String mobile) {
+    public Observable<String> requestSmsCode(String mobile) {
         // Type is always 2 for this SMS request.
         RequestParams requestParams = new RequestParams.Builder()
                 .putParam("mobile", mobile)

@@ -2,8 +2,8 @@ package com.zalterix.rental.operator.module.login.bind;
 
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.UserBean;
-import com.torvato.core.helper.SchedulerUtils;
-import com.torvato.core.helper.TokenInvalidHandler;
+import com.torvato.rx.scheduler.SchedulerUtils;
+import com.torvato.common.token.TokenInvalidHandler;
 import com.torvato.net.RequestError;
 import com.torvato.utils.NetworkErrorHandler;
 
@@ -18,15 +18,15 @@ public class BindMobilePresenter extends BindMobileBasePresenter {
     }
 
     public void sendSmsCode(String mobile) {
-        addSubscription(model.requestSmsCode(mobile)
-                .J(lifecycleTransformer())
-                .f(SchedulerUtils.applySchedulers())
-                .E(result -> {
+        addDisposable(model.requestSmsCode(mobile)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(result -> {
                     // The countdown starts only after the code request succeeds. A failure leaves
                     // the button usable.
                     NetworkErrorHandler.showToast(view.getActivityContext().getString(R.string.success_authCode));
                     startCountdown(60);
-                }, errorConsumer()));
+                }, errorAction()));
     }
 
     /**
@@ -35,12 +35,12 @@ public class BindMobilePresenter extends BindMobileBasePresenter {
     private void startCountdown(final int countdownNum) {
         // Each tick t is mapped to countdownNum - t. With 60, tick 0 shows 60 and tick 60 shows 0,
         // which re-enables the code button in showCountdown.
-        addSubscription(k.a.i_2.u(0L, 1L, TimeUnit.SECONDS)
-                .I(countdownNum + 1)//由于是从0开始的，所以数量+1
-                .y(aLong -> countdownNum - aLong)//计时效果
-                .J(lifecycleTransformer())
-                .f(SchedulerUtils.applySchedulers())
-                .E(aLong -> view.showCountdown((int) aLong.longValue()), errorConsumer())); // 修改UI
+        addDisposable(io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(countdownNum + 1)//由于是从0开始的，所以数量+1
+                .map(aLong -> countdownNum - aLong)//计时效果
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(aLong -> view.showCountdown((int) aLong.longValue()), errorAction())); // 修改UI
     }
 
     /**
@@ -50,13 +50,13 @@ public class BindMobilePresenter extends BindMobileBasePresenter {
         // Errors are handled in the same order as login, except that return code 30002 opens the
         // customer-service dialog. Other request errors become toasts and then print their stack
         // trace.
-        addSubscription(model.requestBind(mobile, code,userBean)
-                .f(SchedulerUtils.applySchedulers())
-                .l(showLoading(false, 0))
-                .h(hideLoading())
-                .E(user -> view.onBindSuccess(), new k.a.u.c<Throwable>() {
+        addDisposable(model.requestBind(mobile, code,userBean)
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(showLoadingAction(false, 0))
+                .doFinally(hideLoadingAction())
+                .subscribe(user -> view.onBindSuccess(), new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         if (throwable instanceof ConnectException
                                 || throwable instanceof UnknownHostException) {
                             NetworkErrorHandler.showNetworkError();

@@ -79,6 +79,7 @@ public class ForgetPwdActivity extends AppBaseActivity<ForgetPwdPresenter> imple
         finish();
       }
     });
+    mEtAccount.addTextChangedListener(this);
     mEtPhone.addTextChangedListener(this);
     mEtCode.addTextChangedListener(this);
   }

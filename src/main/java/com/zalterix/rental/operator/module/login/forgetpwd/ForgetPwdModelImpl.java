@@ -1,9 +1,9 @@
 package com.zalterix.rental.operator.module.login.forgetpwd;
 
-import com.zalterix.rental.operator.data.api.account.AccountManager;
+import com.zalterix.rental.operator.api.client.account.AccountManager;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * 忘记密码页
@@ -11,7 +11,7 @@ import k.a.i_2;
 public class ForgetPwdModelImpl implements ForgetPwdModel {
 
   @Override
-  public i_2<String> requestAuthCode(String mobile,String account) {
+  public Observable<String> requestAuthCode(String mobile,String account) {
     return AccountManager.getInstance().requestAuthCode(new RequestParams.Builder()
       .putParam("mobile", mobile)
       .putParam("account", account)
@@ -19,7 +19,7 @@ public class ForgetPwdModelImpl implements ForgetPwdModel {
   }
 
   @Override
-  public i_2<String> verifyAuthCode(String account,String phone, String authCode) {
+  public Observable<String> verifyAuthCode(String account,String phone, String authCode) {
     return AccountManager.getInstance().verifyAuthCode(new RequestParams.Builder()
       .putParam("account", account)
       .putParam("mobile", phone)

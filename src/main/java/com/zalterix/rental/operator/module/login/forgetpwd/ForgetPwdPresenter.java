@@ -1,12 +1,12 @@
 package com.zalterix.rental.operator.module.login.forgetpwd;
 
 import com.zalterix.rental.operator.R;
-import com.torvato.rx.transformer.SchedulerUtils;
+import com.torvato.rx.scheduler.SchedulerUtils;
 import com.torvato.utils.NetworkErrorHandler;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * 忘记密码页
@@ -22,26 +22,26 @@ public class ForgetPwdPresenter extends BaseForgetPwdPresenter {
    * @param mobile 手机号
    */
   public void requestAuthCode(String mobile,String account) {
-    addDisposable(mModel.requestAuthCode(mobile,account)
-      .f(SchedulerUtils.applySchedulers())
-      .l(showLoading(false, 0))
-      .h(hideLoading())
-      .E(result -> {
-              NetworkErrorHandler.showToast(mView.getActivityContext().getString(R.string.success_authCode));
+    addDisposable(model.requestAuthCode(mobile,account)
+      .compose(SchedulerUtils.applySchedulers())
+      .doOnSubscribe(showLoadingAction(false, 0))
+      .doFinally(hideLoadingAction())
+      .subscribe(result -> {
+              NetworkErrorHandler.showToast(view.getActivityContext().getString(R.string.success_authCode));
         //启动倒计时
         startCountdown(60);
-      }, errorHandler()));
+      }, errorAction()));
   }
 
   /**
    * @param authCode 验证码
    */
   public void verifyAuthCode(String account,String phone, String authCode) {
-    addDisposable(mModel.verifyAuthCode(account,phone, authCode)
-      .f(SchedulerUtils.applySchedulers())
-      .l(showLoading(false, 0))
-      .h(hideLoading())
-      .E(result -> mView.navigateToUpdatePwd(),errorHandler()));
+    addDisposable(model.verifyAuthCode(account,phone, authCode)
+      .compose(SchedulerUtils.applySchedulers())
+      .doOnSubscribe(showLoadingAction(false, 0))
+      .doFinally(hideLoadingAction())
+      .subscribe(result -> view.navigateToUpdatePwd(),errorAction()));
   }
 
   /**
@@ -50,11 +50,11 @@ public class ForgetPwdPresenter extends BaseForgetPwdPresenter {
    * @param seconds 秒
    */
   private void startCountdown(int seconds) {
-    addDisposable(i_2.u(0, 1, TimeUnit.SECONDS)
-      .I(seconds + 1)
-      .y(tick -> seconds - tick)
-      .J(lifecycleSignal())
-      .f(SchedulerUtils.applySchedulers())
-      .E(count -> mView.showCountdown((int) count.longValue()),errorHandler()));
+    addDisposable(Observable.interval(0, 1, TimeUnit.SECONDS)
+      .take(seconds + 1)
+      .map(tick -> seconds - tick)
+      .takeUntil(destroyEvent())
+      .compose(SchedulerUtils.applySchedulers())
+      .subscribe(count -> view.showCountdown((int) count.longValue()),errorAction()));
   }
 }

@@ -1,9 +1,9 @@
 package com.zalterix.rental.operator.module.login.updatepwd;
 
-import com.zalterix.rental.operator.data.api.account.AccountManager;
+import com.zalterix.rental.operator.api.client.account.AccountManager;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * 修改密码页
@@ -11,7 +11,7 @@ import k.a.i_2;
 public class UpdatePwdModel implements UpdatePwdModel2 {
 
   @Override
-  public i_2<String> updatePassword(String account,String phone, String password) {
+  public Observable<String> updatePassword(String account,String phone, String password) {
     return AccountManager.getInstance()
       .updatePassword(new RequestParams.Builder()
         .putParam("account",account)

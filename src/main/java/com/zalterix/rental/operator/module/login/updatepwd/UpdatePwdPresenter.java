@@ -1,6 +1,6 @@
 package com.zalterix.rental.operator.module.login.updatepwd;
 
-import com.torvato.rx.transformer.SchedulerUtils;
+import com.torvato.rx.scheduler.SchedulerUtils;
 
 /**
  * 修改密码页
@@ -17,10 +17,10 @@ public class UpdatePwdPresenter extends BaseUpdatePwdPresenter {
    * @param password 新密码
    */
   public void updatePassword(String account,String phone, String password) {
-    addDisposable(mModel.updatePassword(account,phone, password)
-      .f(SchedulerUtils.applySchedulers())
-      .l(showLoading(false, 0))
-      .h(hideLoading())
-      .E(result -> mView.onUpdateSuccess(),errorHandler()));
+    addDisposable(model.updatePassword(account,phone, password)
+      .compose(SchedulerUtils.applySchedulers())
+      .doOnSubscribe(showLoadingAction(false, 0))
+      .doFinally(hideLoadingAction())
+      .subscribe(result -> view.onUpdateSuccess(),errorAction()));
   }
 }

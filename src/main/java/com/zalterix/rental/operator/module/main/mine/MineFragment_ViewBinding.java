@@ -38,7 +38,6 @@ public class MineFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
-        throw null;
       }
     });
     target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
@@ -49,7 +48,6 @@ public class MineFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_rule, "field 'mTvRule' and method 'onViewClicked'");
@@ -59,7 +57,6 @@ public class MineFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_version, "method 'onViewClicked'");
@@ -68,7 +65,6 @@ public class MineFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_extend, "method 'onViewClicked'");
@@ -77,7 +73,6 @@ public class MineFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
-        throw null;
       }
     });
   }

@@ -1,6 +1,6 @@
 package com.zalterix.rental.operator.module.message.system;
 
-import com.zalterix.rental.operator.data.source.account.AccountManager;
+import com.zalterix.rental.operator.api.client.account.AccountManager;
 import com.zalterix.rental.operator.module.data.bean.MessageCenterListBean;
 import com.torvato.net.RequestParams;
 

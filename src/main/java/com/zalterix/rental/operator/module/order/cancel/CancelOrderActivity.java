@@ -63,7 +63,7 @@ public class CancelOrderActivity extends AppBaseActivity<CancelOrderPresenter> i
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        StatusBarUtils.setStatusBarLightMode(this, false);
+        StatusBarUtils.setDarkMode(this, false);
     }
 
     @Override

@@ -14,11 +14,11 @@ public class CancelOrderPresenter extends BaseCancelPresenter {
      */
     public void submitCancel(String orderId, String cancelFee, String cancelReason,int orderStatus) {
         addDisposable(model.cancelOrder(orderId, cancelFee, cancelReason,orderStatus)
-                .J(getTransformer())
-                .f(SchedulerUtils.ioToMain())
-                .E(result -> {
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(result -> {
                     view.showShortToast("取消成功！");
                     view.getActivityContext().finish();
-                }, getErrorConsumer()));
+                }, errorAction()));
     }
 }

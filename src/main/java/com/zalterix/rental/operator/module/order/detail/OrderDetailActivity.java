@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.zalterix.rental.client.common.AppBaseActivity;
 import com.zalterix.rental.operator.R;
 import com.torvato.mvp.MvpPresenter;
-import com.torvato.utils.StatusBarUtil;
+import com.torvato.utils.StatusBarUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.hwangjr.rxbus.RxBus;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -152,8 +152,8 @@ public class OrderDetailActivity extends AppBaseActivity {
 
     @Override
     protected void setStatusBar() {
-        com.wuhenzhizao.titlebar.a.a.g(getWindow());
-        StatusBarUtil.setDarkMode(this, false);
+        com.wuhenzhizao.titlebar.statusbar.StatusBarUtils.transparentStatusBar(getWindow());
+        StatusBarUtils.setDarkMode(this, false);
     }
 
     @Override

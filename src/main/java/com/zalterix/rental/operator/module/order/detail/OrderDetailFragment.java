@@ -56,6 +56,8 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
     TextView mTvStatus;
     @BindView(R.id.tv_create_time)
     TextView mTvCreateTime;
+    @BindView(R.id.fl_create_time)
+    FrameLayout mFlCreateTime;
     @BindView(R.id.tv_order_id)
     TextView mTvOrderId;
     @BindView(R.id.fl_order_id)
@@ -119,14 +121,14 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
     TextView mTvShareName;
     @BindView(R.id.fl_share_user)
     FrameLayout mFlShareUser;
-    @BindView(R.id.actual_rent_time)
+    @BindView(R.id.tv_actual_rent_time)
     TextView mTvActualRentTime;
     @BindView(R.id.fl_actual_rent_time)
     FrameLayout mFlActualRentTime;
 
     @BindView(R.id.ll_order)
     LinearLayout mLlOrder;
-    @BindView(R.id.cl_order)
+    @BindView(R.id.nsv_view)
     NestedScrollView mNsvView;
 
     @BindView(R.id.fl_insurance_info)
@@ -196,7 +198,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
         // loaded order instead of reloading it.
         this.order = order;
         //订单状态
-        mTvStatus.setText(OrderStatusHelper.getOrderStatusText(order.getOrderStatus()));
+        mTvStatus.setText(OrderStatusHelper.getStatusName(order.getOrderStatus()));
         //创建时间
         mTvCreateTime.setText(order.getCreateTime());
         //订单号
@@ -248,7 +250,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
         if (!TextUtils.isEmpty(order.getActualDays())) {
             SpanTextBuilder.SpannableBuilder spanActualRent = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(order.getActualDays()));
             spanActualRent.setForegroundColor(ContextCompat.getColor(getContext(),R.color.text_primary));
-            spanActualRent.append("天 ("+ StringUtils.nullToEmpty(order.getActualDays())+"小时)");
+            spanActualRent.append("天 ("+ StringUtils.nullToEmpty(order.getActualHours())+"小时)");
             spanActualRent.setForegroundColor(ContextCompat.getColor(getContext(),R.color.text_primary));
             spanActualRent.into(mTvActualRentTime);
             mFlActualRentTime.setVisibility(View.VISIBLE);
@@ -618,7 +620,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 dialog.setCancelListener(BaseDialog::dismissDialog);
                 dialog.setConfirmListener(dialog1 -> {
                     dialog1.dismissDialog();
-                    mPresenter.finishDeposit2(orderId);
+                    mPresenter.finishDeposit(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.confirm_pay).equals(targetView.getText().toString())) {
@@ -626,7 +628,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 dialog.setCancelListener(BaseDialog::dismissDialog);
                 dialog.setConfirmListener(dialog1 -> {
                     dialog1.dismissDialog();
-                    mPresenter.confirmCarPay2(orderId);
+                    mPresenter.confirmCarPay(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.confirm_car_deposit).equals(targetView.getText().toString())) {
@@ -636,7 +638,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 dialog.setCancelListener(BaseDialog::dismissDialog);
                 dialog.setConfirmListener(dialog1 -> {
                     dialog1.dismissDialog();
-                    mPresenter.confirmCarDeposit2(orderId);
+                    mPresenter.confirmCarDeposit(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.confirm_take_car).equals(targetView.getText().toString())) {
@@ -646,7 +648,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 dialog.setCancelListener(BaseDialog::dismissDialog);
                 dialog.setConfirmListener(dialog1 -> {
                     dialog1.dismissDialog();
-                    mPresenter.recordReturnTime2(orderId);
+                    mPresenter.recordReturnTime(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.confirm_return_car).equals(targetView.getText().toString())) {
@@ -656,7 +658,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 dialog.setCancelListener(BaseDialog::dismissDialog);
                 dialog.setConfirmListener(dialog1 -> {
                     dialog1.dismissDialog();
-                    mPresenter.refundCarDeposit2(orderId);
+                    mPresenter.refundCarDeposit(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.refund_violation_deposit).equals(targetView.getText().toString())) {
@@ -664,7 +666,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 dialog.setCancelListener(BaseDialog::dismissDialog);
                 dialog.setConfirmListener(dialog1 -> {
                     dialog1.dismissDialog();
-                    mPresenter.refundViolationDeposit2(orderId);
+                    mPresenter.refundViolationDeposit(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.pay_violation_deposit).equals(targetView.getText().toString())) {
@@ -672,7 +674,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 dialog.setCancelListener(BaseDialog::dismissDialog);
                 dialog.setConfirmListener(dialog1 -> {
                     dialog1.dismissDialog();
-                    mPresenter.payViolationDeposit2(orderId);
+                    mPresenter.payViolationDeposit(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.confirm_settlement).equals(targetView.getText().toString())) {
@@ -680,7 +682,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 dialog.setCancelListener(BaseDialog::dismissDialog);
                 dialog.setConfirmListener(dialog1 -> {
                     dialog1.dismissDialog();
-                    mPresenter.confirmSettlement2(orderId);
+                    mPresenter.confirmSettlement(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.confirm_make_up_fare).equals(targetView.getText().toString())) {
@@ -688,15 +690,15 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 dialog.setCancelListener(BaseDialog::dismissDialog);
                 dialog.setConfirmListener(dialog1 -> {
                     dialog1.dismissDialog();
-                    mPresenter.confirmMakeupFare2(orderId);
+                    mPresenter.confirmMakeupFare(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.confirm_refund_fare).equals(targetView.getText().toString())) {
-                ConfirmDialog dialog = new ConfirmDialog(getContext(), null, "确认退还"+PriceFormatter.formatMoney(order.getOrderDetailFare().getAlreadyRefundFee())+"？");
+                ConfirmDialog dialog = new ConfirmDialog(getContext(), null, "确认退还"+PriceFormatter.formatMoney(order.getOrderDetailFare().getWaitRefundFee())+"？");
                 dialog.setCancelListener(BaseDialog::dismissDialog);
                 dialog.setConfirmListener(dialog1 -> {
                     dialog1.dismissDialog();
-                    mPresenter.confirmRefundFare2(orderId);
+                    mPresenter.confirmRefundFare(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.start_service).equals(targetView.getText().toString())) {
@@ -704,7 +706,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 dialog.setCancelListener(BaseDialog::dismissDialog);
                 dialog.setConfirmListener(dialog1 -> {
                     dialog1.dismissDialog();
-                    mPresenter.startService2(orderId);
+                    mPresenter.startService(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.ali_free_deposit).equals(targetView.getText().toString())) {

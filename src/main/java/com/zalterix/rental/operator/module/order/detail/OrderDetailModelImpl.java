@@ -4,7 +4,7 @@ import com.zalterix.rental.operator.repository.order.OrderRepository;
 import com.zalterix.rental.operator.module.data.bean.EcontractTaskListBean;
 import com.zalterix.rental.operator.module.data.bean.OrderBean;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Model for the order detail screen. Each call passes the order id unchanged to the shared
@@ -14,67 +14,67 @@ import k.a.i_2;
 public class OrderDetailModelImpl implements OrderDetailModel {
 
     @Override
-    public i_2<OrderBean> getOrderDetail(String id) {
+    public Observable<OrderBean> getOrderDetail(String id) {
         return OrderRepository.getInstance().getOrderDetail(id);
     }
 
     @Override
-    public i_2<EcontractTaskListBean> getEcontractUrl(String id) {
+    public Observable<EcontractTaskListBean> getEcontractUrl(String id) {
         return OrderRepository.getInstance().getEcontractUrl(id);
     }
 
     @Override
-    public i_2<String> confirmCarDeposit(String id) {
+    public Observable<String> confirmCarDeposit(String id) {
         return OrderRepository.getInstance().confirmCarDeposit(id);
     }
 
     @Override
-    public i_2<String> refundCarDeposit(String id) {
+    public Observable<String> refundCarDeposit(String id) {
         return OrderRepository.getInstance().refundCarDeposit(id);
     }
 
     @Override
-    public i_2<String> confirmCarPay(String id) {
+    public Observable<String> confirmCarPay(String id) {
         return OrderRepository.getInstance().confirmCarPay(id);
     }
 
     @Override
-    public i_2<String> confirmMakeupFare(String id) {
+    public Observable<String> confirmMakeupFare(String id) {
         return OrderRepository.getInstance().confirmMakeupFare(id);
     }
 
     @Override
-    public i_2<String> confirmRefundFare(String id) {
+    public Observable<String> confirmRefundFare(String id) {
         return OrderRepository.getInstance().confirmRefundFare(id);
     }
 
     @Override
-    public i_2<String> recordReturnTime(String id) {
+    public Observable<String> recordReturnTime(String id) {
         return OrderRepository.getInstance().recordReturnTime(id);
     }
 
     @Override
-    public i_2<String> finishDeposit(String id) {
+    public Observable<String> finishDeposit(String id) {
         return OrderRepository.getInstance().finishDeposit(id);
     }
 
     @Override
-    public i_2<String> confirmSettlement(String id) {
+    public Observable<String> confirmSettlement(String id) {
         return OrderRepository.getInstance().confirmSettlement(id);
     }
 
     @Override
-    public i_2<String> startService(String id) {
+    public Observable<String> startService(String id) {
         return OrderRepository.getInstance().startService(id);
     }
 
     @Override
-    public i_2<String> payViolationDeposit(String id) {
+    public Observable<String> payViolationDeposit(String id) {
         return OrderRepository.getInstance().payViolationDeposit(id);
     }
 
     @Override
-    public i_2<String> refundViolationDeposit(String id) {
+    public Observable<String> refundViolationDeposit(String id) {
         return OrderRepository.getInstance().refundViolationDeposit(id);
     }
 }

@@ -6,12 +6,12 @@ import com.zalterix.rental.operator.util.AddressResolver;
 import com.zalterix.rental.operator.util.location.LocationHelper;
 import com.torvato.rx.scheduler.SchedulerUtils;
 
-import k.a.s.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the order detail screen. Every order action follows one pattern. On success it
  * shows the same short toast and reloads the order, so the screen shows the state the server now
- * holds. On failure it goes to errorHandler and no reload happens.
+ * holds. On failure it goes to errorAction and no reload happens.
  */
 public class OrderDetailPresenter extends OrderDetailBasePresenter {
   @Override
@@ -25,148 +25,148 @@ public class OrderDetailPresenter extends OrderDetailBasePresenter {
    */
   public void loadOrderDetail(String orderId) {
     addDisposable(model.getOrderDetail(orderId)
-        .J(loadingTransformer())
-        .f(SchedulerUtils.applySchedulers())
-        .E(orderBean -> view.displayOrder(orderBean), errorHandler()));
+        .takeUntil(destroyEvent())
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(orderBean -> view.displayOrder(orderBean), errorAction()));
   }
 
   public void loadEcontractUrl(String orderId) {
     addDisposable(model.getEcontractUrl(orderId)
-        .J(loadingTransformer())
-        .f(SchedulerUtils.applySchedulers())
-        .E(bean -> view.openContract(bean), errorHandler()));
+        .takeUntil(destroyEvent())
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(bean -> view.openContract(bean), errorAction()));
   }
 
   /**
    * Takes the device location, reverse-geocodes it to an address, and then opens navigation toward
-   * the store. This chain is built without loadingTransformer, unlike the order requests.
+   * the store. This chain is built without destroyEvent, unlike the order requests.
    */
   public void loadAddressForStore(StoreBean store) {
-    b disposable = LocationHelper.builder(view.getActivityContext())
+    Disposable disposable = LocationHelper.builder(view.getActivityContext())
         .build()
         .locationObservable()
-        .o(location -> AddressResolver.getInstance(view.getActivityContext())
+        .flatMap(location -> AddressResolver.getInstance(view.getActivityContext())
             .reverseGeocode(new LatLng(location.getLatitude(), location.getLongitude())))
-        .f(SchedulerUtils.applySchedulers())
-        .E(entity -> {
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(entity -> {
           // A null address is dropped silently, so navigation just does not open and no error is
           // shown.
           if (entity != null) {
             view.openNavigation(entity, store);
           }
-        }, errorHandler());
-    disposables.c(disposable);
+        }, errorAction());
+    disposables.add(disposable);
   }
 
   public void startService(String orderId) {
     addDisposable(model.startService(orderId)
-        .J(loadingTransformer())
-        .f(SchedulerUtils.applySchedulers())
-        .E(s -> {
+        .takeUntil(destroyEvent())
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(s -> {
           view.showShortToast("\u64cd\u4f5c\u6210\u529f");
           // The order is fetched again rather than patched locally, so the shown status and
           // buttons always follow the server after an action.
           loadOrderDetail(orderId);
-        }, errorHandler()));
+        }, errorAction()));
   }
 
   public void confirmCarDeposit(String orderId) {
     addDisposable(model.confirmCarDeposit(orderId)
-        .J(loadingTransformer())
-        .f(SchedulerUtils.applySchedulers())
-        .E(s -> {
+        .takeUntil(destroyEvent())
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(s -> {
           view.showShortToast("\u64cd\u4f5c\u6210\u529f");
           loadOrderDetail(orderId);
-        }, errorHandler()));
+        }, errorAction()));
   }
 
   public void refundCarDeposit(String orderId) {
     addDisposable(model.refundCarDeposit(orderId)
-        .J(loadingTransformer())
-        .f(SchedulerUtils.applySchedulers())
-        .E(s -> {
+        .takeUntil(destroyEvent())
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(s -> {
           view.showShortToast("\u64cd\u4f5c\u6210\u529f");
           loadOrderDetail(orderId);
-        }, errorHandler()));
+        }, errorAction()));
   }
 
   public void confirmCarPay(String orderId) {
     addDisposable(model.confirmCarPay(orderId)
-        .J(loadingTransformer())
-        .f(SchedulerUtils.applySchedulers())
-        .E(s -> {
+        .takeUntil(destroyEvent())
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(s -> {
           view.showShortToast("\u64cd\u4f5c\u6210\u529f");
           loadOrderDetail(orderId);
-        }, errorHandler()));
+        }, errorAction()));
   }
 
   public void confirmMakeupFare(String orderId) {
     addDisposable(model.confirmMakeupFare(orderId)
-        .J(loadingTransformer())
-        .f(SchedulerUtils.applySchedulers())
-        .E(s -> {
+        .takeUntil(destroyEvent())
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(s -> {
           view.showShortToast("\u64cd\u4f5c\u6210\u529f");
           loadOrderDetail(orderId);
-        }, errorHandler()));
+        }, errorAction()));
   }
 
   public void payViolationDeposit(String orderId) {
     addDisposable(model.payViolationDeposit(orderId)
-        .J(loadingTransformer())
-        .f(SchedulerUtils.applySchedulers())
-        .E(s -> {
+        .takeUntil(destroyEvent())
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(s -> {
           view.showShortToast("\u64cd\u4f5c\u6210\u529f");
           loadOrderDetail(orderId);
-        }, errorHandler()));
+        }, errorAction()));
   }
 
   public void recordReturnTime(String orderId) {
     addDisposable(model.recordReturnTime(orderId)
-        .J(loadingTransformer())
-        .f(SchedulerUtils.applySchedulers())
-        .E(s -> {
+        .takeUntil(destroyEvent())
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(s -> {
           view.showShortToast("\u64cd\u4f5c\u6210\u529f");
           loadOrderDetail(orderId);
-        }, errorHandler()));
+        }, errorAction()));
   }
 
   public void finishDeposit(String orderId) {
     addDisposable(model.finishDeposit(orderId)
-        .J(loadingTransformer())
-        .f(SchedulerUtils.applySchedulers())
-        .E(s -> {
+        .takeUntil(destroyEvent())
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(s -> {
           view.showShortToast("\u64cd\u4f5c\u6210\u529f");
           loadOrderDetail(orderId);
-        }, errorHandler()));
+        }, errorAction()));
   }
 
   public void refundViolationDeposit(String orderId) {
     addDisposable(model.refundViolationDeposit(orderId)
-        .J(loadingTransformer())
-        .f(SchedulerUtils.applySchedulers())
-        .E(s -> {
+        .takeUntil(destroyEvent())
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(s -> {
           view.showShortToast("\u64cd\u4f5c\u6210\u529f");
           loadOrderDetail(orderId);
-        }, errorHandler()));
+        }, errorAction()));
   }
 
   public void confirmRefundFare(String orderId) {
     addDisposable(model.confirmRefundFare(orderId)
-        .J(loadingTransformer())
-        .f(SchedulerUtils.applySchedulers())
-        .E(s -> {
+        .takeUntil(destroyEvent())
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(s -> {
           view.showShortToast("\u64cd\u4f5c\u6210\u529f");
           loadOrderDetail(orderId);
-        }, errorHandler()));
+        }, errorAction()));
   }
 
   public void confirmSettlement(String orderId) {
     addDisposable(model.confirmSettlement(orderId)
-        .J(loadingTransformer())
-        .f(SchedulerUtils.applySchedulers())
-        .E(s -> {
+        .takeUntil(destroyEvent())
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(s -> {
           view.showShortToast("\u64cd\u4f5c\u6210\u529f");
           loadOrderDetail(orderId);
-        }, errorHandler()));
+        }, errorAction()));
   }
 }

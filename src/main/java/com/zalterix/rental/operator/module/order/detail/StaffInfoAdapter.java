@@ -20,11 +20,11 @@ public class StaffInfoAdapter extends BaseQuickAdapter<StaffInfoBean, BaseViewHo
     protected void convert(BaseViewHolder helper, StaffInfoBean item) {
         // A null name or mobile is shown as empty text, so a row never reads "null". The two
         // values are separated by two spaces.
-        SpanTextBuilder.SpannableBuilder spannableBuilder = SpanTextBuilder.getBuilder(StringUtils.emptyIfNull(item.getName()));
+        SpanTextBuilder.SpannableBuilder spannableBuilder = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(item.getName()));
         spannableBuilder.append("  ");
-        spannableBuilder.append(StringUtils.emptyIfNull(item.getMobile()));
+        spannableBuilder.append(StringUtils.nullToEmpty(item.getMobile()));
         // Tapping dials item.getMobile() as stored, not the emptied display value.
-        spannableBuilder.setClickSpan(v -> PhoneUtils.dial(item.getMobile()), false);
+        spannableBuilder.setClickSpan(v -> PhoneUtils.callPhone(item.getMobile()), false);
         spannableBuilder.into((TextView) helper.getView(R.id.tv_text));
     }
 }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.zalterix.rental.client.baseList.BaseListFragment;
 import com.zalterix.rental.operator.R;
-import com.zalterix.rental.operator.common.constant.OrderStatusHelper;
+import com.zalterix.rental.operator.common.helper.OrderStatusHelper;
 import com.zalterix.rental.operator.module.data.bean.OrderBean;
 import com.zalterix.rental.operator.module.data.bean.TabEntity;
 import com.zalterix.rental.operator.module.order.detail.OrderDetailActivity;
@@ -25,10 +25,11 @@ import com.zalterix.rental.operator.module.order.search.SearchOrderActivity;
 import com.zalterix.rental.operator.widget.dialog.FilterOrderListDialog;
 import com.torvato.utils.KeyboardUtils;
 import com.torvato.utils.ValidateUtils;
-import com.chad.library.a.a.c;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 /**
  * 订单列表界面
  */
-public class OrderListFragment extends BaseListFragment<OrderListPresenter, OrderBean> implements OrderListView<OrderBean>, b, d, TextWatcher {
+public class OrderListFragment extends BaseListFragment<OrderListPresenter, OrderBean> implements OrderListView<OrderBean>, OnTabSelectListener, OnItemClickListener, TextWatcher {
 
     @BindView(R.id.title)
     CommonTitleBar mTitle;
@@ -96,7 +97,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
         super.initUI(rootView);
         // Tab order here must match the position-to-status switch in p: 60 comes before 50, so tab
         // 4 maps to 60 and tab 5 to 50.
-        ArrayList<com.flyco.tablayout.a.a> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         tabEntities.add(new TabEntity(OrderStatusHelper.getStatusName(10), 0, 0));
         tabEntities.add(new TabEntity(OrderStatusHelper.getStatusName(20), 0, 0));
         tabEntities.add(new TabEntity(OrderStatusHelper.getStatusName(30), 0, 0));
@@ -114,7 +115,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
         selectCreateTimeSort();
 
         //列表条目点击回调到本页
-        mAdapter.u0(this);
+        adapter.setOnItemClickListener(this);
 
         // The watcher is added after the defaults are set, so the list only switches to mobile
         // search once the user types.
@@ -143,20 +144,20 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
             case R.id.tv_create_time:
                 //按创建时间排序
                 selectCreateTimeSort();
-                mRefreshLayout.e();
+                mRefreshLayout.autoRefresh();
                 break;
             case R.id.tv_take_time:
                 //按用车时间排序
                 switchSortTab(mTvTakeTime, mTvCreateTime);
                 // Sort type 2 goes with the take-time label and 1 goes with the create-time label.
                 mPresenter.setOrderSort(2);
-                mRefreshLayout.e();
+                mRefreshLayout.autoRefresh();
                 break;
             case R.id.tv_filter:
                 //筛选
                 FilterOrderListDialog confirmDialog = new FilterOrderListDialog(getContext(), mPresenter.getOrderParams(), dialog -> {
                     dialog.dismissDialog();
-                    mRefreshLayout.e();
+                    mRefreshLayout.autoRefresh();
                 });
                 confirmDialog.show();
                 break;
@@ -184,7 +185,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
         // transparent background and elevation 0.
         view.setSelected(true);
         view1.setSelected(false);
-        view.setBackground(androidx.core.content.b.d(getContext(), R.drawable.shape_gray_light_2r));
+        view.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.shape_gray_light_2r));
         // setTranslationZ exists only from API 21, so older devices show only the background
         // change.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -205,11 +206,11 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void G(c<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Any exception from the position lookup is printed and the click is ignored. An order
         // without an id is skipped because the detail screen is opened by id.
         try {
-            OrderBean order = (OrderBean) adapter.P().get(position);
+            OrderBean order = (OrderBean) adapter.getData().get(position);
             if (order == null) {
                 return;
             }
@@ -231,7 +232,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     }
 
     @Override
-    public void o(int position) {
+    public void onTabReselect(int position) {
     }
 
     /**
@@ -239,7 +240,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
      * is the same as the default tab.
      */
     @Override
-    public void p(int position) {
+    public void onTabSelect(int position) {
         int orderStatus;
         switch (position) {
             case 0:
@@ -265,15 +266,15 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
                 break;
         }
         mPresenter.setOrderStatus(orderStatus);
-        mRefreshLayout.u();
-        R(mRefreshLayout);
+        mRefreshLayout.autoRefreshAnimationOnly();
+        onRefresh(mRefreshLayout);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mRefreshLayout.u();
-        R(mRefreshLayout);
+        mRefreshLayout.autoRefreshAnimationOnly();
+        onRefresh(mRefreshLayout);
     }
 
     @Override
@@ -293,10 +294,10 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
             mLlFilter.setVisibility(View.GONE);
             mTabLayout.setVisibility(View.GONE);
             if (ValidateUtils.isMobile(mEtMobileSearch.getText().toString())) {
-                mRefreshLayout.e();
+                mRefreshLayout.autoRefresh();
             } else {
-                mAdapter.P().clear();
-                mAdapter.l();
+                adapter.getData().clear();
+                adapter.notifyDataSetChanged();
             }
             mRefreshLayout.setBackgroundResource(R.drawable.shape_top_card_bg);
         } else {
@@ -306,7 +307,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
             mEtMobileSearch.clearFocus();
             mLlFilter.setFocusable(true);
             KeyboardUtils.hideSoftInput(mEtMobileSearch);
-            mRefreshLayout.e();
+            mRefreshLayout.autoRefresh();
             mRefreshLayout.setBackgroundColor(Color.TRANSPARENT);
         }
     }

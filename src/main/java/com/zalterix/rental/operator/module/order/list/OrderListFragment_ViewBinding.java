@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.operator.R;
 import com.flyco.tablayout.CommonTabLayout;
@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
- * Binds the fragment's views and sends four clicks to onViewClicked. After a() runs, the
+ * Binds the fragment's views and sends four clicks to onViewClicked. After unbind() runs, the
  * fragment's view fields are null.
  */
 public class OrderListFragment_ViewBinding implements Unbinder {
@@ -34,54 +34,54 @@ public class OrderListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
     // The search view is both a field and a click target. The view is kept so its listener can be
     // removed on unbind.
-    view = c.b(source, R.id.et_mobile_search, "field 'mEtMobileSearch' and method 'onViewClicked'");
-    target.mEtMobileSearch = c.a(view, R.id.et_mobile_search, "field 'mEtMobileSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_mobile_search, "field 'mEtMobileSearch' and method 'onViewClicked'");
+    target.mEtMobileSearch = Utils.castView(view, R.id.et_mobile_search, "field 'mEtMobileSearch'", TextView.class);
     viewEtMobileSearch = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTabLayout = c.c(source, R.id.tab_layout, "field 'mTabLayout'", CommonTabLayout.class);
-    target.mRecyclerView = c.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    view = c.b(source, R.id.tv_create_time, "field 'mTvCreateTime' and method 'onViewClicked'");
-    target.mTvCreateTime = c.a(view, R.id.tv_create_time, "field 'mTvCreateTime'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", CommonTabLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_create_time, "field 'mTvCreateTime' and method 'onViewClicked'");
+    target.mTvCreateTime = Utils.castView(view, R.id.tv_create_time, "field 'mTvCreateTime'", TextView.class);
     viewTvCreateTime = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.tv_take_time, "field 'mTvTakeTime' and method 'onViewClicked'");
-    target.mTvTakeTime = c.a(view, R.id.tv_take_time, "field 'mTvTakeTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_take_time, "field 'mTvTakeTime' and method 'onViewClicked'");
+    target.mTvTakeTime = Utils.castView(view, R.id.tv_take_time, "field 'mTvTakeTime'", TextView.class);
     viewTvTakeTime = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mLlFilter = c.c(source, R.id.ll_filter, "field 'mLlFilter'", RelativeLayout.class);
+    target.mLlFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'mLlFilter'", RelativeLayout.class);
     // tv_filter has no field in the fragment, and only its click is bound. The view is held only
     // so its listener can be cleared later.
-    view = c.b(source, R.id.tv_filter, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_filter, "method 'onViewClicked'");
     viewTvFilter = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     OrderListFragment target = this.target;
     // A second unbind throws, because target is set to null on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

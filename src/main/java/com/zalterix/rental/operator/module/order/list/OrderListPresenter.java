@@ -60,7 +60,7 @@ public class OrderListPresenter extends OrderListBasePresenter {
     }
 
     @Override
-    protected OrderListService createApi() {
+    protected OrderListService createModel() {
         return new OrderListRemoteDataSource();
     }
 
@@ -69,24 +69,24 @@ public class OrderListPresenter extends OrderListBasePresenter {
      * sort 1 are sent.
      */
     @Override
-    public void loadOrders(String loadMore) {
+    public void loadData(String loadMore) {
         //请求订单列表数据
-        RequestParams params = buildRequestParams(loadMore);
+        RequestParams params = buildParams(loadMore);
         if (onlyMine) {
-            params.put("mobile", mView.getSearchKeyword());
+            params.put("mobile", view.getSearchKeyword());
             params.put("order", "1");
         } else {
             params.putAll(orderParams);
         }
-        addDisposable(mService.requestOrderList(params).J(bindLifecycle()).f(SchedulerUtils.applySchedulers())
-                .h(() -> mView.refreshAndLoadComplete(loadMore))
-                .E(data -> {
+        addDisposable(model.requestOrderList(params).takeUntil(destroyEvent()).compose(SchedulerUtils.applySchedulers())
+                .doFinally(() -> view.refreshAndLoadComplete(loadMore))
+                .subscribe(data -> {
                     // A null response leaves both the list and the next-page index unchanged.
                     if (data != null) {
-                        mView.setData(data.getOrderDetailVOS());
+                        view.setData(data.getOrderDetailVOS());
                         loadMoreIndex = data.getLoadMoreIndex();
                     }
-                }, errorConsumer()));
+                }, errorAction()));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.torvato.net.RequestParams;
  */
 public class OrderListRemoteDataSource implements OrderListService {
     @Override
-    public k.a.i_2<OrderListData> requestOrderList(RequestParams params) {
+    public io.reactivex.Observable<OrderListData> requestOrderList(RequestParams params) {
         return OrderRepository.getInstance().getOrderList(params);
     }
 }

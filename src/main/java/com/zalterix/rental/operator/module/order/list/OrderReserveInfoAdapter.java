@@ -8,13 +8,13 @@ import com.zalterix.rental.operator.util.TimeUtils;
 import com.torvato.utils.PhoneUtils;
 import com.torvato.utils.SpanTextBuilder;
 import com.torvato.utils.StringUtils;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * 预定人信息适配器
  */
-public class OrderReserveInfoAdapter extends c<OrderBean, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
+public class OrderReserveInfoAdapter extends BaseQuickAdapter<OrderBean, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
 
     /**
      * Each order is shown as one row of this layout.
@@ -27,7 +27,7 @@ public class OrderReserveInfoAdapter extends c<OrderBean, com.chad.library.adapt
      * Member info must be non-null here. Only the username is guarded with nullToEmpty.
      */
     @Override
-    protected void H(BaseViewHolder helper, OrderBean order) {
+    protected void convert(BaseViewHolder helper, OrderBean order) {
         helper.setText(R.id.tv_order_no, "订单号：" + order.getSerialNum())
                 .setText(R.id.tv_create_time, order.getCreateTime())
                 .setText(R.id.tv_user_info, StringUtils.nullToEmpty(order.getMemberInfo().getUsername()) + "   " + order.getMemberInfo().getMobile())
@@ -64,10 +64,10 @@ public class OrderReserveInfoAdapter extends c<OrderBean, com.chad.library.adapt
 
         // This replaces the plain text set on tv_user_info above with a styled version that has a
         // phone icon before the mobile number.
-        SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.from(StringUtils.nullToEmpty(order.getMemberInfo().getUsername()));
+        SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(order.getMemberInfo().getUsername()));
         builder.append("  ");
         builder.append("   ");
-        builder.appendImage(R.drawable.ic_phone, O());
+        builder.appendImage(R.drawable.ic_phone, getContext());
         builder.append(" ");
         builder.append(order.getMemberInfo().getMobile());
         builder.into(helper.getView(R.id.tv_user_info));
@@ -83,16 +83,16 @@ public class OrderReserveInfoAdapter extends c<OrderBean, com.chad.library.adapt
         try {
             // The pick time must match yyyy-MM-dd HH:mm:ss. It is shown only as month, day, hour
             // and minute.
-            SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.from(TimeUtils.formatDate(TimeUtils.parseDate(order.getPickTime(), "yyyy-MM-dd HH:mm:ss").getTime(), "MM月dd日 HH:mm"));
-            builder.setFontSize(11, O());
+            SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder(TimeUtils.formatDate(TimeUtils.parseDate(order.getPickTime(), "yyyy-MM-dd HH:mm:ss").getTime(), "MM月dd日 HH:mm"));
+            builder.setTextSize(11, getContext());
             //换行
             builder.append("\n");
             builder.append(" ");
             //取车门店图标
-            builder.appendImage(R.drawable.ic_fetch, O());
+            builder.appendImage(R.drawable.ic_fetch, getContext());
             builder.append(" ");
             builder.append(order.getPickStore().getName());
-            builder.setFontSize(14, O());
+            builder.setTextSize(14, getContext());
             builder.into(view);
         } catch (Exception e) {
             e.printStackTrace();
@@ -109,16 +109,16 @@ public class OrderReserveInfoAdapter extends c<OrderBean, com.chad.library.adapt
         // Unlike the take info, the store name comes before the icon here, and a null return store
         // name becomes empty text.
         try {
-            SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.from(TimeUtils.formatDate(TimeUtils.parseDate(order.getReturnTime(), "yyyy-MM-dd HH:mm:ss").getTime(), "MM月dd日 HH:mm"));
-            builder.setFontSize(11, O());
+            SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder(TimeUtils.formatDate(TimeUtils.parseDate(order.getReturnTime(), "yyyy-MM-dd HH:mm:ss").getTime(), "MM月dd日 HH:mm"));
+            builder.setTextSize(11, getContext());
             //换行
             builder.append("\n");
             builder.append(StringUtils.nullToEmpty(order.getReturnStore().getName()));
-            builder.setFontSize(14, O());
+            builder.setTextSize(14, getContext());
             builder.append(" ");
             builder.append(" ");
             //还车门店图标
-            builder.appendImage(R.drawable.ic_also, O());
+            builder.appendImage(R.drawable.ic_also, getContext());
             builder.into(view);
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.zalterix.rental.operator.module.order.search;
 import android.widget.TextView;
 
 import com.zalterix.rental.operator.R;
-import com.zalterix.rental.operator.data.helper.OrderStatusHelper;
+import com.zalterix.rental.operator.common.helper.OrderStatusHelper;
 import com.zalterix.rental.operator.module.data.bean.OrderBean;
 import com.zalterix.rental.operator.util.TimeUtils;
 import com.torvato.utils.PhoneUtils;
@@ -31,7 +31,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
                 .setText(R.id.tv_create_time, item.getCreateTime())
                 .setText(R.id.tv_user_info, StringUtils.nullToEmpty(item.getMemberInfo().getUsername()) + "   " + item.getMemberInfo().getMobile())
                 .setText(R.id.tv_car_info, item.getBrandModelName())
-                .setText(R.id.tv_delivery, OrderStatusHelper.getStatusText(item.getOrderStatus()))
+                .setText(R.id.tv_delivery, OrderStatusHelper.getStatusName(item.getOrderStatus()))
                 .setVisible(R.id.tv_delivery, true);
         bindPickInfo(item, helper.findView(R.id.tv_take_info));
 
@@ -39,15 +39,15 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
 
         // The user line shows name, a phone icon and the mobile number. Tapping it calls the
         // number through PhoneUtils.
-        SpanTextBuilder.Builder spanTextBuilder = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(item.getMemberInfo().getUsername()));
+        SpanTextBuilder.SpannableBuilder spanTextBuilder = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(item.getMemberInfo().getUsername()));
         spanTextBuilder.append("  ");
         spanTextBuilder.append("   ");
-        spanTextBuilder.appendImage(R.drawable.ic_phone, O());
+        spanTextBuilder.appendImage(R.drawable.ic_phone, getContext());
         spanTextBuilder.append(" ");
         spanTextBuilder.append(item.getMemberInfo().getMobile());
         spanTextBuilder.into(helper.getView(R.id.tv_user_info));
         helper.findView(R.id.tv_user_info)
-                .setOnClickListener(view -> PhoneUtils.call(item.getMemberInfo().getMobile()));
+                .setOnClickListener(view -> PhoneUtils.callPhone(item.getMemberInfo().getMobile()));
     }
 
 
@@ -58,15 +58,15 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
      */
     private void bindReturnInfo(OrderBean reservationEntity, TextView textView) {
         try {
-            SpanTextBuilder.Builder spanTextBuilder = SpanTextBuilder.getBuilder(TimeUtils.formatDate(TimeUtils.parseDate(reservationEntity.getReturnTime(),
+            SpanTextBuilder.SpannableBuilder spanTextBuilder = SpanTextBuilder.getBuilder(TimeUtils.formatDate(TimeUtils.parseDate(reservationEntity.getReturnTime(),
                     "yyyy-MM-dd HH:mm:ss").getTime(), "MM月dd日 HH:mm"));
-            spanTextBuilder.setTextSize(11, O());
+            spanTextBuilder.setTextSize(11, getContext());
             spanTextBuilder.append("\n");
             spanTextBuilder.append(StringUtils.nullToEmpty(reservationEntity.getReturnStore().getName()));
-            spanTextBuilder.setTextSize(14, O());
+            spanTextBuilder.setTextSize(14, getContext());
             spanTextBuilder.append(" ");
             spanTextBuilder.append(" ");
-            spanTextBuilder.appendImage(R.drawable.ic_also, O());
+            spanTextBuilder.appendImage(R.drawable.ic_also, getContext());
             spanTextBuilder.into(textView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,15 +79,15 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
      */
     private void bindPickInfo(OrderBean reservationEntity, TextView textView) {
         try {
-            SpanTextBuilder.Builder spanTextBuilder = SpanTextBuilder.getBuilder(TimeUtils.formatDate(TimeUtils.parseDate(reservationEntity.getPickTime(),
+            SpanTextBuilder.SpannableBuilder spanTextBuilder = SpanTextBuilder.getBuilder(TimeUtils.formatDate(TimeUtils.parseDate(reservationEntity.getPickTime(),
                     "yyyy-MM-dd HH:mm:ss").getTime(), "MM月dd日 HH:mm"));
-            spanTextBuilder.setTextSize(11, O());
+            spanTextBuilder.setTextSize(11, getContext());
             spanTextBuilder.append("\n");
             spanTextBuilder.append(" ");
-            spanTextBuilder.appendImage(R.drawable.ic_fetch, O());
+            spanTextBuilder.appendImage(R.drawable.ic_fetch, getContext());
             spanTextBuilder.append(" ");
             spanTextBuilder.append(reservationEntity.getPickStore().getName());
-            spanTextBuilder.setTextSize(14, O());
+            spanTextBuilder.setTextSize(14, getContext());
             spanTextBuilder.into(textView);
         } catch (Exception e) {
             e.printStackTrace();

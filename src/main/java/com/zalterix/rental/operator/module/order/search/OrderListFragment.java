@@ -15,7 +15,7 @@ import com.zalterix.rental.client.baseList.BaseListFragment;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.OrderBean;
 import com.zalterix.rental.operator.module.order.detail.OrderDetailActivity;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -25,7 +25,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * reloads the list from the first page, and an empty field clears it without a request.
  */
 public class OrderListFragment extends BaseListFragment<OrderListPresenter, OrderBean>
-        implements OrderListView<OrderBean>, d, TextWatcher {
+        implements OrderListView<OrderBean>, OnItemClickListener, TextWatcher {
     @BindView(R.id.title)
     CommonTitleBar mTitle;
     @BindView(R.id.et_mobile_search)
@@ -45,9 +45,9 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
      * never crashes the list.
      */
     @Override
-    public void G(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         try {
-            OrderBean orderEntity = (OrderBean) adapter.P().get(position);
+            OrderBean orderEntity = (OrderBean) adapter.getData().get(position);
             if (null != orderEntity && !TextUtils.isEmpty(orderEntity.getId())) {
                 OrderDetailActivity.launch(getContext(), orderEntity.getId());
             }
@@ -84,7 +84,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
                 getActivityContext().finish();
             }
         });
-        adapter.u0(this);
+        adapter.setOnItemClickListener(this);
         mEtMobileSearch.addTextChangedListener(this);
         // Focus goes to the search field so typing can start without a tap.
         mEtMobileSearch.requestFocus();
@@ -117,11 +117,11 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     @Override
     public void afterTextChanged(Editable s) {
         if (!TextUtils.isEmpty(mEtMobileSearch.getText().toString().trim())) {
-            adapter.P().clear();
-            mPresenter.loadOrders("refresh");
+            adapter.getData().clear();
+            mPresenter.loadData("refresh");
         } else {
-            adapter.P().clear();
-            adapter.l();
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -10,7 +10,7 @@ import com.torvato.net.RequestParams;
 public class OrderListModel implements OrderListApi {
 
     @Override
-    public k.a.i_2<OrderListData> queryOrders(RequestParams params) {
+    public io.reactivex.Observable<OrderListData> queryOrders(RequestParams params) {
         return OrderRepository.getInstance().getOrderList(params);
     }
 }

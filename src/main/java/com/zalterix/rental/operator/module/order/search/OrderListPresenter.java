@@ -19,28 +19,28 @@ public class OrderListPresenter extends BaseListPresenter {
     }
 
     @Override
-    public void loadOrders(String loadMode) {
+    public void loadData(String loadMode) {
         // With an empty keyword no request is made, and the current list is left as it is.
-        if (TextUtils.isEmpty(mView.getMobileKeyword())) {
+        if (TextUtils.isEmpty(view.getMobileKeyword())) {
             return;
         }
 
-        RequestParams requestParams = createParams(loadMode);
-        requestParams.put("keyWord", mView.getKeyword());
+        RequestParams requestParams = buildParams(loadMode);
+        requestParams.put("keyWord", view.getKeyword());
         // "order" is always sent as "1" for this search.
         requestParams.put("order", "1");
 
-        addSubscription(mModel.queryOrders(requestParams)
-                .J(getIoScheduler())
-                .f(SchedulerUtils.mainThread())
-                .h(() -> mView.refreshAndLoadComplete(loadMode))
-                .E(data -> {
+        addDisposable(model.queryOrders(requestParams)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .doFinally(() -> view.refreshAndLoadComplete(loadMode))
+                .subscribe(data -> {
                     // A null response leaves the previous rows and paging cursor unchanged.
                     if (data != null) {
-                        mView.setData(data.getOrderDetailVOS());
+                        view.setData(data.getOrderDetailVOS());
                         loadMoreIndex = data.getLoadMoreIndex();
                     }
-                }, getErrorConsumer()));
+                }, errorAction()));
 
     }
 

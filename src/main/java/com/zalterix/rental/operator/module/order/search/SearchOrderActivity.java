@@ -49,8 +49,8 @@ public class SearchOrderActivity extends AppBaseActivity {
 
     @Override
     protected void setStatusBar() {
-        com.wuhenzhizao.titlebar.a.a.g(getWindow());
-        StatusBarUtils.setStatusBarMode(this, false);
+        com.wuhenzhizao.titlebar.statusbar.StatusBarUtils.transparentStatusBar(getWindow());
+        StatusBarUtils.setDarkMode(this, false);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class SearchOrderActivity_ViewBinding implements Unbinder {
   public SearchOrderActivity_ViewBinding(SearchOrderActivity target, View source) {
     this.target = target;
 
-    target.mFragmentContent = Utils.c(source, R.id.fragment_content, "field 'mFragmentContent'", FrameLayout.class);
+    target.mFragmentContent = Utils.findRequiredViewAsType(source, R.id.fragment_content, "field 'mFragmentContent'", FrameLayout.class);
   }
 
   @Override

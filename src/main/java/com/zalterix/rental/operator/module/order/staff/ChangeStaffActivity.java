@@ -28,7 +28,7 @@ import com.zalterix.rental.operator.module.data.bean.StaffListBean;
 import com.zalterix.rental.operator.module.order.detail.StaffInfoAdapter;
 import com.zalterix.rental.operator.util.InputFilters;
 import com.torvato.utils.StringUtils;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * staff member and a non-empty remark, and goes through a confirmation dialog.
  */
 public class ChangeStaffActivity extends AppBaseActivity<ChangeStaffPresenter>
-        implements ChangeStaffView, TextWatcher, d {
+        implements ChangeStaffView, TextWatcher, OnItemClickListener {
     @BindView(R.id.title)
     CommonTitleBar mTitle;
     @BindView(R.id.recyclerView)
@@ -91,8 +91,8 @@ public class ChangeStaffActivity extends AppBaseActivity<ChangeStaffPresenter>
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         staffAdapter = new StaffAdapter();
         mRecyclerView.setAdapter(staffAdapter);
-        staffAdapter.m0(R.layout.layout_empty);
-        staffAdapter.u0(this);
+        staffAdapter.setEmptyView(R.layout.layout_empty);
+        staffAdapter.setOnItemClickListener(this);
 
         // The remark drops invalid characters and emoji, and is capped at 100 characters.
         InputFilter[] filters = {
@@ -105,12 +105,12 @@ public class ChangeStaffActivity extends AppBaseActivity<ChangeStaffPresenter>
         final StaffInfoAdapter historyAdapter = new StaffInfoAdapter();
         mRvHistory.setLayoutManager(new LinearLayoutManager(this));
         mRvHistory.setAdapter(historyAdapter);
-        historyAdapter.m0(R.layout.layout_empty);
+        historyAdapter.setEmptyView(R.layout.layout_empty);
         // The history list comes from the caller. When the extra is absent, the adapter keeps its
         // empty view.
         ArrayList<StaffInfoBean> list = getIntent().getParcelableArrayListExtra("PARAMS");
         if (null != list) {
-            historyAdapter.p0(list);
+            historyAdapter.setNewInstance(list);
         }
     }
 
@@ -136,8 +136,8 @@ public class ChangeStaffActivity extends AppBaseActivity<ChangeStaffPresenter>
             // The change is sent only after the dialog's positive button. The remark is sent
             // untrimmed, exactly as typed.
             ConfirmDialog confirmDialog = new ConfirmDialog(this, null, "确认变换服务人员？");
-            confirmDialog.setNegativeListener(BaseDialog::dismissDialog);
-            confirmDialog.setPositiveListener(baseDialog -> {
+            confirmDialog.setCancelListener(BaseDialog::dismissDialog);
+            confirmDialog.setConfirmListener(baseDialog -> {
                 baseDialog.dismissDialog();
                 mPresenter.submitChange(staffAdapter.getSelectedStaffId(), orderId, mEtRemark.getText().toString());
             });
@@ -153,7 +153,7 @@ public class ChangeStaffActivity extends AppBaseActivity<ChangeStaffPresenter>
     public void showStaffList(StaffListBean listBean) {
         mTvStoreName.setText(StringUtils.nullToEmpty(listBean.getStoreName()));
         staffAdapter.setSelectedStaffId(null);
-        staffAdapter.p0(listBean.getStaffList());
+        staffAdapter.setNewInstance(listBean.getStaffList());
     }
 
     @Override
@@ -184,10 +184,10 @@ public class ChangeStaffActivity extends AppBaseActivity<ChangeStaffPresenter>
      * Marks the tapped staff member as selected, then re-checks whether submit can be enabled.
      */
     @Override
-    public void G(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        StaffInfoBean staffInfoBean = (StaffInfoBean) adapter.P().get(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        StaffInfoBean staffInfoBean = (StaffInfoBean) adapter.getData().get(position);
         staffAdapter.setSelectedStaffId(staffInfoBean.getId());
-        staffAdapter.l();
+        staffAdapter.notifyDataSetChanged();
         updateSubmitState();
     }
 }

@@ -26,11 +26,11 @@ public class ChangeStaffActivity_ViewBinding implements Unbinder {
   public ChangeStaffActivity_ViewBinding(final ChangeStaffActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mEtRemark = Utils.c(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEtRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
     View view;
-    target.mTvSubmit = Utils.a(view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'"),
+    target.mTvSubmit = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'"),
         R.id.tv_submit, "field 'mTvSubmit'", Button.class);
     submitView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap opens one dialog.
@@ -40,8 +40,8 @@ public class ChangeStaffActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvStoreName = Utils.c(source, R.id.tv_store_name, "field 'mTvStoreName'", TextView.class);
-    target.mRvHistory = Utils.c(source, R.id.rv_history, "field 'mRvHistory'", RecyclerView.class);
+    target.mTvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'mTvStoreName'", TextView.class);
+    target.mRvHistory = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'mRvHistory'", RecyclerView.class);
   }
 
   /**

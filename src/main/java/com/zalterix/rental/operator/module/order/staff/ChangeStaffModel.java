@@ -13,7 +13,7 @@ public class ChangeStaffModel implements ChangeStaffApi {
      * Lists the staff who can be assigned to the given order.
      */
     @Override
-    public k.a.i_2<StaffListBean> fetchStaffList(String orderId) {
+    public io.reactivex.Observable<StaffListBean> fetchStaffList(String orderId) {
         return OrderRepository.getInstance().getStaffList(
                 new RequestParams.Builder()
                 .putParam("orderId", orderId)
@@ -25,7 +25,7 @@ public class ChangeStaffModel implements ChangeStaffApi {
      * StaffAdapter.
      */
     @Override
-    public k.a.i_2<String> changeStaff(String id, String orderId, String remark) {
+    public io.reactivex.Observable<String> changeStaff(String id, String orderId, String remark) {
         return OrderRepository.getInstance().changeStaff(
                 new RequestParams.Builder()
                         .putParam("staffId", id)

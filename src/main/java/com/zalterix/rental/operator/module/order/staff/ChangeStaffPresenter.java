@@ -8,10 +8,10 @@ import com.torvato.rx.scheduler.SchedulerUtils;
 public class ChangeStaffPresenter extends BaseChangeStaffPresenter {
 
     public void loadStaffList(String orderId) {
-        addSubscription(mModel.fetchStaffList(orderId)
-                .J(getIoScheduler())
-                .f(SchedulerUtils.mainThread())
-                .E(bean -> mView.showStaffList(bean), getErrorConsumer()));
+        addDisposable(model.fetchStaffList(orderId)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(bean -> view.showStaffList(bean), errorAction()));
     }
 
     /**
@@ -19,13 +19,13 @@ public class ChangeStaffPresenter extends BaseChangeStaffPresenter {
      * the screen stays open so the user can retry.
      */
     public void submitChange(String id, String orderId, String remark) {
-        addSubscription(mModel.changeStaff(id, orderId, remark)
-                .J(getIoScheduler())
-                .f(SchedulerUtils.mainThread())
-                .E(s -> {
-                    mView.showShortToast("操作成功");
-                    mView.getActivityContext().finish();
-                }, getErrorConsumer()));
+        addDisposable(model.changeStaff(id, orderId, remark)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(s -> {
+                    view.showShortToast("操作成功");
+                    view.getActivityContext().finish();
+                }, errorAction()));
     }
 
     @Override

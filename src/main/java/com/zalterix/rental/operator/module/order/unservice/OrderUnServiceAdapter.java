@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zalterix.rental.operator.R;
-import com.zalterix.rental.operator.common.order.OrderStatusUtils;
+import com.zalterix.rental.operator.common.helper.OrderStatusHelper;
 import com.zalterix.rental.operator.module.data.bean.OrderBean;
 import com.zalterix.rental.operator.module.data.bean.StoreBean;
 import com.zalterix.rental.operator.util.MoneyUtils;
@@ -49,7 +49,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
       Date returnTime =
           TimeUtils.parseDate(order.getReturnTime(), "yyyy-MM-dd HH:mm:ss");
       SpanTextBuilder.SpannableBuilder builder =
-          SpanTextBuilder.create(TimeUtils.formatDate(returnTime.getTime(), "MM月dd日 HH:mm"));
+          SpanTextBuilder.getBuilder(TimeUtils.formatDate(returnTime.getTime(), "MM月dd日 HH:mm"));
       builder.setTextSize(11, getContext());
       builder.append("\n");
       builder.append(StringUtils.nullToEmpty(order.getReturnStore().getName()));
@@ -71,7 +71,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
     try {
       Date pickTime = TimeUtils.parseDate(order.getPickTime(), "yyyy-MM-dd HH:mm:ss");
       SpanTextBuilder.SpannableBuilder builder =
-          SpanTextBuilder.create(TimeUtils.formatDate(pickTime.getTime(), "MM月dd日 HH:mm"));
+          SpanTextBuilder.getBuilder(TimeUtils.formatDate(pickTime.getTime(), "MM月dd日 HH:mm"));
       builder.setTextSize(11, getContext());
       builder.append("\n");
       builder.append(" ");
@@ -113,7 +113,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
         addPrimaryButton(getString(R.string.cancel_order), layBtn, adapterPosition);
         // Only the unpaid and paid car-deposit states add buttons. Any other deposit state leaves
         // cancel as the only button.
-        if (OrderStatusUtils.isDepositUnpaid(order.getCarDeposit().getDepositStatus())) {
+        if (OrderStatusHelper.isDepositUnpaid(order.getCarDeposit().getDepositStatus())) {
           if ("5".equals(order.getSource())) {
             addButton(getString(R.string.confirm_car_deposit), layBtn, adapterPosition);
           }
@@ -125,7 +125,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
               addButton(getString(R.string.ali_free_deposit), layBtn, adapterPosition);
             }
           }
-        } else if (OrderStatusUtils.isDepositPaid(order.getCarDeposit().getDepositStatus())) {
+        } else if (OrderStatusHelper.isDepositPaid(order.getCarDeposit().getDepositStatus())) {
           // 确认取车
           addButton(getString(R.string.confirm_take_car), layBtn, adapterPosition);
         }
@@ -153,12 +153,12 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
               addPrimaryButton(getString(R.string.confirm_refund_fare), layBtn, adapterPosition);
             }
           }
-          if (OrderStatusUtils.isDepositUnpaid(order.getViolationDeposit().getDepositStatus()) && "5".equals(order.getSource())) {
+          if (OrderStatusHelper.isDepositUnpaid(order.getViolationDeposit().getDepositStatus()) && "5".equals(order.getSource())) {
             addButton(getString(R.string.pay_violation_deposit), layBtn, adapterPosition);
-          } else if (OrderStatusUtils.isDepositPaid(order.getViolationDeposit().getDepositStatus())) {
+          } else if (OrderStatusHelper.isDepositPaid(order.getViolationDeposit().getDepositStatus())) {
             // With an offline-paid violation deposit the method returns here. The car-deposit
             // refund check below is then never reached.
-            if (OrderStatusUtils.isOfflinePayType(order.getViolationDeposit().getPayType())) {
+            if (OrderStatusHelper.isFreeDepositPayType(order.getViolationDeposit().getPayType())) {
               addButton(getString(R.string.complete_deposit), layBtn, adapterPosition);
               return;
             } else {
@@ -168,7 +168,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
           }
           // This check is reached when the violation deposit is unpaid or online-paid. A paid car
           // deposit then adds its refund button after any violation-deposit button.
-          if (OrderStatusUtils.isDepositPaid(order.getCarDeposit().getDepositStatus())) {
+          if (OrderStatusHelper.isDepositPaid(order.getCarDeposit().getDepositStatus())) {
             addPrimaryButton(getString(R.string.refund_car_deposit), layBtn, adapterPosition);
           }
         }
@@ -191,12 +191,12 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
 
   /**
    * The text is built as: time in the aid colour, a line break, the navigation icon unless
-   * getReturnAddressType() is 1, then the store name. Taps pass the row position to q0.
+   * getReturnAddressType() is 1, then the store name. Taps pass the row position to setOnItemChildClick.
    */
   private void bindStore(
       OrderBean order, TextView paymentStore, String time, StoreBean store, int position) {
-    SpanTextBuilder.SpannableBuilder paymentStoreBuilder = SpanTextBuilder.create(StringUtils.nullToEmpty(time));
-    paymentStoreBuilder.setColor(
+    SpanTextBuilder.SpannableBuilder paymentStoreBuilder = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(time));
+    paymentStoreBuilder.setForegroundColor(
         ContextCompat.getColor(getContext(), R.color.text_aid_primary));
     paymentStoreBuilder.append("\n");
     // 显示地图导航图标
@@ -208,9 +208,9 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
       paymentStoreBuilder.append(" ");
     }
     paymentStoreBuilder.append(StringUtils.nullToEmpty(store.getName()));
-    paymentStoreBuilder.setColor(ContextCompat.getColor(getContext(), R.color.text_primary));
+    paymentStoreBuilder.setForegroundColor(ContextCompat.getColor(getContext(), R.color.text_primary));
     paymentStoreBuilder.into(paymentStore);
-    paymentStore.setOnClickListener(view -> q0(view, position));
+    paymentStore.setOnClickListener(view -> setOnItemChildClick(view, position));
   }
 
   /**
@@ -221,7 +221,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
     View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_btn, layBtn, false);
     Button button = (Button) view;
     button.setText(text);
-    button.setOnClickListener(v -> q0(button, position));
+    button.setOnClickListener(v -> setOnItemChildClick(button, position));
     layBtn.addView(view);
     layBtn.setVisibility(View.VISIBLE);
   }
@@ -233,7 +233,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
     View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_btn, layBtn, false);
     Button button = (Button) view;
     button.setText(text);
-    button.setOnClickListener(v -> q0(button, position));
+    button.setOnClickListener(v -> setOnItemChildClick(button, position));
     button.setTextColor(ContextCompat.getColor(getContext(), R.color.primary));
     button.setBackgroundResource(R.drawable.shape_border_blue);
     layBtn.addView(view);
@@ -259,14 +259,14 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
             R.id.tv_car_info,
             item.getBrandModelName()
                 + (TextUtils.isEmpty(item.getVehicleNo()) ? "" : " - " + item.getVehicleNo()))
-        .setText(R.id.tv_delivery, OrderStatusUtils.getOrderStatusText(item.getOrderStatus()))
+        .setText(R.id.tv_delivery, OrderStatusHelper.getStatusName(item.getOrderStatus()))
         .setVisible(R.id.tv_delivery, true);
     bindTakeInfo(item, (TextView) helper.findView(R.id.tv_take_info));
     bindReturnInfo(item, (TextView) helper.findView(R.id.tv_return_info));
     // The adapter position is captured now. Clicks report it until the row is bound again.
     bindButtons(item, (LinearLayout) helper.getView(R.id.ll_btn), helper.getAdapterPosition());
     // getMemberInfo() must be non-null. A null username shows as empty text.
-    SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.create(StringUtils.nullToEmpty(item.getMemberInfo().getUsername()));
+    SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(item.getMemberInfo().getUsername()));
     builder.append("  ");
     builder.append("   ");
     builder.appendImage(R.drawable.ic_phone, getContext());
@@ -318,7 +318,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
           bindStore(item, tvPickStore, item.getPickTime(), item.getPickStore(), helper.getAdapterPosition());
           // The deposit total shows only while the car deposit is unpaid. Otherwise the fare block
           // and its divider are hidden together.
-          if (OrderStatusUtils.isDepositUnpaid(item.getCarDeposit().getDepositStatus())) {
+          if (OrderStatusHelper.isDepositUnpaid(item.getCarDeposit().getDepositStatus())) {
             llFare.setVisibility(View.VISIBLE);
             lineFare.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_fare_type, "押金总额");

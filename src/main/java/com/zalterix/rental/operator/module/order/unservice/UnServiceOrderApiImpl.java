@@ -4,7 +4,7 @@ import com.zalterix.rental.operator.repository.order.OrderRepository;
 import com.zalterix.rental.operator.module.data.bean.OrderListData;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Every call forwards its argument unchanged to the OrderRepository singleton. No parameter
@@ -13,7 +13,7 @@ import k.a.i_2;
 public class UnServiceOrderApiImpl implements UnServiceOrderApi {
 
   @Override
-  public i_2<OrderListData> getUnServiceOrderList(RequestParams params) {
+  public Observable<OrderListData> getUnServiceOrderList(RequestParams params) {
     return OrderRepository.getInstance().getUnServiceOrderList(params);
   }
 
@@ -22,32 +22,32 @@ public class UnServiceOrderApiImpl implements UnServiceOrderApi {
    * fund-order id, not an order id.
    */
   @Override
-  public i_2<String> confirmCarDeposit(String orderStoreId) {
+  public Observable<String> confirmCarDeposit(String orderStoreId) {
     return OrderRepository.getInstance().confirmCarDeposit(orderStoreId);
   }
 
   @Override
-  public i_2<String> confirmCarPay(String orderId) {
+  public Observable<String> confirmCarPay(String orderId) {
     return OrderRepository.getInstance().confirmCarPay(orderId);
   }
 
   @Override
-  public i_2<String> confirmMakeupFare(String orderId) {
+  public Observable<String> confirmMakeupFare(String orderId) {
     return OrderRepository.getInstance().confirmMakeupFare(orderId);
   }
 
   @Override
-  public i_2<String> confirmRefundFare(String orderId) {
+  public Observable<String> confirmRefundFare(String orderId) {
     return OrderRepository.getInstance().confirmRefundFare(orderId);
   }
 
   @Override
-  public i_2<String> confirmSettlement(String orderId) {
+  public Observable<String> confirmSettlement(String orderId) {
     return OrderRepository.getInstance().confirmSettlement(orderId);
   }
 
   @Override
-  public i_2<String> finishDeposit(String fundOrderId) {
+  public Observable<String> finishDeposit(String fundOrderId) {
     return OrderRepository.getInstance().finishDeposit(fundOrderId);
   }
 
@@ -56,32 +56,32 @@ public class UnServiceOrderApiImpl implements UnServiceOrderApi {
    * getUnServiceOrderList with the same params.
    */
   @Override
-  public i_2<OrderListData> getMyOrderList(RequestParams params) {
+  public Observable<OrderListData> getMyOrderList(RequestParams params) {
     return OrderRepository.getInstance().getMyOrderList(params);
   }
 
   @Override
-  public i_2<String> payViolationDeposit(String orderId) {
+  public Observable<String> payViolationDeposit(String orderId) {
     return OrderRepository.getInstance().payViolationDeposit(orderId);
   }
 
   @Override
-  public i_2<String> recordReturnTime(String orderId) {
+  public Observable<String> recordReturnTime(String orderId) {
     return OrderRepository.getInstance().recordReturnTime(orderId);
   }
 
   @Override
-  public i_2<String> refundCarDeposit(String orderId) {
+  public Observable<String> refundCarDeposit(String orderId) {
     return OrderRepository.getInstance().refundCarDeposit(orderId);
   }
 
   @Override
-  public i_2<String> refundViolationDeposit(String orderId) {
+  public Observable<String> refundViolationDeposit(String orderId) {
     return OrderRepository.getInstance().refundViolationDeposit(orderId);
   }
 
   @Override
-  public i_2<String> startService(String orderId) {
+  public Observable<String> startService(String orderId) {
     return OrderRepository.getInstance().startService(orderId);
   }
 }

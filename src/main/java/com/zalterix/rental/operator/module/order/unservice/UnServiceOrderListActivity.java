@@ -94,8 +94,8 @@ public class UnServiceOrderListActivity extends AppBaseActivity
 
     @Override
     protected void setStatusBar() {
-        com.wuhenzhizao.titlebar.a.a.g(getWindow());
-        StatusBarUtils.setLightMode(this, false);
+        com.wuhenzhizao.titlebar.statusbar.StatusBarUtils.transparentStatusBar(getWindow());
+        StatusBarUtils.setDarkMode(this, false);
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.operator.R;
 
@@ -14,7 +14,7 @@ public class UnServiceOrderListActivity_ViewBinding implements Unbinder {
   public UnServiceOrderListActivity_ViewBinding(UnServiceOrderListActivity target, View source) {
     this.target = target;
 
-    target.mFragmentContent = c.c(source, R.id.fragment_content, "field 'mFragmentContent'", FrameLayout.class);
+    target.mFragmentContent = Utils.findRequiredViewAsType(source, R.id.fragment_content, "field 'mFragmentContent'", FrameLayout.class);
   }
 
   @Override

@@ -28,9 +28,9 @@ import com.zalterix.rental.operator.module.order.takecar.TakeCarActivity;
 import com.zalterix.rental.operator.module.order.zhima.AliBarcodeActivity;
 import com.zalterix.rental.operator.util.MapNavigator;
 import com.torvato.utils.KeyboardUtils;
-import com.chad.library.a.a.c;
-import com.chad.library.a.a.f.b;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -38,7 +38,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * List of orders filtered by service status and a search term, with action buttons on each row.
  */
 public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderListPresenter, OrderBean>
-        implements UnServiceOrderListView<OrderBean>, d, TextWatcher, b {
+        implements UnServiceOrderListView<OrderBean>, OnItemClickListener, TextWatcher, OnItemChildClickListener {
 
 
     @BindView(R.id.recyclerView)
@@ -110,13 +110,13 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
     public void onResume() {
         super.onResume();
 
-        mRefreshLayout.e();
+        mRefreshLayout.autoRefresh();
     }
 
 
     @Override
     public void onRefreshRequested() {
-        mRefreshLayout.e();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -126,8 +126,8 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
     }
 
     @Override
-    public void e0(c adapter, View view, int position) {
-        OrderBean orderBean = (OrderBean) adapter.P().get(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        OrderBean orderBean = (OrderBean) adapter.getData().get(position);
         if (orderBean == null) return;
 
         // The action is chosen by comparing the button's visible text with string resources. A
@@ -146,10 +146,10 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
                 // Every confirm dialog dismisses itself before calling the presenter. Cancelling
                 // only dismisses.
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), null, "确认完结芝麻免押授权？");
-                confirmDialog.setCancelAction(BaseDialog::dismissDialog);
-                confirmDialog.setConfirmAction(dialog -> {
+                confirmDialog.setCancelListener(BaseDialog::dismissDialog);
+                confirmDialog.setConfirmListener(dialog -> {
                     dialog.dismissDialog();
-                    mPresenter.completeDeposit(orderId);
+                    mPresenter.finishDeposit(orderId);
                 });
 
                 confirmDialog.show();
@@ -157,10 +157,10 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
             } else if (getString(R.string.confirm_pay).equals(btnTxt)) {
 
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), null, "确认已收取预付租车费用吗？确认后订单将置为待取车状态");
-                confirmDialog.setCancelAction(BaseDialog::dismissDialog);
-                confirmDialog.setConfirmAction(dialog -> {
+                confirmDialog.setCancelListener(BaseDialog::dismissDialog);
+                confirmDialog.setConfirmListener(dialog -> {
                     dialog.dismissDialog();
-                    mPresenter.confirmPay(orderId);
+                    mPresenter.confirmCarPay(orderId);
                 });
 
                 confirmDialog.show();
@@ -169,8 +169,8 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
                 // Amounts in these dialogs are read from the row's OrderBean at the moment the
                 // button is tapped.
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), null, "确认已收取车辆押金" + PriceFormatter.formatMoney(orderBean.getCarDeposit().getAmount()) + "？");
-                confirmDialog.setCancelAction(BaseDialog::dismissDialog);
-                confirmDialog.setConfirmAction(dialog -> {
+                confirmDialog.setCancelListener(BaseDialog::dismissDialog);
+                confirmDialog.setConfirmListener(dialog -> {
                     dialog.dismissDialog();
                     mPresenter.confirmCarDeposit(orderId);
                 });
@@ -181,8 +181,8 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
                 TakeCarActivity.start(getActivityContext(), orderId,orderBean);
             } else if (getString(R.string.record_return_time).equals(btnTxt)) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), null, "确认车辆已归还？系统将把此时间作为实际还车时间计算费用。");
-                confirmDialog.setCancelAction(BaseDialog::dismissDialog);
-                confirmDialog.setConfirmAction(dialog -> {
+                confirmDialog.setCancelListener(BaseDialog::dismissDialog);
+                confirmDialog.setConfirmListener(dialog -> {
                     dialog.dismissDialog();
                     mPresenter.recordReturnTime(orderId);
                 });
@@ -193,9 +193,9 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
                 ReturnCarActivity.start(getActivityContext(), orderId);
             } else if (getString(R.string.refund_car_deposit).equals(btnTxt)) {
                 ConfirmDialog confirmDialog =
-                        new ConfirmDialog(getContext(), null, "确认已收取车辆押金" + PriceFormatter.formatMoney(orderBean.getCarDeposit().getAmount()) + "？");
-                confirmDialog.setCancelAction(BaseDialog::dismissDialog);
-                confirmDialog.setConfirmAction(dialog -> {
+                        new ConfirmDialog(getContext(), null, "确认退还车辆押金" + PriceFormatter.formatMoney(orderBean.getCarDeposit().getAmount()) + "？");
+                confirmDialog.setCancelListener(BaseDialog::dismissDialog);
+                confirmDialog.setConfirmListener(dialog -> {
                     dialog.dismissDialog();
                     mPresenter.refundCarDeposit(orderId);
                 });
@@ -204,8 +204,8 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
             } else if (getString(R.string.refund_violation_deposit).equals(btnTxt)) {
                 ConfirmDialog confirmDialog =
                         new ConfirmDialog(getContext(), null, "确认退还违章押金" + PriceFormatter.formatMoney(orderBean.getViolationDeposit().getAmount()) + "？");
-                confirmDialog.setCancelAction(BaseDialog::dismissDialog);
-                confirmDialog.setConfirmAction(dialog -> {
+                confirmDialog.setCancelListener(BaseDialog::dismissDialog);
+                confirmDialog.setConfirmListener(dialog -> {
                     dialog.dismissDialog();
                     mPresenter.refundViolationDeposit(orderId);
                 });
@@ -214,8 +214,8 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
             } else if (getString(R.string.pay_violation_deposit).equals(btnTxt)) {
 
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), null, "确认已收取违章押金" + PriceFormatter.formatMoney(orderBean.getViolationDeposit().getAmount()) + "？");
-                confirmDialog.setCancelAction(BaseDialog::dismissDialog);
-                confirmDialog.setConfirmAction(dialog -> {
+                confirmDialog.setCancelListener(BaseDialog::dismissDialog);
+                confirmDialog.setConfirmListener(dialog -> {
                     dialog.dismissDialog();
                     mPresenter.payViolationDeposit(orderId);
                 });
@@ -224,8 +224,8 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
             } else if (getString(R.string.confirm_settlement).equals(btnTxt)) {
 
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), null, "确认费用结算" + PriceFormatter.formatMoney(orderBean.getViolationDeposit().getAmount()) + "？");
-                confirmDialog.setCancelAction(BaseDialog::dismissDialog);
-                confirmDialog.setConfirmAction(dialog -> {
+                confirmDialog.setCancelListener(BaseDialog::dismissDialog);
+                confirmDialog.setConfirmListener(dialog -> {
                     dialog.dismissDialog();
                     mPresenter.confirmSettlement(orderId);
                 });
@@ -234,19 +234,19 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
             } else if (getString(R.string.confirm_make_up_fare).equals(btnTxt)) {
                 ConfirmDialog confirmDialog =
                         new ConfirmDialog(getContext(), null, "确认补缴车费" + PriceFormatter.formatMoney(orderBean.getOrderDetailFare().getWaitPayFee()) + "？");
-                confirmDialog.setCancelAction(BaseDialog::dismissDialog);
-                confirmDialog.setConfirmAction(dialog -> {
+                confirmDialog.setCancelListener(BaseDialog::dismissDialog);
+                confirmDialog.setConfirmListener(dialog -> {
                     dialog.dismissDialog();
-                    mPresenter.confirmMakeUpFare(orderId);
+                    mPresenter.confirmMakeupFare(orderId);
                 });
                 confirmDialog.show();
 
             } else if (getString(R.string.confirm_refund_fare).equals(btnTxt)) {
 
                 ConfirmDialog confirmDialog =
-                        new ConfirmDialog(getContext(), null, "确认退还" + PriceFormatter.formatMoney(orderBean.getOrderDetailFare().getAlreadyRefundFee()) + "？");
-                confirmDialog.setCancelAction(BaseDialog::dismissDialog);
-                confirmDialog.setConfirmAction(dialog -> {
+                        new ConfirmDialog(getContext(), null, "确认退还" + PriceFormatter.formatMoney(orderBean.getOrderDetailFare().getWaitRefundFee()) + "？");
+                confirmDialog.setCancelListener(BaseDialog::dismissDialog);
+                confirmDialog.setConfirmListener(dialog -> {
                     dialog.dismissDialog();
                     mPresenter.confirmRefundFare(orderId);
                 });
@@ -256,8 +256,8 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
                 // The dialog warns that confirming makes this account the order's handler and
                 // stops others from operating on it.
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), null, "确认后将本账号置为订单处理人，他人将不可对本订单进行操作");
-                confirmDialog.setCancelAction(BaseDialog::dismissDialog);
-                confirmDialog.setConfirmAction(dialog -> {
+                confirmDialog.setCancelListener(BaseDialog::dismissDialog);
+                confirmDialog.setConfirmListener(dialog -> {
                     dialog.dismissDialog();
                     mPresenter.startService(orderId);
                 });
@@ -269,14 +269,14 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
 
         } else if (view.getId() == R.id.tv_pick_store) {
 
-            // Both coarse and fine location are requested. requestNavigation runs only from the
-            // handler passed to c; the handler passed to d is empty.
-            com.yanzhenjie.permission.i.f request = com.yanzhenjie.permission.b.e(getContext())
-                    .a()
-                    .a(Manifest.permission.ACCESS_COARSE_LOCATION,
+            // Both coarse and fine location are requested. openNavigation runs only from the
+            // handler passed to onGranted; the handler passed to onDenied is empty.
+            com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(getContext())
+                    .runtime()
+                    .permission(Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION);
-            request.c(data -> mPresenter.requestNavigation(orderBean.getPickStore()));
-            request.d(permissions -> {
+            request.onGranted(data -> mPresenter.openNavigation("2".equals(serviceStatus) ? orderBean.getReturnStore() : orderBean.getPickStore()));
+            request.onDenied(permissions -> {
 
             });
             request.start();
@@ -287,11 +287,11 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
 
 
     @Override
-    public void G(c<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Any exception, such as a position outside the list, is printed and the click is ignored.
         // Orders without an id are skipped.
         try {
-            OrderBean entity = (OrderBean) adapter.P().get(position);
+            OrderBean entity = (OrderBean) adapter.getData().get(position);
 
             if (entity != null && !TextUtils.isEmpty(entity.getId())) {
                 OrderDetailActivity.launch(getContext(), entity.getId());
@@ -307,13 +307,13 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The keyword is set before branching, so the presenter also holds the empty value once
         // the field becomes blank.
-        mPresenter.setSearchKeyword(mEtMobileSearch.getText().toString().trim());
+        mPresenter.setInput(mEtMobileSearch.getText().toString().trim());
 
         if (!TextUtils.isEmpty(mEtMobileSearch.getText().toString().trim())) {
 
             // Every change with non-blank text clears the rows and calls loadData("refresh"), so
             // each keystroke starts a new load.
-            adapter.P().clear();
+            adapter.getData().clear();
             mPresenter.loadData("refresh");
         } else {
             // Blank or whitespace-only text also hides the keyboard and drops focus.
@@ -332,9 +332,9 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
      */
     private void resetSearch() {
         mEtMobileSearch.clearFocus();
-        KeyboardUtils.hideKeyboard(mEtMobileSearch);
+        KeyboardUtils.hideSoftInput(mEtMobileSearch);
 
-        mRefreshLayout.e();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -362,13 +362,13 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
                 getActivityContext().finish();
             }
         });
-        adapter.u0(this);
-        adapter.r0(this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
 
         mEtMobileSearch.addTextChangedListener(this);
 
 
-        mRefreshLayout.e();
+        mRefreshLayout.autoRefresh();
         String title= getString(R.string.un_service_order);
         // A null status keeps the un_service_order title. An unknown status falls back to the "1"
         // hint and title. Only statuses "2" to "4" mention the plate number in the hint.

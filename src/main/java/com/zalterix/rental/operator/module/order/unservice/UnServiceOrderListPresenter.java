@@ -6,10 +6,10 @@ import com.zalterix.rental.operator.module.data.bean.StoreBean;
 import com.zalterix.rental.operator.util.AddressResolver;
 import com.zalterix.rental.operator.util.location.LocationHelper;
 import com.torvato.net.RequestParams;
-import com.torvato.rx.schedulers.RxSchedulers;
+import com.torvato.rx.scheduler.SchedulerUtils;
 
-import k.a.i_2;
-import k.a.s.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /** 未处理订单列表 */
 public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
@@ -24,11 +24,11 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
 
   @Override
   public void loadData(String refreshType) {
-    RequestParams requestParams = createParams(refreshType);
+    RequestParams requestParams = buildParams(refreshType);
     // "input" is put on every request, including when it is null. setInput therefore affects the
     // next load only.
     requestParams.putParam("input", input);
-    i_2<OrderListData> observable;
+    Observable<OrderListData> observable;
     // serviceStatus does two jobs: it is sent as a parameter and it switches the endpoint to
     // getMyOrderList.
     if (serviceStatus != null) {
@@ -37,12 +37,12 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
     } else {
       observable = ((UnServiceOrderApi) model).getUnServiceOrderList(requestParams);
     }
-    subscribe(
+    addDisposable(
         observable
-            .J(getIoScheduler())
-            .f(RxSchedulers.mainThread())
-                .h(() -> ((UnServiceOrderListView) view).refreshAndLoadComplete(refreshType))
-            .E(
+            .takeUntil(destroyEvent())
+            .compose(SchedulerUtils.applySchedulers())
+                .doFinally(() -> ((UnServiceOrderListView) view).refreshAndLoadComplete(refreshType))
+            .subscribe(
                 data -> {
                   // A null response changes neither the list nor the cursor.
                   if (data != null) {
@@ -50,11 +50,11 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
                     loadMoreIndex = data.getLoadMoreIndex();
                   }
                 },
-                getErrorConsumer()));
+                errorAction()));
   }
 
   @Override
-  protected UnServiceOrderApi createApi() {
+  protected UnServiceOrderApi createModel() {
     return new UnServiceOrderApiImpl();
   }
 
@@ -64,65 +64,66 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
   }
 
   public void confirmCarDeposit(String orderStoreId) {
-    subscribe(
+    addDisposable(
         ((UnServiceOrderApi) model)
             .confirmCarDeposit(orderStoreId)
-            .J(getIoScheduler())
-            .f(RxSchedulers.mainThread())
-            .E(res -> showSuccess(orderStoreId), getErrorConsumer()));
+            .takeUntil(destroyEvent())
+            .compose(SchedulerUtils.applySchedulers())
+            .subscribe(res -> showSuccess(orderStoreId), errorAction()));
   }
 
   public void confirmCarPay(String orderId) {
-    subscribe(
+    addDisposable(
         ((UnServiceOrderApi) model)
             .confirmCarPay(orderId)
-            .J(getIoScheduler())
-            .f(RxSchedulers.mainThread())
-            .E(res -> showSuccess(orderId), getErrorConsumer()));
+            .takeUntil(destroyEvent())
+            .compose(SchedulerUtils.applySchedulers())
+            .subscribe(res -> showSuccess(orderId), errorAction()));
   }
 
   public void confirmMakeupFare(String orderId) {
-    subscribe(
+    addDisposable(
         ((UnServiceOrderApi) model)
             .confirmMakeupFare(orderId)
-            .J(getIoScheduler())
-            .f(RxSchedulers.mainThread())
-            .E(res -> showSuccess(orderId), getErrorConsumer()));
+            .takeUntil(destroyEvent())
+            .compose(SchedulerUtils.applySchedulers())
+            .subscribe(res -> showSuccess(orderId), errorAction()));
   }
 
   public void confirmRefundFare(String orderId) {
-    subscribe(
+    addDisposable(
         ((UnServiceOrderApi) model)
             .confirmRefundFare(orderId)
-            .J(getIoScheduler())
-            .f(RxSchedulers.mainThread())
-            .E(res -> showSuccess(orderId), getErrorConsumer()));
+            .takeUntil(destroyEvent())
+            .compose(SchedulerUtils.applySchedulers())
+            .subscribe(res -> showSuccess(orderId), errorAction()));
   }
 
   public void confirmSettlement(String orderId) {
-    subscribe(
+    addDisposable(
         ((UnServiceOrderApi) model)
             .confirmSettlement(orderId)
-            .J(getIoScheduler())
-            .f(RxSchedulers.mainThread())
-            .E(res -> showSuccess(orderId), getErrorConsumer()));
+            .takeUntil(destroyEvent())
+            .compose(SchedulerUtils.applySchedulers())
+            .subscribe(res -> showSuccess(orderId), errorAction()));
   }
 
   /**
-   * Every action ends with the same toast and hideLoading. The list is not reloaded here.
+   * Every action ends with the same toast and hideLoading, then asks the list to refresh.
    */
   private void showSuccess(String orderId) {
     view.showShortToast("操作成功");
     view.hideLoading();
+    ((UnServiceOrderListView) view).onRefreshRequested();
   }
 
   public void finishDeposit(String fundOrderId) {
-    subscribe(
+    addDisposable(
         ((UnServiceOrderApi) model)
             .finishDeposit(fundOrderId)
-            .J(getIoScheduler())
-            .f(RxSchedulers.mainThread())
-            .E(res -> showSuccess(fundOrderId), getErrorConsumer()));
+            .takeUntil(destroyEvent())
+            .compose(SchedulerUtils.applySchedulers())
+            .subscribe(res -> showSuccess(fundOrderId), errorAction()));
   }
 
   /**
@@ -130,55 +131,55 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
    * not opened.
    */
   public void openNavigation(StoreBean store) {
-    b locationSubs =
+    Disposable locationSubs =
         LocationHelper.builder(view.getActivityContext())
             .build()
             .locationObservable()
-            .o(location -> AddressResolver.getInstance(((UnServiceOrderListView) view).getActivityContext()).resolve(new LatLng(location.getLatitude(), location.getLongitude())))
-            .f(RxSchedulers.mainThread())
-            .E(
+            .flatMap(location -> AddressResolver.getInstance(((UnServiceOrderListView) view).getActivityContext()).reverseGeocode(new LatLng(location.getLatitude(), location.getLongitude())))
+            .compose(SchedulerUtils.applySchedulers())
+            .subscribe(
                 entity -> {
                   if (entity != null) ((UnServiceOrderListView) view).openNavigation(entity, store);
                 },
-                getErrorConsumer());
-    // This is added to disposables directly instead of going through subscribe.
+                errorAction());
+    // This is added to disposables directly instead of going through addDisposable.
     disposables.add(locationSubs);
   }
 
   public void payViolationDeposit(String orderId) {
-    subscribe(
+    addDisposable(
         ((UnServiceOrderApi) model)
             .payViolationDeposit(orderId)
-            .J(getIoScheduler())
-            .f(RxSchedulers.mainThread())
-            .E(res -> showSuccess(orderId), getErrorConsumer()));
+            .takeUntil(destroyEvent())
+            .compose(SchedulerUtils.applySchedulers())
+            .subscribe(res -> showSuccess(orderId), errorAction()));
   }
 
   public void recordReturnTime(String orderId) {
-    subscribe(
+    addDisposable(
         ((UnServiceOrderApi) model)
             .recordReturnTime(orderId)
-            .J(getIoScheduler())
-            .f(RxSchedulers.mainThread())
-            .E(res -> showSuccess(orderId), getErrorConsumer()));
+            .takeUntil(destroyEvent())
+            .compose(SchedulerUtils.applySchedulers())
+            .subscribe(res -> showSuccess(orderId), errorAction()));
   }
 
   public void refundCarDeposit(String orderId) {
-    subscribe(
+    addDisposable(
         ((UnServiceOrderApi) model)
             .refundCarDeposit(orderId)
-            .J(getIoScheduler())
-            .f(RxSchedulers.mainThread())
-            .E(res -> showSuccess(orderId), getErrorConsumer()));
+            .takeUntil(destroyEvent())
+            .compose(SchedulerUtils.applySchedulers())
+            .subscribe(res -> showSuccess(orderId), errorAction()));
   }
 
   public void refundViolationDeposit(String orderId) {
-    subscribe(
+    addDisposable(
         ((UnServiceOrderApi) model)
             .refundViolationDeposit(orderId)
-            .J(getIoScheduler())
-            .f(RxSchedulers.mainThread())
-            .E(res -> showSuccess(orderId), getErrorConsumer()));
+            .takeUntil(destroyEvent())
+            .compose(SchedulerUtils.applySchedulers())
+            .subscribe(res -> showSuccess(orderId), errorAction()));
   }
 
   public void setInput(String input) {
@@ -190,11 +191,11 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
   }
 
   public void startService(String orderId) {
-    subscribe(
+    addDisposable(
         ((UnServiceOrderApi) model)
             .startService(orderId)
-            .J(getIoScheduler())
-            .f(RxSchedulers.mainThread())
-            .E(res -> showSuccess(orderId), getErrorConsumer()));
+            .takeUntil(destroyEvent())
+            .compose(SchedulerUtils.applySchedulers())
+            .subscribe(res -> showSuccess(orderId), errorAction()));
   }
 }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.zalterix.rental.client.common.AppBaseActivity;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.AliBarcodeBean;
-import com.torvato.utils.StatusBarUtil;
+import com.torvato.utils.StatusBarUtils;
 import com.bumptech.glide.Glide;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -92,7 +92,7 @@ public class AliBarcodeActivity extends AppBaseActivity<AliBarcodePresenter> imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarMode(this, false);
+        StatusBarUtils.setDarkMode(this, false);
     }
 
 

@@ -2,16 +2,16 @@ package com.zalterix.rental.operator.module.order.zhima;
 
 import com.zalterix.rental.operator.module.data.bean.AliBarcodeBean;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Server calls for the barcode screen, each keyed by order id.
  */
 public interface AliBarcodeApi {
 
-    i_2<AliBarcodeBean> fetchBarcode(String orderId);
+    Observable<AliBarcodeBean> fetchBarcode(String orderId);
 
 
-    i_2<String> checkALiResult(String orderId);
+    Observable<String> checkALiResult(String orderId);
 
 }

@@ -4,13 +4,13 @@ import com.zalterix.rental.operator.repository.order.OrderRepository;
 import com.zalterix.rental.operator.module.data.bean.AliBarcodeBean;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 public class AliBarcodeApiImpl implements AliBarcodeApi {
 
 
     @Override
-    public i_2<AliBarcodeBean> fetchBarcode(String orderId) {
+    public Observable<AliBarcodeBean> fetchBarcode(String orderId) {
 
         // The barcode request sends orderId as a named parameter.
         return OrderRepository.getInstance().getAliBarcode(
@@ -20,7 +20,7 @@ public class AliBarcodeApiImpl implements AliBarcodeApi {
     }
 
     @Override
-    public i_2<String> checkALiResult(String orderId) {
+    public Observable<String> checkALiResult(String orderId) {
         // Unlike the barcode request, the result check passes the id directly.
         return OrderRepository.getInstance().checkAliResult(orderId);
     }

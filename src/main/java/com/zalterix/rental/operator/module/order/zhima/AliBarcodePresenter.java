@@ -1,18 +1,18 @@
 package com.zalterix.rental.operator.module.order.zhima;
 
-import com.torvato.rx.schedulers.SchedulerUtils;
+import com.torvato.rx.scheduler.SchedulerUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.i_2;
-import k.a.s.b;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public class AliBarcodePresenter extends AliBarcodePresenterBase {
 
     /**
      * Holds the current poll so it can be cancelled. It stays null until the first startPolling.
      */
-    private b pollingDisposable;
+    private Disposable pollingDisposable;
 
     /**
      * 每5秒轮询请求服务器，检测免押结果
@@ -20,9 +20,9 @@ public class AliBarcodePresenter extends AliBarcodePresenterBase {
     protected void startPolling(final String orderId) {
         // Cancel any earlier poll first, so one presenter never runs two polls.
         stopPolling();
-        pollingDisposable = i_2.w(5L, TimeUnit.SECONDS)
-                .f(SchedulerUtils.ioToMain())
-                .E(o -> {
+        pollingDisposable = Observable.interval(5L, TimeUnit.SECONDS)
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(o -> {
                     //检测免押结果
                     checkFreeDeposit(orderId, false);
                 }, errorAction());
@@ -33,8 +33,8 @@ public class AliBarcodePresenter extends AliBarcodePresenterBase {
      */
     public void stopPolling() {
         // Guarded so a call before startPolling does nothing.
-        if (pollingDisposable != null && !pollingDisposable.f()) {
-            pollingDisposable.g();
+        if (pollingDisposable != null && !pollingDisposable.isDisposed()) {
+            pollingDisposable.dispose();
         }
     }
 
@@ -44,10 +44,10 @@ public class AliBarcodePresenter extends AliBarcodePresenterBase {
      */
     public void checkFreeDeposit(String orderId, boolean isUserClickSubmit) {
         // Any successful response counts as success; its content is not examined.
-        addDisposables(api.checkALiResult(orderId)
-                .J(destroyEvent())
-                .f(SchedulerUtils.ioToMain())
-                .E(content -> {
+        addDisposable(model.checkALiResult(orderId)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(content -> {
                     view.showShortToast("免押成功！");
                     // Success also closes the barcode screen.
                     view.getActivityContext().finish();
@@ -64,16 +64,16 @@ public class AliBarcodePresenter extends AliBarcodePresenterBase {
 
 
     @Override
-    protected AliBarcodeApi createApi() {
+    protected AliBarcodeApi createModel() {
         return new AliBarcodeApiImpl();
     }
 
     public void loadBarcode(String orderId) {
         // Errors go to the shared errorAction handler; the current image stays.
-        addDisposables(api.fetchBarcode(orderId)
-                .J(destroyEvent())
-                .f(SchedulerUtils.ioToMain())
-                .E(aliBarcodeBean -> view.showCode(aliBarcodeBean), errorAction()));
+        addDisposable(model.fetchBarcode(orderId)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(aliBarcodeBean -> view.showCode(aliBarcodeBean), errorAction()));
     }
 
 

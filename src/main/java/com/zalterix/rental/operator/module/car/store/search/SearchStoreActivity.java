@@ -36,7 +36,7 @@ import java.util.List;
  * 选择站点
  */
 public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> implements StoreSearchView,
-        cn.calvafen.indexlist.f.a<AreaBean>, TextWatcher, OnItemClickListener, OnItemChildClickListener {
+        cn.calvafen.indexlist.listener.OnItemClickListener<AreaBean>, TextWatcher, OnItemClickListener, OnItemChildClickListener {
     @BindView(R.id.rv_search)
     RecyclerView mRvSearch;
 
@@ -174,7 +174,7 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
     }
 
     @Override
-    public void M(View view, int i, AreaBean area) {
+    public void onItemClick(View view, int i, AreaBean area) {
 
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.zalterix.rental.client.common.AppBaseFragment;
 import com.zalterix.rental.operator.R;
-import com.zalterix.rental.operator.common.bean.DeductPhotoBean;
+import com.zalterix.rental.operator.data.entity.DeductPhotoBean;
 import com.zalterix.rental.operator.module.data.bean.CheckCarInfoData;
 import com.zalterix.rental.operator.module.data.bean.OrderBean;
 import com.zalterix.rental.operator.module.order.takecar.photo.PhotoGridAdapter;
@@ -120,7 +120,7 @@ public class PhotoInfoFragment extends AppBaseFragment<PhotoInfoPresenter>
         // showCheckCarInfo only adds those.
         DeductPhotoBean photoBean = (DeductPhotoBean) adapter.P().get(position);
         if (photoBean != null) {
-            PhotoActivity.startPreview(getContext(), photoBean.getUrl());
+            PhotoActivity.startPreview(getContext(), photoBean.getPath());
             // Fades the preview in and gives this screen no exit animation.
             getActivityContext().overridePendingTransition(android.R.anim.fade_in, 0);
         }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.zalterix.rental.client.util.PriceFormatter;
 import com.zalterix.rental.operator.R;
-import com.zalterix.rental.operator.common.util.OrderStatusHelper;
+import com.zalterix.rental.operator.common.helper.OrderStatusHelper;
 import com.zalterix.rental.operator.module.data.bean.OrderBean;
 import com.zalterix.rental.operator.module.order.deposit.apply.ApplyDeductActivity;
 import com.zalterix.rental.operator.module.order.deposit.deduction.DeductDepositActivity;
@@ -66,11 +66,11 @@ public class OrderDepositViewHolder {
         // 车辆押金金额
         mTvCarDeposit.setText(String.format("车辆押金：%s", PriceFormatter.formatMoney(order.getCarDeposit().getAmount())));
         // 车辆押金状态
-        mTvCarDepositStatus.setText(StringUtils.emptyIfNull(order.getCarDeposit().getStatusStr()));
+        mTvCarDepositStatus.setText(StringUtils.nullToEmpty(order.getCarDeposit().getStatusStr()));
         // 违章押金金额
         mTvViolationDeposit.setText(String.format("违章押金：%s", PriceFormatter.formatMoney(order.getViolationDeposit().getAmount())));
         // 违章押金状态
-        mTvViolationDepositStatus.setText(StringUtils.emptyIfNull(order.getViolationDeposit().getStatusStr()));
+        mTvViolationDepositStatus.setText(StringUtils.nullToEmpty(order.getViolationDeposit().getStatusStr()));
         // 扣除押金按钮
         if (order.getIsServiceStaff() == 1 && order.getFareStatus() == 2 && order.getOrderStatus() == 40) {
             // Reached only when all three order checks pass. Each button then follows its own

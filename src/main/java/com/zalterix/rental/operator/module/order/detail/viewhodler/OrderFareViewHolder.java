@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zalterix.rental.client.util.PriceFormatter;
 import com.zalterix.rental.operator.R;
-import com.zalterix.rental.operator.common.util.OrderStatusHelper;
+import com.zalterix.rental.operator.common.helper.OrderStatusHelper;
 import com.zalterix.rental.operator.module.data.bean.OrderBean;
 import com.zalterix.rental.operator.module.data.bean.OrderDetailFareBean;
 
@@ -68,7 +68,7 @@ public class OrderFareViewHolder {
         // list.
         FareDetailAdapter myOrderAdapter = new FareDetailAdapter();
         mRecyclerView.setAdapter(myOrderAdapter);
-        myOrderAdapter.p0(order.getOrderDetailFare().getFareDetailList());
+        myOrderAdapter.setNewInstance(order.getOrderDetailFare().getFareDetailList());
 
         // 订单费用详情、总费用、已支付、待支付、已退款==========================================================
         if (order.getOrderStatus() != 50) {

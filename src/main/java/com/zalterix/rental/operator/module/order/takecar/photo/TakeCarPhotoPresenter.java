@@ -2,7 +2,7 @@ package com.zalterix.rental.operator.module.order.takecar.photo;
 
 import android.text.TextUtils;
 
-import com.zalterix.rental.operator.common.bean.DeductPhotoBean;
+import com.zalterix.rental.operator.data.entity.DeductPhotoBean;
 import com.zalterix.rental.operator.event.CommonEvent;
 import com.torvato.rx.scheduler.SchedulerUtils;
 import com.torvato.net.RequestParams;
@@ -115,7 +115,7 @@ public class TakeCarPhotoPresenter extends PhotoRemarkBasePresenter<PhotoRemarkV
                 .z(k.a.x.a.c())
                 .y(bean -> {
                     f.a mBuilder = f.h(mView.getActivityContext().getApplicationContext());
-                    mBuilder.i(bean.getLocalPath());
+                    mBuilder.i(bean.getPath());
                     // Only the first result of the builder is used for each photo.
                     return mBuilder.h().get(0);
                 })

@@ -1,0 +1,11 @@
+package com.zalterix.rental.operator.module.login.updatepwd;
+
+import io.reactivex.Observable;
+
+/**
+ * 修改密码页的远程请求 (implemented by UpdatePwdModel)
+ */
+public interface UpdatePwdModel2 {
+
+    Observable<String> updatePassword(String account, String phone, String password);
+}
