@@ -16,16 +16,16 @@ import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.event.CommonEvent;
 import com.zalterix.rental.operator.module.data.bean.BrandModelBean;
 import com.zalterix.rental.operator.module.data.bean.ModelBean;
-import com.torvato.mvp.MvpPresenter;
-import com.chad.library.a.a.c;
-import com.chad.library.a.a.f.d;
+import com.torvato.rxextention.mvp.RxPresenter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
 /**
  * 车型选择弹窗
  */
-public class BrandActivity extends AppBaseActivity implements d {
+public class BrandActivity extends AppBaseActivity implements OnItemClickListener {
 
 
     @BindView(R.id.rv_brand_list)
@@ -68,13 +68,13 @@ public class BrandActivity extends AppBaseActivity implements d {
     @Override
     protected void initData(Bundle savedInstanceState) {
         if (mBrands != null) {
-            mBrandAdapter.p0(mBrands);
+            mBrandAdapter.setNewInstance(mBrands);
             if (mBrands.size() > 0) {
                 // The first brand is preselected so the model column is filled on open whenever at
                 // least one brand exists.
                 mSelectedBrand = mBrands.get(0);
                 mBrandAdapter.setSelectedBrandId(mBrands.get(0).getBrandId());
-                mModelAdapter.p0(mBrands.get(0).getBrandModels());
+                mModelAdapter.setNewInstance(mBrands.get(0).getBrandModels());
             }
         }
     }
@@ -84,16 +84,16 @@ public class BrandActivity extends AppBaseActivity implements d {
         mRvBrandList.setLayoutManager(new LinearLayoutManager(this));
         mBrandAdapter = new BrandAdapter();
         mRvBrandList.setAdapter(mBrandAdapter);
-        mBrandAdapter.u0(this);
+        mBrandAdapter.setOnItemClickListener(this);
         mRvModelList.setLayoutManager(new LinearLayoutManager(this));
         mModelAdapter = new ModelAdapter();
         mRvModelList.setAdapter(mModelAdapter);
-        mModelAdapter.u0(this);
+        mModelAdapter.setOnItemClickListener(this);
 
     }
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected RxPresenter createPresenter() {
         return null;
     }
 
@@ -103,17 +103,17 @@ public class BrandActivity extends AppBaseActivity implements d {
      * the page.
      */
     @Override
-    public void G(@NonNull c<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof BrandAdapter) {
-            mSelectedBrand = (BrandModelBean) adapter.P().get(position);
+            mSelectedBrand = (BrandModelBean) adapter.getData().get(position);
             mBrandAdapter.setSelectedBrandId(mSelectedBrand.getBrandId());
-            mBrandAdapter.l();
-            mModelAdapter.p0(mSelectedBrand.getBrandModels());
+            mBrandAdapter.notifyDataSetChanged();
+            mModelAdapter.setNewInstance(mSelectedBrand.getBrandModels());
         } else if (adapter instanceof ModelAdapter) {
             // Without a selected brand no event is posted, but the page still closes.
             if (mSelectedBrand != null) {
-                ModelBean selectedModel = (ModelBean) adapter.P().get(position);
-                com.hwangjr.rxbus.b.a().g(new CommonEvent(CommonEvent.SELECT_CAR_MODEL, mSelectedBrand, selectedModel));
+                ModelBean selectedModel = (ModelBean) adapter.getData().get(position);
+                com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(CommonEvent.SELECT_CAR_MODEL, mSelectedBrand, selectedModel));
             }
             finish();
         }

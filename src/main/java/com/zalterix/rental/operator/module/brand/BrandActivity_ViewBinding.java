@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.operator.R;
 
 /**
- * Binds the two lists and their container by id; a() releases them.
+ * Binds the two lists and their container by id; unbind() releases them.
  */
 public class BrandActivity_ViewBinding implements Unbinder {
     private BrandActivity target;
@@ -19,13 +19,13 @@ public class BrandActivity_ViewBinding implements Unbinder {
     public BrandActivity_ViewBinding(BrandActivity target, View source) {
         this.target = target;
 
-        target.mRvBrandList = c.c(source, R.id.rv_brand_list, "field 'mRvBrandList'", RecyclerView.class);
-        target.mRvModelList = c.c(source, R.id.rv_model_list, "field 'mRvModelList'", RecyclerView.class);
-        target.mLlList = c.c(source, R.id.ll_list, "field 'mLlList'", LinearLayout.class);
+        target.mRvBrandList = Utils.findRequiredViewAsType(source, R.id.rv_brand_list, "field 'mRvBrandList'", RecyclerView.class);
+        target.mRvModelList = Utils.findRequiredViewAsType(source, R.id.rv_model_list, "field 'mRvModelList'", RecyclerView.class);
+        target.mLlList = Utils.findRequiredViewAsType(source, R.id.ll_list, "field 'mLlList'", LinearLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BrandActivity target = this.target;
         // a() works once; calling it again throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.BrandModelBean;
-import com.bumptech.glide.b;
-import com.chad.library.a.a.c;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class BrandAdapter extends c<BrandModelBean, BaseViewHolder> {
+public class BrandAdapter extends BaseQuickAdapter<BrandModelBean, BaseViewHolder> {
 
     /**
      * Null until setSelectedBrandId is called; a null id marks no row as selected.
@@ -23,7 +23,7 @@ public class BrandAdapter extends c<BrandModelBean, BaseViewHolder> {
     }
 
     @Override
-    protected void H(@NonNull BaseViewHolder helper, BrandModelBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, BrandModelBean item) {
         helper.setText(R.id.tv_brand, item.getBrandName());
 
         View view = helper.getView(R.id.rl_item);
@@ -32,8 +32,8 @@ public class BrandAdapter extends c<BrandModelBean, BaseViewHolder> {
 
         //车型图片
         ImageView iv_icon = helper.findView(R.id.iv_icon);
-        b.t(O()).s(item.getPicUrl())
-                .s0(iv_icon);
+        Glide.with(getContext()).load(item.getPicUrl())
+                .into(iv_icon);
     }
 
     /**

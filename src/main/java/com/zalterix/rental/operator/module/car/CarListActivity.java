@@ -34,9 +34,9 @@ import com.zalterix.rental.operator.widget.dialog.ShareDialog;
 import com.torvato.utils.BitmapUtils;
 import com.torvato.utils.NetworkErrorHandler;
 import com.torvato.utils.StringUtils;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Car model list with a brand and model filter. Each row offers sharing and order creation.
  */
-public class CarListActivity extends AppBaseListActivity<CarListPresenter, CarBrandModelBean> implements CarListView<CarBrandModelBean>, com.chad.library.a.a.f.b {
+public class CarListActivity extends AppBaseListActivity<CarListPresenter, CarBrandModelBean> implements CarListView<CarBrandModelBean>, com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     @BindView(R.id.title)
     CommonTitleBar mTitle;
@@ -65,7 +65,7 @@ public class CarListActivity extends AppBaseListActivity<CarListPresenter, CarBr
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
-    f mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     /**
      * Both stay null until the filter pop returns a choice. They are handed back to the pop so it
@@ -98,18 +98,18 @@ public class CarListActivity extends AppBaseListActivity<CarListPresenter, CarBr
         mSelectedBrand = selectedBrand;
         mTvBrand.setText(String.format(
                 "%s %s",
-                StringUtils.emptyIfNull(selectedBrand.getBrandName()),
-                StringUtils.emptyIfNull(selectedModel.getModelName())
+                StringUtils.nullToEmpty(selectedBrand.getBrandName()),
+                StringUtils.nullToEmpty(selectedModel.getModelName())
         ));
-        mTvModel.setText(StringUtils.emptyIfNull(selectedModel.getModelName()));
+        mTvModel.setText(StringUtils.nullToEmpty(selectedModel.getModelName()));
         // The presenter ids are set before the final call so that call sees the new filter.
         mPresenter.setBrandId(selectedBrand.getBrandId());
         mPresenter.setBrandModelId(selectedModel.getModelId());
-        mRefreshLayout.e();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
-    protected c<CarBrandModelBean, BaseViewHolder> createAdapter() {
+    protected BaseQuickAdapter<CarBrandModelBean, BaseViewHolder> createAdapter() {
         return new CarShareAdapter();
     }
 
@@ -126,7 +126,7 @@ public class CarListActivity extends AppBaseListActivity<CarListPresenter, CarBr
                 CarListActivity.this.finish();
             }
         });
-        adapter.r0(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -147,13 +147,13 @@ public class CarListActivity extends AppBaseListActivity<CarListPresenter, CarBr
     protected void onResume() {
         super.onResume();
         // Same call that ends applySelection, repeated on every resume.
-        mRefreshLayout.e();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
-    public void e0(@NonNull c adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // The tapped child view picks the action; taps on any other child view do nothing.
-        CarBrandModelBean carBrandModel = (CarBrandModelBean) adapter.P().get(position);
+        CarBrandModelBean carBrandModel = (CarBrandModelBean) adapter.getData().get(position);
         if (carBrandModel != null) {
             switch (view.getId()) {
                 case R.id.bt_share:
@@ -181,7 +181,7 @@ public class CarListActivity extends AppBaseListActivity<CarListPresenter, CarBr
     }
 
     @Override
-    public f getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return mRefreshLayout;
     }
 
@@ -215,17 +215,17 @@ public class CarListActivity extends AppBaseListActivity<CarListPresenter, CarBr
                 plat.setPlatformActionListener(new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                        NetworkErrorHandler.showTextRes(R.string.success_share);
+                        NetworkErrorHandler.showToast(R.string.success_share);
                     }
 
                     @Override
                     public void onError(Platform platform, int i, Throwable throwable) {
-                        NetworkErrorHandler.showTextRes(R.string.fail_share);
+                        NetworkErrorHandler.showToast(R.string.fail_share);
                     }
 
                     @Override
                     public void onCancel(Platform platform, int i) {
-                        NetworkErrorHandler.showTextRes(R.string.cancel_share);
+                        NetworkErrorHandler.showToast(R.string.cancel_share);
                     }
                 });
             }
@@ -241,16 +241,16 @@ public class CarListActivity extends AppBaseListActivity<CarListPresenter, CarBr
         byte[] decode = Base64.decode(miniProgramShareBean.getBase64(), Base64.DEFAULT);
         // Decoded once, before the permission request, so the granted callback uses this bitmap.
         Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-        com.yanzhenjie.permission.i.f permissionRequest = com.yanzhenjie.permission.b.d(this).a()
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.yanzhenjie.permission.runtime.PermissionRequest permissionRequest = com.yanzhenjie.permission.AndPermission.with(this).runtime()
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Saving and the toast happen only after both storage permissions are granted; a denial
         // does nothing.
-        permissionRequest.c(grantedPermissions -> {
+        permissionRequest.onGranted(grantedPermissions -> {
             BitmapUtils.saveToGallery(this, bitmap);
             //保存图片
             showShortToast("已保存");
         });
-        permissionRequest.d(deniedPermissions -> {
+        permissionRequest.onDenied(deniedPermissions -> {
         });
         permissionRequest.start();
     }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.operator.R;
-import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -29,36 +29,36 @@ public class CarListActivity_ViewBinding implements Unbinder {
     public CarListActivity_ViewBinding(CarListActivity target, View source) {
         this.target = target;
 
-        target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-        target.mTvBrand = c.c(source, R.id.tv_brand, "field 'mTvBrand'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+        target.mTvBrand = Utils.findRequiredViewAsType(source, R.id.tv_brand, "field 'mTvBrand'", TextView.class);
         View view;
         // ll_brand is looked up once and serves both as the field and as the click source.
-        view = c.b(source, R.id.ll_brand, "field 'mLlBrand' and method 'onViewClicked'");
-        target.mLlBrand = c.a(view, R.id.ll_brand, "field 'mLlBrand'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_brand, "field 'mLlBrand' and method 'onViewClicked'");
+        target.mLlBrand = Utils.castView(view, R.id.ll_brand, "field 'mLlBrand'", LinearLayout.class);
         brandClickView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvModel = c.c(source, R.id.tv_model, "field 'mTvModel'", TextView.class);
-        view = c.b(source, R.id.ll_model, "field 'mLlModel' and method 'onViewClicked'");
-        target.mLlModel = c.a(view, R.id.ll_model, "field 'mLlModel'", LinearLayout.class);
+        target.mTvModel = Utils.findRequiredViewAsType(source, R.id.tv_model, "field 'mTvModel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_model, "field 'mLlModel' and method 'onViewClicked'");
+        target.mLlModel = Utils.castView(view, R.id.ll_model, "field 'mLlModel'", LinearLayout.class);
         modelClickView = view;
         // Both areas share one handler; onViewClicked tells them apart by view id.
-        modelClickView.setOnClickListener(new b() {
+        modelClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mRecyclerView = c.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = c.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", f.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         CarListActivity target = this.target;
         // a() works once; a second call throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

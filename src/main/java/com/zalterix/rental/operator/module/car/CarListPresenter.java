@@ -21,24 +21,24 @@ public class CarListPresenter extends CarListPresenterBase {
     private String loadMoreIndex;
 
     /**
-     * Both brand loaders request the same getBrands(storeId) data. They differ only in which view
+     * Both brand loaders request the same getShareInfo(storeId) data. They differ only in which view
      * method receives the result.
      */
     public void loadBrandModels(String storeId) {
-        addSubscription(
-                model.getBrands(storeId)
-                        .J(this.bindLifecycle())
-                        .f(SchedulerUtils.io())
-                        .E(result -> view.showBrandModels(result), createErrorConsumer())
+        addDisposable(
+                model.getShareInfo(storeId)
+                        .takeUntil(this.destroyEvent())
+                        .compose(SchedulerUtils.applySchedulers())
+                        .subscribe(result -> view.shareToWechat(result), errorAction())
         );
     }
 
     public void loadBrandSeries(String storeId) {
-        addSubscription(
-                model.getBrands(storeId)
-                        .J(this.bindLifecycle())
-                        .f(SchedulerUtils.io())
-                        .E(result -> view.showBrandSeries(result), createErrorConsumer())
+        addDisposable(
+                model.getShareInfo(storeId)
+                        .takeUntil(this.destroyEvent())
+                        .compose(SchedulerUtils.applySchedulers())
+                        .subscribe(result -> view.saveShareImage(result), errorAction())
         );
     }
 
@@ -57,9 +57,9 @@ public class CarListPresenter extends CarListPresenterBase {
     }
 
     @Override
-    public void loadCars(String storeId) {
+    public void loadData(String storeId) {
 
-        RequestParams params = createParams(storeId);
+        RequestParams params = buildParams(storeId);
 
         // Only non-null filters are added, so the request carries just the parameters currently
         // set.
@@ -69,20 +69,20 @@ public class CarListPresenter extends CarListPresenterBase {
         if (brandId != null) {
             params.putParam("brandId", brandId);
         }
-        addSubscription(
+        addDisposable(
                 model.getCarList(params)
-                        .J(this.bindLifecycle())
-                        .f(SchedulerUtils.io())
-                        .h(() -> view.refreshAndLoadComplete(storeId))
-                        .E(resourceBean -> {
+                        .takeUntil(this.destroyEvent())
+                        .compose(SchedulerUtils.applySchedulers())
+                        .doFinally(() -> view.refreshAndLoadComplete(storeId))
+                        .subscribe(resourceBean -> {
                             // A null response shows nothing and leaves the previous loadMoreIndex
                             // in place.
                             if (resourceBean != null) {
-                                view.showCars(resourceBean.getSysBrandModelVO());
+                                view.setData(resourceBean.getSysBrandModelVO());
                                 loadMoreIndex = resourceBean.getLoadMoreIndex();
                             }
 
-                        }, createErrorConsumer())
+                        }, errorAction())
         );
     }
 
@@ -95,11 +95,11 @@ public class CarListPresenter extends CarListPresenterBase {
     }
 
     public void loadBrandModelList() {
-        addSubscription(
+        addDisposable(
                 model.getBrandModel()
-                        .J(this.bindLifecycle())
-                        .f(SchedulerUtils.io())
-                        .E(brandBeans -> view.showBrandModelList(brandBeans), createErrorConsumer())
+                        .takeUntil(this.destroyEvent())
+                        .compose(SchedulerUtils.applySchedulers())
+                        .subscribe(brandBeans -> view.showBrandFilter(brandBeans), errorAction())
         );
     }
 

@@ -8,7 +8,7 @@ import com.torvato.net.RequestParams;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Pass-through to AppRepository; nothing is cached or mapped here.
@@ -16,7 +16,7 @@ import k.a.i_2;
 public class CarListRepository implements CarDataSource {
 
     @Override
-    public i_2<MiniProgramShareBean> getShareInfo(String brandModelId) {
+    public Observable<MiniProgramShareBean> getShareInfo(String brandModelId) {
         // The id is sent as the "brandModelId" request parameter.
         return AppRepository.getInstance().getShareQrCode(new RequestParams.Builder()
                 .putParam("brandModelId", brandModelId)
@@ -24,12 +24,12 @@ public class CarListRepository implements CarDataSource {
     }
 
     @Override
-    public i_2<List<BrandModelBean>> getBrandModel() {
+    public Observable<List<BrandModelBean>> getBrandModel() {
         return AppRepository.getInstance().getBrandModels();
     }
 
     @Override
-    public i_2<CarBrandModelBeanData> getCarList(RequestParams params) {
+    public Observable<CarBrandModelBeanData> getCarList(RequestParams params) {
         return AppRepository.getInstance().getCarList(params);
     }
 }

@@ -147,7 +147,7 @@ public class ExtensionActivity extends AppBaseActivity<ExtensionPresenter> imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setLightStatusBar(this, false);
+        StatusBarUtils.setDarkMode(this, false);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalterix.rental.operator.module.extension;
 
-import com.torvato.rx.schedulers.RxSchedulers;
+import com.torvato.rx.scheduler.SchedulerUtils;
 
 public class ExtensionPresenter extends ExtensionBasePresenter {
 
@@ -14,9 +14,9 @@ public class ExtensionPresenter extends ExtensionBasePresenter {
   public void loadPromoteInfo() {
     // The subscription goes through addDisposable, and the bean is passed to showPromoteInfo,
     // which both views guard against null.
-    addDisposable(((ExtensionModel) mModel).getPromoteInfo()
-        .J(loadingTransformer())
-        .f(RxSchedulers.applySchedulers())
-        .E(bean -> ((ExtensionView) mView).showPromoteInfo(bean), errorHandler()));
+    addDisposable(((ExtensionModel) model).getPromoteInfo()
+        .takeUntil(destroyEvent())
+        .compose(SchedulerUtils.applySchedulers())
+        .subscribe(bean -> ((ExtensionView) view).showPromoteInfo(bean), errorAction()));
   }
 }

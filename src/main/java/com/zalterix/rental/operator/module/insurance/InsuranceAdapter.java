@@ -19,8 +19,8 @@ public class InsuranceAdapter extends BaseQuickAdapter<InsuranceBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, InsuranceBean item) {
         // Null fields are replaced before they reach setText.
-        helper.setText(R.id.tv_status, StringUtils.emptyIfNull(item.getStatusStr()))
-                .setText(R.id.tv_name, StringUtils.emptyIfNull(item.getName()));
+        helper.setText(R.id.tv_status, StringUtils.nullToEmpty(item.getStatusStr()))
+                .setText(R.id.tv_name, StringUtils.nullToEmpty(item.getName()));
         helper.getView(R.id.tv_status).setSelected(item.getStatus() == 1);
         helper.setGone(R.id.btn_commit,item.getStatus() != 1);
         if(item.getStatus() != 2){
@@ -29,16 +29,16 @@ public class InsuranceAdapter extends BaseQuickAdapter<InsuranceBean, BaseViewHo
             helper.setGone(R.id.fl_time, true);
             // The position is read when the button is clicked, not captured at bind time, so it
             // follows the item after the list changes.
-            helper.getView(R.id.btn_commit).setOnClickListener(view -> q0(view, helper.getAdapterPosition()));
+            helper.getView(R.id.btn_commit).setOnClickListener(view -> setOnItemChildClick(view, helper.getAdapterPosition()));
         }else{
             helper.setGone(R.id.btn_commit, true);
             helper.setGone(R.id.fl_insurance_info, false);
             helper.setGone(R.id.fl_member, false);
             helper.setGone(R.id.fl_time, false);
-            helper.setText(R.id.tv_insurance_info,  StringUtils.emptyIfNull(item.getInformation()))
-                    .setText(R.id.tv_name, StringUtils.emptyIfNull(item.getName()))
-                    .setText(R.id.tv_time, StringUtils.emptyIfNull(item.getBuyTime()))
-                    .setText(R.id.tv_member, StringUtils.emptyIfNull(item.getOperator()));
+            helper.setText(R.id.tv_insurance_info,  StringUtils.nullToEmpty(item.getInformation()))
+                    .setText(R.id.tv_name, StringUtils.nullToEmpty(item.getName()))
+                    .setText(R.id.tv_time, StringUtils.nullToEmpty(item.getBuyTime()))
+                    .setText(R.id.tv_member, StringUtils.nullToEmpty(item.getOperator()));
         }
     }
 }

@@ -13,12 +13,12 @@ import com.zalterix.rental.client.baseList.AppBaseListActivity;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.InsuranceBean;
 import com.zalterix.rental.operator.module.insurance.submit.SubmitInsuranceActivity;
-import com.chad.library.a.a.f.b;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -26,7 +26,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * handed to the presenter before any load.
  */
 public class InsuranceListActivity extends AppBaseListActivity<InsuranceListPresenter, InsuranceBean>
-        implements IInsuranceListView<InsuranceBean>, d, b {
+        implements IInsuranceListView<InsuranceBean>, OnItemClickListener, OnItemChildClickListener {
 
     @BindView(R.id.title)
     CommonTitleBar mTitle;
@@ -69,7 +69,7 @@ public class InsuranceListActivity extends AppBaseListActivity<InsuranceListPres
     }
 
     @Override
-    public void G(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
     }
 
@@ -78,7 +78,7 @@ public class InsuranceListActivity extends AppBaseListActivity<InsuranceListPres
      * Other statuses do nothing. The cast assumes the adapter holds only InsuranceBean items.
      */
     @Override
-    public void e0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         InsuranceBean data = (InsuranceBean) adapter.getData().get(position);
         if (data != null && data.getStatus() == 1) {
             SubmitInsuranceActivity.launch(this, orderId, data.getId());
@@ -86,7 +86,7 @@ public class InsuranceListActivity extends AppBaseListActivity<InsuranceListPres
     }
 
     @Override
-    public f getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return mRefreshLayout;
     }
 
@@ -120,9 +120,9 @@ public class InsuranceListActivity extends AppBaseListActivity<InsuranceListPres
         });
         mTitle.getCenterTextView().setText("保险信息");
 
-        mAdapter.u0(this);
-        mRefreshLayout.J(false);
-        mAdapter.r0(this);
+        adapter.setOnItemClickListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
+        adapter.setOnItemChildClickListener(this);
     }
 
     /**
@@ -133,7 +133,7 @@ public class InsuranceListActivity extends AppBaseListActivity<InsuranceListPres
     protected void onResume() {
         super.onResume();
         if (orderId != null) {
-            mRefreshLayout.e();
+            mRefreshLayout.autoRefresh();
         }
     }
 }

@@ -6,14 +6,14 @@ import com.torvato.net.RequestParams;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Fetches the insurance entries of one order. orderId is the only request parameter.
  */
 public class InsuranceListModel implements IInsuranceListModel {
     @Override
-    public i_2<List<InsuranceBean>> getInsuranceList(String orderId) {
+    public Observable<List<InsuranceBean>> getInsuranceList(String orderId) {
         return OrderRepository.getInstance().getOrderInsuranceList(new RequestParams.Builder()
                 .putParam("orderId", orderId)
                 .build()

@@ -15,7 +15,7 @@ public class InsuranceListPresenter extends InsuranceListBasePresenter {
     }
 
     @Override
-    protected String getRequestTag() {
+    protected String getLoadMoreIndex() {
         return tag;
     }
 
@@ -26,15 +26,17 @@ public class InsuranceListPresenter extends InsuranceListBasePresenter {
 
     @Override
     public void loadData(String tag) {
-        addDisposable(mModel.getInsuranceList(orderId)
-                .J(bindToLifecycle())
-                .f(SchedulerUtils.ioToMain())
-                .h(() -> mView.refreshAndLoadComplete(tag))
-                .E(data -> {
+        addDisposable(model.getInsuranceList(orderId)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .doFinally(() -> {
+                    if (view != null) view.refreshAndLoadComplete(tag);
+                })
+                .subscribe(data -> {
                     // A null result leaves the current list as it is.
                     if (data != null) {
-                        mView.setData(data);
+                        view.setData(data);
                     }
-                }, errorConsumer()));
+                }, errorAction()));
     }
 }

@@ -10,12 +10,12 @@ public class MessagePresenter extends BaseMessagePresenter {
 
 
     public void checkUnreadMessage() {
-        addDisposable(mModel.getUnreadMessage()
-                .J(bindLifecycle())
-                .f(SchedulerUtils.applySchedulers())
-                .E(result -> {
-                    mView.showUnreadStatus(result);
-                }, getErrorHandler()));
+        addDisposable(model.getUnreadMessage()
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(result -> {
+                    view.showUnreadStatus(result);
+                }, errorAction()));
 
     }
 }

@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class AddressActivity extends AppBaseActivity<AddressPresenter>
         implements AddressView, cn.calvafen.indexlist.listener.OnItemClickListener<AreaBean>,
-        TextWatcher, com.chad.library.a.a.f.d {
+        TextWatcher, com.chad.library.adapter.base.listener.OnItemClickListener {
     private CityBean cityBean;
 
     private int addressType;
@@ -89,15 +89,15 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
     }
 
     @Override
-    public void G(com.chad.library.a.a.c<?, ?> adapter, View view, int position) {
-        AddressEntity addressEntity = (AddressEntity) adapter.P().get(position);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        AddressEntity addressEntity = (AddressEntity) adapter.getData().get(position);
         if (addressEntity != null) {
             if (searchMode) {
                 SearchStoreActivity.startSearch(this, addressType, cityBean, addressEntity);
             } else {
                 // addressType 1 posts event code 3000 and any other value posts 4000. The city
                 // travels with the entity.
-                RxBus.get().g(new CommonEvent(addressType == 1 ? 3000 : 4000,
+                RxBus.get().post(new CommonEvent(addressType == 1 ? 3000 : 4000,
                         addressEntity, cityBean));
             }
             // Closes only when a non-null entry was picked.
@@ -113,7 +113,7 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
 
     @Override
     public void showSearchResult(List<AddressEntity> result) {
-        adapter.p0(result);
+        adapter.setNewInstance(result);
     }
 
     @Override
@@ -137,8 +137,8 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
             mRvSearch.setVisibility(View.VISIBLE);
             mPresenter.searchAddress(mEtSearch.getText().toString());
         } else {
-            adapter.P().clear();
-            adapter.l();
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -180,11 +180,11 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
         adapter = new AddressAdapter();
         mRvSearch.setLayoutManager(new LinearLayoutManager(this));
         mRvSearch.setAdapter(adapter);
-        adapter.m0(R.layout.layout_empty_city);
-        adapter.u0(this);
+        adapter.setEmptyView(R.layout.layout_empty_city);
+        adapter.setOnItemClickListener(this);
 
         if (cityBean != null) {
-            mTvCity.setText(StringUtils.orEmpty(cityBean.getName()));
+            mTvCity.setText(StringUtils.nullToEmpty(cityBean.getName()));
         }
         if (searchMode) {
             mTitle.getCenterTextView().setText("搜索建议");

@@ -3,13 +3,13 @@ package com.zalterix.rental.operator.module.car.address;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.AddressEntity;
 import com.torvato.utils.StringUtils;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * 地址搜索建议列表
  */
-public class AddressAdapter extends c<AddressEntity, BaseViewHolder> {
+public class AddressAdapter extends BaseQuickAdapter<AddressEntity, BaseViewHolder> {
 
     public AddressAdapter() {
         // Every row uses item_address_search.
@@ -17,9 +17,9 @@ public class AddressAdapter extends c<AddressEntity, BaseViewHolder> {
     }
 
     @Override
-    protected void H(BaseViewHolder helper, AddressEntity item) {
+    protected void convert(BaseViewHolder helper, AddressEntity item) {
         // A null title or address shows as empty text, not "null".
-        helper.setText(R.id.tv_title, StringUtils.orEmpty(item.getTitle()));
-        helper.setText(R.id.tv_address, StringUtils.orEmpty(item.getAddress()));
+        helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getTitle()));
+        helper.setText(R.id.tv_address, StringUtils.nullToEmpty(item.getAddress()));
     }
 }

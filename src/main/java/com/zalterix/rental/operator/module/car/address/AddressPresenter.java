@@ -15,14 +15,14 @@ public class AddressPresenter extends AddressPresenterBase {
     public void searchAddress(String keywords) {
         String cityName = city != null ? city.getName() : "";
 
-        addSubscription(
+        addDisposable(
                 AddressResolver.getInstance(
-                        view.getActivityContext()).searchAddresses(keywords, StringUtils.orEmpty(cityName))
-                        .J(this.bindLifecycle())
-                        .f(SchedulerUtils.io())
-                        .E(result -> {
+                        view.getActivityContext()).searchAddresses(keywords, StringUtils.nullToEmpty(cityName))
+                        .takeUntil(this.destroyEvent())
+                        .compose(SchedulerUtils.applySchedulers())
+                        .subscribe(result -> {
                             view.showSearchResult(result);
-                        }, createErrorConsumer())
+                        }, errorAction())
         );
     }
 

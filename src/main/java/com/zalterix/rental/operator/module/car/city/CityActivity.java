@@ -25,8 +25,8 @@ import com.zalterix.rental.operator.module.data.bean.AreaBean;
 import com.zalterix.rental.operator.module.data.bean.CityBean;
 import com.zalterix.rental.operator.widget.recycleview.IndexSectionAdapter;
 import com.zalterix.rental.operator.widget.recycleview.IndexStickyView;
-import com.chad.library.a.a.c;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.Map;
  */
 public class CityActivity extends AppBaseActivity<CityPresenter>
         implements CityView, cn.calvafen.indexlist.listener.OnItemClickListener<CityBean>,
-        TextWatcher, d {
+        TextWatcher, OnItemClickListener {
 
     /**
      * Comes from the "PARAMS" extra. When null, the current-city row shows a placeholder.
@@ -106,6 +106,7 @@ public class CityActivity extends AppBaseActivity<CityPresenter>
      */
     @Override
     public void onAreaLoaded(AreaBean areaBean) {
+        locatedCity = areaBean.getCityBean();
         indexAdapter = new CityIndexAdapter(this);
         indexAdapter.setItemClickListener(this);
         mIndexStickyView.setAdapter(indexAdapter);
@@ -152,9 +153,8 @@ public class CityActivity extends AppBaseActivity<CityPresenter>
                     if (data.getId() != null) {
                         mPresenter.onCitySelected(data);
                         if (deliveryMode) {
-                            // This path passes name and adCode. A click in the index list passes
-                            // the whole bean through start instead.
-                            AddressActivity.startWithCityName(getActivityContext(), addressType, data.getName(), data.getAdCode());
+                            // Passes the whole bean, as a click in the index list does.
+                            AddressActivity.start(getActivityContext(), addressType, data);
                         } else {
                             StoreListActivity.start(getActivityContext(), addressType, null, data);
                         }
@@ -246,14 +246,14 @@ public class CityActivity extends AppBaseActivity<CityPresenter>
     }
 
     /**
-     * Handles a click on a filtered search result. Delivery mode passes name and adCode.
+     * Handles a click on a filtered search result. Delivery mode passes the whole bean.
      */
     @Override
-    public void G(c<?, ?> adapter, View view, int position) {
-        CityBean cityBean = (CityBean) adapter.P().get(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        CityBean cityBean = (CityBean) adapter.getData().get(position);
         mPresenter.onCitySelected(cityBean);
         if (deliveryMode) {
-            AddressActivity.startWithCityName(this, addressType, cityBean.getName(), cityBean.getAdCode());
+            AddressActivity.start(this, addressType, cityBean);
         } else {
             StoreListActivity.start(this, addressType, null, cityBean);
         }
@@ -297,7 +297,7 @@ public class CityActivity extends AppBaseActivity<CityPresenter>
             mIndexStickyView.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
             ArrayList<CityBean> filterCities = filterCities(mEtSearch.getText().toString());
-            cityAdapter.p0(filterCities);
+            cityAdapter.setNewInstance(filterCities);
         } else {
             mRecyclerView.setVisibility(View.GONE);
             mIndexStickyView.setVisibility(View.VISIBLE);
@@ -340,8 +340,8 @@ public class CityActivity extends AppBaseActivity<CityPresenter>
         cityAdapter = new CityAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(cityAdapter);
-        cityAdapter.u0(this);
-        cityAdapter.m0(R.layout.layout_empty_city);
+        cityAdapter.setOnItemClickListener(this);
+        cityAdapter.setEmptyView(R.layout.layout_empty_city);
 
         // The hot and history adapters start empty. bindIndexedCities fills them once data
         // arrives.

@@ -10,16 +10,18 @@ import com.zalterix.rental.operator.module.data.bean.AreaBean;
 import com.zalterix.rental.operator.module.data.bean.CityBean;
 import com.zalterix.rental.operator.util.AddressResolver;
 import com.zalterix.rental.operator.util.location.LocationHelper;
-import com.torvato.rx.util.SchedulerUtils;
+import com.torvato.rx.scheduler.SchedulerUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
-import com.yanzhenjie.permission.i.f;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -70,18 +72,18 @@ public class CityPresenter extends CityBasePresenter {
 
         // Each location fix is reverse-geocoded into an address before it reaches the view. The
         // result is handled on the main thread because the view is touched.
-        k.a.s.b disposable = LocationHelper.builder(view.getActivityContext())
+        Disposable disposable = LocationHelper.builder(view.getActivityContext())
                 .build()
                 .locationObservable()
-                .o(aMapLocation -> {
+                .flatMap(aMapLocation -> {
                     return AddressResolver
                             .with(((CityView) view).getActivityContext())
                             .reverseGeocode(new LatLng(aMapLocation.getLatitude(),
                                     aMapLocation.getLongitude()));
                 })
 
-                .f(SchedulerUtils.mainThread())
-                .E(addressEntity -> {
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(addressEntity -> {
                     // A null geocode result is dropped, and the view gets no callback for it.
                     if (addressEntity != null) {
 
@@ -107,12 +109,12 @@ public class CityPresenter extends CityBasePresenter {
                         //地图定位的地址
                         ((CityView) view).onAreaLoaded(date);
                     }
-                }, errorConsumer());
+                }, errorAction());
 
 
         // Held in subscriptions with the presenter's other streams, so the location request is
         // kept alongside them.
-        subscriptions.c(disposable);
+        addDisposable(disposable);
 
 
     }
@@ -123,14 +125,14 @@ public class CityPresenter extends CityBasePresenter {
      * Otherwise a permission request is made and locating runs from its callback.
      */
     public void checkLocationPermissionAndLocate() {
-        if (!com.yanzhenjie.permission.b.c(view.getActivityContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            f request = com.yanzhenjie.permission.b.d(view.getActivityContext())
-                    .a()
-                    .a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        if (!AndPermission.hasPermissions(view.getActivityContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            PermissionRequest request = AndPermission.with(view.getActivityContext())
+                    .runtime()
+                    .permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
 
-            request.c(permissions -> locateCurrentCity());
+            request.onGranted(permissions -> locateCurrentCity());
 
-            request.d(permissions -> ((CityView) view)
+            request.onDenied(permissions -> ((CityView) view)
                     .showLongToast("\u5b9a\u4f4d\u5931\u8d25\uff0c\u8bf7\u5f00\u542f\u5b9a\u4f4d\u6743\u9650\u540e\u91cd\u8bd5"));
 
             request.start();
@@ -145,17 +147,17 @@ public class CityPresenter extends CityBasePresenter {
      * Combines the server's open-city response with the history cities before anything is shown.
      */
     public void loadCityList() {
-        addSubscription(i_2
-                .O(model.getOpenCityList(), model.getCityList(),
+        addDisposable(Observable
+                .zip(model.getOpenCityList(), model.getCityList(),
                         (cityListBean, cityBeans) -> {
                             // History is attached to the response object, so a single value
                             // carries hot, open and history lists to the view.
                             cityListBean.setHistoryCity(cityBeans);
                             return cityListBean;
                         })
-                .J(ioScheduler())
-                .f(SchedulerUtils.mainThread())
-                .E(cityListBean -> {
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(cityListBean -> {
                     // The operate-area data is read as a JSON object whose values are arrays of
                     // cities. All arrays are flattened into one list in key order, e.g.
                     // {"A":[c1,c2],"B":[c3]} gives [c1,c2,c3]. An empty object gives an empty
@@ -173,7 +175,7 @@ public class CityPresenter extends CityBasePresenter {
                                     cityList,
                                     cityListBean.getHistoryCity()
                             );
-                }, errorConsumer()));
+                }, errorAction()));
 
     }
 }

@@ -6,7 +6,7 @@ import com.zalterix.rental.operator.module.data.bean.CityListBean;
 
 import java.util.List;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Data source for the city screen. Every call goes to the shared AppRepository instance, so this
@@ -26,12 +26,12 @@ public class CityRepositoryImpl implements CityDataSource {
      * 获取城市列表
      */
     @Override
-    public i_2<List<CityBean>> getCityList() {
+    public Observable<List<CityBean>> getCityList() {
         return AppRepository.getInstance().getCities();
     }
 
     @Override
-    public i_2<CityListBean> getOpenCityList() {
+    public Observable<CityListBean> getOpenCityList() {
         return AppRepository.getInstance().getOpenCityList();
     }
 

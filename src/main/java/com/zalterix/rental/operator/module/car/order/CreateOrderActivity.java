@@ -177,10 +177,10 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
     @Subscribe
     public void onEvent(CommonEvent event) {
 
-        // 4000 carries a pick-up address, 3000 a return address and 2000 a store, with obj2
+        // 3000 carries a pick-up address, 4000 a return address and 2000 a store, with obj2
         // holding the matching city. An event whose obj1 is null changes nothing.
         switch (event.type) {
-            case 4000:
+            case 3000:
                 AddressEntity pickAddress = (AddressEntity) event.obj1;
                 if (pickAddress != null) {
                     mPresenter.setPickAddress(pickAddress);
@@ -188,7 +188,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
                 }
                 break;
 
-            case 3000:
+            case 4000:
                 AddressEntity returnAddress = (AddressEntity) event.obj1;
                 if (returnAddress != null) {
                     mPresenter.setReturnAddress(returnAddress);
@@ -200,7 +200,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
                 StoreBean store = (StoreBean) event.obj1;
                 if (store != null) {
                     mPresenter.setReturnStore(store);
-                    mPresenter.setPickCity((CityBean) event.obj2);
+                    mPresenter.setReturnCity((CityBean) event.obj2);
                 }
                 break;
         }
@@ -219,18 +219,18 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
                 // The pick-up city can be changed only in door-to-door mode; in store mode this
                 // tap does nothing.
                 if (isDoorToDoor()) {
-                    CityActivity.start(this, mPresenter.getReturnCity(), 1, isDoorToDoor());
+                    CityActivity.start(this, mPresenter.getPickCity(), 1, isDoorToDoor());
                 }
 
                 break;
 
             case R.id.tv_return_city:
-                CityActivity.start(this, mPresenter.getPickCity(), 2, isDoorToDoor());
+                CityActivity.start(this, mPresenter.getReturnCity(), 2, isDoorToDoor());
                 break;
 
             case R.id.tv_pick_address:
                 if (isDoorToDoor()) {
-                    AddressActivity.start(this, 1, mPresenter.getReturnCity());
+                    AddressActivity.start(this, 1, mPresenter.getPickCity());
                 }
                 break;
 
@@ -239,9 +239,9 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
                 // store must already be set.
                 if (!isDoorToDoor()) {
                     StoreListActivity.start(this, 2,
-                            new LatLng(mPresenter.getReturnStore().getLat(), mPresenter.getReturnStore().getLng()), mPresenter.getPickCity());
+                            new LatLng(mPresenter.getReturnStore().getLat(), mPresenter.getReturnStore().getLng()), mPresenter.getReturnCity());
                 } else {
-                    AddressActivity.start(this, 2, mPresenter.getPickCity());
+                    AddressActivity.start(this, 2, mPresenter.getReturnCity());
 
                 }
 
@@ -270,27 +270,27 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
                 // missing store or address clears the field instead of keeping the old text.
                 if (!isDoorToDoor()) {
 
-                    setPickCity(mPresenter.getReturnCity().getName());
-                    setReturnCity(mPresenter.getPickCity().getName());
+                    setPickCity(mPresenter.getPickCity().getName());
+                    setReturnCity(mPresenter.getReturnCity().getName());
                     if (mPresenter.getPickStore() != null) {
-                        setPickAddress(StringUtils.safeText(mPresenter.getPickStore().getStoreName()));
+                        setPickAddress(StringUtils.nullToEmpty(mPresenter.getPickStore().getStoreName()));
                     } else {
                         setPickAddress("");
                     }
                     if (mPresenter.getReturnStore() != null) {
-                        setReturnAddress(StringUtils.safeText(mPresenter.getReturnStore().getStoreName()));
+                        setReturnAddress(StringUtils.nullToEmpty(mPresenter.getReturnStore().getStoreName()));
                     } else {
                         setReturnAddress("");
                     }
                 } else {
 
                     if (mPresenter.getPickAddress() != null) {
-                        setPickAddress(StringUtils.safeText(mPresenter.getPickAddress().getTitle()));
+                        setPickAddress(StringUtils.nullToEmpty(mPresenter.getPickAddress().getTitle()));
                     } else {
                         setPickAddress("");
                     }
                     if (mPresenter.getReturnAddress() != null) {
-                        setReturnAddress(StringUtils.safeText(mPresenter.getReturnAddress().getTitle()));
+                        setReturnAddress(StringUtils.nullToEmpty(mPresenter.getReturnAddress().getTitle()));
                     } else {
                         setReturnAddress("");
                     }
@@ -327,12 +327,12 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
         StringBuilder builder = new StringBuilder();
 
         // Builds a line such as "AT · 5座 · 1.6T" from transmission, seats and engine capacity.
-        builder.append(StringUtils.safeText(carInfo.getTransKey()))
-                .append(" · ").append(StringUtils.intToText(carInfo.getSeats())).append("座")
-                .append(" · ").append(StringUtils.safeText(carInfo.getEngineCapacity()));
+        builder.append(StringUtils.nullToEmpty(carInfo.getTransKey()))
+                .append(" · ").append(StringUtils.nullToEmpty(carInfo.getSeats())).append("座")
+                .append(" · ").append(StringUtils.nullToEmpty(carInfo.getEngineCapacity()));
 
         mTvCarDes.setText(builder);
-        mTvCarBrand.setText(StringUtils.safeText(carInfo.getBrandModelName()));
+        mTvCarBrand.setText(StringUtils.nullToEmpty(carInfo.getBrandModelName()));
     }
 
     /**
@@ -379,6 +379,8 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
     private void setRentPeriod(long startTime, long endTime) {
         rentStartTime = startTime;
         rentEndTime = endTime;
+        mPresenter.setTakeTime(startTime);
+        mPresenter.setBackTime(endTime);
         showDateTime(mTvStartTime, rentStartTime);
         showDateTime(mTvEndTime, rentEndTime);
         // The day count comes from TimeUtils.calcDays and is shown as "<n>天".
@@ -390,7 +392,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
     private void showDateTime(TextView textView, long date) {
         // Two-line label: a small muted relative-date line, then the date in large bold as
         // "MM月dd日", e.g. "03月15日".
-        SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.create(DateUtils.formatRelativeDate(date));
+        SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder(DateUtils.formatRelativeDate(date));
         builder.setForegroundColor(ContextCompat.getColor(this, R.color.text_aid_minor));
         builder.setTextSize(12, this);
         builder.append("\n");
@@ -436,7 +438,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
 
     @Override
     public void setPickCity(String cityName) {
-        mTvPickCity.setText(StringUtils.safeText(cityName));
+        mTvPickCity.setText(StringUtils.nullToEmpty(cityName));
     }
 
     @Override
@@ -446,7 +448,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
 
     @Override
     public void setReturnCity(String cityName) {
-        mTvReturnCity.setText(StringUtils.safeText(cityName));
+        mTvReturnCity.setText(StringUtils.nullToEmpty(cityName));
     }
 
     @Override
@@ -483,7 +485,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
         if (store != null) {
             // One store fixes both cities and both stores, so pick-up and return default to the
             // same place.
-            CityBean city = new CityBean();
+            CityBean city = new CityBean(store.getCityAdcode(), store.getCity());
             city.setName(store.getCity());
             city.setAdCode(store.getCityAdcode());
             mPresenter.setPickCity(city);

@@ -7,7 +7,7 @@ import com.zalterix.rental.operator.module.data.bean.AddressEntity;
 import com.zalterix.rental.operator.module.data.bean.CityBean;
 import com.zalterix.rental.operator.module.data.bean.StoreBean;
 import com.torvato.net.RequestParams;
-import com.torvato.rx.util.SchedulerUtils;
+import com.torvato.rx.scheduler.SchedulerUtils;
 
 /**
  * Holds the order form state. Pickup and return are either an address pair or a store pair.
@@ -60,10 +60,10 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView, OrderDa
   public void loadStoreInfo() {
     // The loaded store is handed to the view as the return store. Its id is later sent as
     // pickStoreStationId in fare requests.
-    addDisposable(dataSource.getStoreInfo().J(bindToLifecycle()).f(SchedulerUtils.applySchedulers()).E(storeBean -> {
+    addDisposable(model.getStoreInfo().takeUntil(destroyEvent()).compose(SchedulerUtils.applySchedulers()).subscribe(storeBean -> {
       this.storeInfo = storeBean;
       view.onReturnStoreSelected(storeBean);
-    }, errorConsumer()));
+    }, errorAction()));
   }
 
   /**
@@ -176,7 +176,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView, OrderDa
   }
 
   public void loadSystemList() {
-    addDisposable(dataSource.getSysList().J(bindToLifecycle()).f(SchedulerUtils.applySchedulers()).E(bean -> view.onSystemBeanLoaded(bean), errorConsumer()));
+    addDisposable(model.getSysList().takeUntil(destroyEvent()).compose(SchedulerUtils.applySchedulers()).subscribe(bean -> view.onSystemBeanLoaded(bean), errorAction()));
   }
 
   public void fetchFareDetail() {
@@ -190,7 +190,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView, OrderDa
     if (storeInfo != null) {
       requestParams.putParam("pickStoreStationId", storeInfo.getStoreId());
     }
-    addDisposable(dataSource.getFareDetail(requestParams).J(bindToLifecycle()).f(SchedulerUtils.applySchedulers()).E(bean -> view.showFareDetail(bean), errorConsumer()));
+    addDisposable(model.getFareDetail(requestParams).takeUntil(destroyEvent()).compose(SchedulerUtils.applySchedulers()).subscribe(bean -> view.showFareDetail(bean), errorAction()));
 
   }
 
@@ -210,6 +210,6 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView, OrderDa
     }
     // fixedPrice is sent as the text as entered, e.g. "99.50", not as the parsed double.
     requestParams.putParam("fixedPrice", view.getAmount());
-    addDisposable(dataSource.submitOrder(requestParams).J(bindToLifecycle()).f(SchedulerUtils.applySchedulers()).E(bean -> view.shareToWechat(bean), errorConsumer()));
+    addDisposable(model.submitOrder(requestParams).takeUntil(destroyEvent()).compose(SchedulerUtils.applySchedulers()).subscribe(bean -> view.shareToWechat(bean), errorAction()));
   }
 }

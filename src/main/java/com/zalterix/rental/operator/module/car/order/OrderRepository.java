@@ -7,7 +7,7 @@ import com.zalterix.rental.operator.module.data.bean.StoreBean;
 import com.zalterix.rental.operator.module.data.bean.SystemBean;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Passes each call straight to the AppRepository singleton, with params and results unchanged.
@@ -15,22 +15,22 @@ import k.a.i_2;
  */
 public class OrderRepository implements OrderDataSource {
     @Override
-    public i_2<OrderDetailFareBean> getFareDetail(RequestParams params) {
+    public Observable<OrderDetailFareBean> getFareDetail(RequestParams params) {
         return AppRepository.getInstance().getFareDetail(params);
     }
 
     @Override
-    public i_2<StoreBean> getStoreInfo() {
+    public Observable<StoreBean> getStoreInfo() {
         return AppRepository.getInstance().getStoreInfo();
     }
 
     @Override
-    public i_2<SystemBean> getSysList() {
+    public Observable<SystemBean> getSysList() {
         return AppRepository.getInstance().getSysList();
     }
 
     @Override
-    public i_2<MiniProgramShareBean> submitOrder(RequestParams params) {
+    public Observable<MiniProgramShareBean> submitOrder(RequestParams params) {
         return AppRepository.getInstance().submitOrder(params);
     }
 }

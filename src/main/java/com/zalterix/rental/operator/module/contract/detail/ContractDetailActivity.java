@@ -84,7 +84,7 @@ public class ContractDetailActivity extends AppBaseActivity {
       if (contract.getStatus() == 2) {
         SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder("你已撤回该合同任务");
         builder.append("\n");
-        builder.append("撤回原因：" + StringUtils.safe(contract.getWithdrawReason()));
+        builder.append("撤回原因：" + StringUtils.nullToEmpty(contract.getWithdrawReason()));
         builder.setTextSize(14, this);
         builder.setForegroundColor(ContextCompat.getColor(this, R.color.text_aid_minor));
         builder.into(mTvTip);
@@ -92,7 +92,7 @@ public class ContractDetailActivity extends AppBaseActivity {
       } else if (contract.getStatus() == 4) {
         SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder("文件已被撤回，无法查看");
         builder.append("\n");
-        builder.append("撤回原因：" + StringUtils.safe(contract.getWithdrawReason()));
+        builder.append("撤回原因：" + StringUtils.nullToEmpty(contract.getWithdrawReason()));
         builder.setTextSize(14, this);
         builder.setForegroundColor(ContextCompat.getColor(this, R.color.text_aid_minor));
         builder.into(mTvTip);

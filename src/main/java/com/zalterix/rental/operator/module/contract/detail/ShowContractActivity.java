@@ -149,8 +149,8 @@ public class ShowContractActivity extends AppBaseActivity<ContractPresenter> imp
                 super.onPostExecute(aVoid);
                 // onPostExecute runs on the main thread, so the PDF view can be touched here.
                 PDFView.Configurator configurator = mPdfView.fromStream(inputStream[0]);
-                configurator.f(true);
-                configurator.g();
+                configurator.enableSwipe(true);
+                configurator.load();
             }
         }.execute();
     }
@@ -180,7 +180,7 @@ public class ShowContractActivity extends AppBaseActivity<ContractPresenter> imp
         if (contract != null) {
             if (!TextUtils.isEmpty(contract.getUrl())) {
                 loadPdf(contract.getUrl());
-                mTitle.getCenterTextView().setText(StringUtils.safe(contract.getTheme()));
+                mTitle.getCenterTextView().setText(StringUtils.nullToEmpty(contract.getTheme()));
 
                 // Only status 1 or 3 gets the operation button; other statuses are view-only.
                 if (contract.getStatus() == 1 || contract.getStatus() == 3) {
@@ -192,7 +192,7 @@ public class ShowContractActivity extends AppBaseActivity<ContractPresenter> imp
         } else {
             if (webUrl != null) {
                 loadPdf(webUrl);
-                mTitle.getCenterTextView().setText(StringUtils.safe(webTitle));
+                mTitle.getCenterTextView().setText(StringUtils.nullToEmpty(webTitle));
             }
         }
 

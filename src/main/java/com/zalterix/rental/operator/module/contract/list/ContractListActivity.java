@@ -109,7 +109,7 @@ public class ContractListActivity extends AppBaseListActivity<ContractListPresen
     @Override
     protected void onResume() {
         super.onResume();
-        mRefreshLayout.e();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ContractListActivity extends AppBaseListActivity<ContractListPresen
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Status 1 and 3 open the contract view. Every other status, including 2 and 4, opens the
         // detail screen.
-        EcontractTaskListBean model = (EcontractTaskListBean) adapter.P().get(position);
+        EcontractTaskListBean model = (EcontractTaskListBean) adapter.getData().get(position);
         if (model != null) {
             if ("1".equals(model.getStatus() + "")
                     || "3".equals(model.getStatus() + "")) {
@@ -143,8 +143,8 @@ public class ContractListActivity extends AppBaseListActivity<ContractListPresen
         // shown rows and sends a "refresh" request, so each edit fires one request.
         mPresenter.setKeyword(mEtSearch.getText().toString().trim());
         if (!TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
-            adapter.P().clear();
-            mPresenter.requestData("refresh");
+            adapter.getData().clear();
+            mPresenter.loadData("refresh");
         } else {
             // A blank or whitespace-only field resets the search instead of querying.
             resetSearch();
@@ -159,7 +159,7 @@ public class ContractListActivity extends AppBaseListActivity<ContractListPresen
         mEtSearch.clearFocus();
         mPresenter.setKeyword(null);
         KeyboardUtils.hideSoftInput(mEtSearch);
-        mRefreshLayout.e();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ContractListActivity extends AppBaseListActivity<ContractListPresen
                 FilterContractDialog filterCarDialog = new FilterContractDialog(getActivityContext()
                         , mPresenter.getParams(), dialog -> {
                     dialog.dismissDialog();
-                    mRefreshLayout.e();
+                    mRefreshLayout.autoRefresh();
                 });
                 filterCarDialog.show();
                 break;

@@ -22,8 +22,8 @@ public class ContractListPresenter extends BaseListPresenter {
     }
 
     @Override
-    public void requestData(final String loadType) {
-        RequestParams requestParams = getRequestParams(loadType);
+    public void loadData(final String loadType) {
+        RequestParams requestParams = buildParams(loadType);
         // The keyword lives in the long-lived params map. It must be removed when blank, or an old
         // keyword would stick to later requests.
         if (!TextUtils.isEmpty(keyword)) {
@@ -32,11 +32,11 @@ public class ContractListPresenter extends BaseListPresenter {
             params.remove("keyword");
         }
         requestParams.putAll(params);
-        addDisposable(((ContractListDataSource) mModel).getContractList(requestParams)
-                .J(requestTransformer())
-                .f(SchedulerUtils.applySchedulers())
-                .h(() -> ((ContractListView) mView).refreshAndLoadComplete(loadType))
-                .E(data -> {
+        addDisposable(((ContractListDataSource) model).getContractList(requestParams)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .doFinally(() -> ((ContractListView) view).refreshAndLoadComplete(loadType))
+                .subscribe(data -> {
                             // A null response leaves both the rows and loadMoreIndex unchanged.
                             if (data != null) {
                                 ArrayList datas = new ArrayList<>();
@@ -44,12 +44,12 @@ public class ContractListPresenter extends BaseListPresenter {
                                 if (data.getEcontractTaskList() != null) {
                                     datas.addAll(data.getEcontractTaskList());
                                 }
-                                ((ContractListView) mView).setData(datas);
+                                ((ContractListView) view).setData(datas);
 
                                 loadMoreIndex = data.getLoadMoreIndex();
                             }
                         },
-                        getErrorConsumer()));
+                        errorAction()));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.torvato.net.RequestParams;
 public class ContractListRemoteDataSource implements ContractListDataSource {
 
     @Override
-    public k.a.i_2<ContractListData> getContractList(RequestParams params) {
+    public io.reactivex.Observable<ContractListData> getContractList(RequestParams params) {
         return AppRepository.getInstance()
                 .getContractList(params);
     }

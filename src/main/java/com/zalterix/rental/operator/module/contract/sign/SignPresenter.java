@@ -6,7 +6,7 @@ import com.torvato.rx.scheduler.SchedulerUtils;
 public class SignPresenter extends RxBasePresenter {
 
   @Override
-  protected SignService createService() {
+  protected SignService createModel() {
     return new SignRepository();
   }
 
@@ -15,13 +15,13 @@ public class SignPresenter extends RxBasePresenter {
     // errors go to onRequestError.
     addDisposable((
       (SignService)
-        service)
+        model)
       .startOrderSign(params)
-      .J(bindLifecycle())
-      .f(SchedulerUtils.applySchedulers())
-      .l(onStartLoading(false, 0L))
-      .h(onStopLoading())
-      .E(response -> ((StartSignView) view).onSignSuccess(), onRequestError()));
+      .takeUntil(destroyEvent())
+      .compose(SchedulerUtils.applySchedulers())
+      .doOnSubscribe(showLoadingAction(false, 0L))
+      .doFinally(hideLoadingAction())
+      .subscribe(response -> ((StartSignView) view).onSignSuccess(), errorAction()));
   }
 
   /**
@@ -30,13 +30,13 @@ public class SignPresenter extends RxBasePresenter {
   public void submitSign(RequestParams params) {
     addDisposable((
       (SignService)
-        service)
+        model)
       .startSign(params)
-      .J(bindLifecycle())
-      .f(SchedulerUtils.applySchedulers())
-      .l(onStartLoading(false, 0L))
-      .h(onStopLoading())
-      .E(response -> ((StartSignView) view).onSignSuccess(), onRequestError())
+      .takeUntil(destroyEvent())
+      .compose(SchedulerUtils.applySchedulers())
+      .doOnSubscribe(showLoadingAction(false, 0L))
+      .doFinally(hideLoadingAction())
+      .subscribe(response -> ((StartSignView) view).onSignSuccess(), errorAction())
     );
   }
 }

@@ -13,13 +13,13 @@ public class SignRepository implements SignService {
 	 * order.
 	 */
 	@Override
-	public k.a.i_2<String> startOrderSign(RequestParams params) {
+	public io.reactivex.Observable<String> startOrderSign(RequestParams params) {
 		return AppRepository.getInstance()
 			.startOrderSign(params);
 	}
 
 	@Override
-	public k.a.i_2<String> startSign(RequestParams params) {
+	public io.reactivex.Observable<String> startSign(RequestParams params) {
 		return AppRepository.getInstance()
 			.startSign(params);
 	}

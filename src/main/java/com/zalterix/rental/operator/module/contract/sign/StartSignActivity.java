@@ -30,8 +30,8 @@ import com.zalterix.rental.operator.module.data.bean.TemplateBean;
 import com.zalterix.rental.operator.module.data.bean.TemplateParamBean;
 import com.torvato.net.RequestParams;
 import com.torvato.utils.StringUtils;
-import com.chad.library.a.a.c;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * instead.
  */
 public class StartSignActivity extends AppBaseActivity<SignPresenter> implements StartSignView
-	, d, TextFieldAdapter.OnValueChangedListener {
+	, OnItemClickListener, TextFieldAdapter.OnValueChangedListener {
 
 	/**
 	 * 模板内容
@@ -57,21 +57,21 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	 * 电子协议相关
 	 */
 	List<FileFiledInfo> fieldInfos = new ArrayList<>();
-	@BindView
+	@BindView(R.id.title)
 	CommonTitleBar mTitle;
-	@BindView
+	@BindView(R.id.et_theme)
 	EditText mEtTheme;
-	@BindView
+	@BindView(R.id.tv_template_name)
 	TextView mTvTemplateName;
-	@BindView
+	@BindView(R.id.rv_role)
 	RecyclerView mRvRole;
-	@BindView
+	@BindView(R.id.rv_text)
 	RecyclerView mRvText;
-	@BindView
+	@BindView(R.id.tv_template_file)
 	TextView mTvTemplateFile;
-	@BindView
+	@BindView(R.id.tv_submit)
 	Button mTvSubmit;
-	@BindView
+	@BindView(R.id.ll_field)
 	LinearLayout mLlField;
 
 	private TextFieldAdapter textAdapter;
@@ -113,15 +113,15 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	}
 
 	@Override
-	public void G(c<?, ?> adapter, View view, int position) {
+	public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 		//设置签约角色
 		if (adapter instanceof RoleInfoAdapter) {
-			RoleInfoBean infoBean = ((RoleInfoBean) adapter.P().get(position));
+			RoleInfoBean infoBean = ((RoleInfoBean) adapter.getData().get(position));
 			if (infoBean != null) {
 				AddRoleActivity.start(StartSignActivity.this, infoBean, position);
 			}
 		} else if (adapter instanceof TextFieldAdapter) {
-			FileFiledInfo fileFiledInfo = ((FileFiledInfo) adapter.P().get(position));
+			FileFiledInfo fileFiledInfo = ((FileFiledInfo) adapter.getData().get(position));
 		}
 	}
 
@@ -202,16 +202,16 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 		mRvRole.setAdapter(roleAdapter);
 		mRvRole.setNestedScrollingEnabled(false);
 		if (template != null && template.getEcontractTemplate() != null) {
-			roleAdapter.p0(template.getEcontractTemplate().getRoleInfo());
+			roleAdapter.setNewInstance(template.getEcontractTemplate().getRoleInfo());
 		}
-		roleAdapter.u0(StartSignActivity.this);
+		roleAdapter.setOnItemClickListener(StartSignActivity.this);
 		//文本列表
 		textAdapter = new TextFieldAdapter();
 		mRvText.setNestedScrollingEnabled(false);
 		mRvText.setLayoutManager(new LinearLayoutManager(StartSignActivity.this));
 		mRvText.setAdapter(textAdapter);
-		textAdapter.p0(fieldInfos);
-		textAdapter.u0(StartSignActivity.this);
+		textAdapter.setNewInstance(fieldInfos);
+		textAdapter.setOnItemClickListener(StartSignActivity.this);
 		showTemplateName(template);
 		// The field watcher calls this listener without a null check, so it must be set before any
 		// field box can gain focus.
@@ -229,28 +229,28 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		/*注册订阅者*/
-		com.hwangjr.rxbus.b.a().i(this);
+		com.hwangjr.rxbus.RxBus.get().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		/*解除订阅者*/
-		com.hwangjr.rxbus.b.a().j(this);
+		com.hwangjr.rxbus.RxBus.get().unregister(this);
 	}
 
 	/**
 	 * Type 200 carries the edited role in obj1 and its list position in obj2, the position passed
 	 * to AddRoleActivity.start. obj2 must be an Integer inside the role list.
 	 */
-	@com.hwangjr.rxbus.c.b
+	@com.hwangjr.rxbus.annotation.Subscribe
 	public void onEvent(CommonEvent event) {
 		//更新签约角色
 		if (event.type == 200 && event.obj1 != null) {
-			roleAdapter.P().set((Integer) event.obj2, (RoleInfoBean) event.obj1);
-			roleAdapter.l();
+			roleAdapter.getData().set((Integer) event.obj2, (RoleInfoBean) event.obj1);
+			roleAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -259,7 +259,7 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 		super.onResume();
 	}
 
-	@OnClick
+	@OnClick({R.id.tv_template_file, R.id.tv_submit})
 	public void onViewClicked(View v) {
 		switch (v.getId()) {
 			case R.id.tv_template_file:
@@ -275,7 +275,7 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 					return;
 				}
 				//判断角色信息是否填写完整
-				List<RoleInfoBean> roles = roleAdapter.P();
+				List<RoleInfoBean> roles = roleAdapter.getData();
 				if (!hasCompleteRoles(roles)) {
 					showShortToast("请补充参与角色信息");
 					return;
@@ -294,7 +294,7 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 					mPresenter.submitOrderSign(new RequestParams.Builder().putParam("initiateEcontract", JSON.toJSONString(templateParamBean)).build());
 				} else {
 					//发送电子合同
-					List<FileFiledInfo> filed = textAdapter.P();
+					List<FileFiledInfo> filed = textAdapter.getData();
 					if (!hasCompleteFields(filed)) {
 						showShortToast("补充模板信息");
 						return;
@@ -304,7 +304,7 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 					templateParamBean.setTheme(mEtTheme.getText().toString().trim());
 					templateParamBean.setRoleInfos(roles);
 					templateParamBean.setField(buildRequestParams(filed));
-					com.orhanobut.logger.f.b(JSON.toJSONString(templateParamBean));
+					com.orhanobut.logger.Logger.d(JSON.toJSONString(templateParamBean));
 					mPresenter.submitSign(new RequestParams.Builder().putParam("initiateEcontract", JSON.toJSONString(templateParamBean)).build());
 				}
 				break;
@@ -314,7 +314,7 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	@Override
 	public void onSignSuccess() {
 		//发送刷新消息
-		com.hwangjr.rxbus.b.a().g(new CommonEvent(1));
+		com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(1));
 		finish();
 	}
 
@@ -322,7 +322,7 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	public void onValueChanged(int position, String value) {
 		// Writes into the field object itself, so the submit check and the request see the typed
 		// value without a rebind.
-		FileFiledInfo fileFiledInfo = textAdapter.P().get(position);
+		FileFiledInfo fileFiledInfo = textAdapter.getData().get(position);
 		if (fileFiledInfo != null) {
 			fileFiledInfo.setValue(value);
 		}

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.operator.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -30,34 +30,34 @@ public class StartSignActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-    target.mEtTheme = c.c(source, R.id.et_theme, "field 'mEtTheme'", EditText.class);
-    view = c.b(source, R.id.tv_template_file, "field 'mTvTemplateFile' and method 'onViewClicked'");
-    target.mTvTemplateFile = c.a(view, R.id.tv_template_file, "field 'mTvTemplateFile'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mEtTheme = Utils.findRequiredViewAsType(source, R.id.et_theme, "field 'mEtTheme'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_template_file, "field 'mTvTemplateFile' and method 'onViewClicked'");
+    target.mTvTemplateFile = Utils.castView(view, R.id.tv_template_file, "field 'mTvTemplateFile'", TextView.class);
     templateFileView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvTemplateName = c.c(source, R.id.tv_template_name, "field 'mTvTemplateName'", TextView.class);
-    target.mRvRole = c.c(source, R.id.rv_role, "field 'mRvRole'", RecyclerView.class);
-    target.mRvText = c.c(source, R.id.rv_text, "field 'mRvText'", RecyclerView.class);
-    view = c.b(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
-    target.mTvSubmit = c.a(view, R.id.tv_submit, "field 'mTvSubmit'", Button.class);
+    target.mTvTemplateName = Utils.findRequiredViewAsType(source, R.id.tv_template_name, "field 'mTvTemplateName'", TextView.class);
+    target.mRvRole = Utils.findRequiredViewAsType(source, R.id.rv_role, "field 'mRvRole'", RecyclerView.class);
+    target.mRvText = Utils.findRequiredViewAsType(source, R.id.rv_text, "field 'mRvText'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
+    target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", Button.class);
     submitView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mLlField = c.c(source, R.id.ll_field, "field 'mLlField'", LinearLayout.class);
+    target.mLlField = Utils.findRequiredViewAsType(source, R.id.ll_field, "field 'mLlField'", LinearLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // Unbinding works once. The target is cleared first, so a second call throws. Nulling the
     // fields drops the activity's references to the views.
     StartSignActivity target = this.target;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.FileFiledInfo;
 import com.torvato.utils.StringUtils;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Rows of editable template fields: the field key as the label and its current value in the edit
  * box.
  */
-public class TextFieldAdapter extends c<FileFiledInfo, BaseViewHolder> {
+public class TextFieldAdapter extends BaseQuickAdapter<FileFiledInfo, BaseViewHolder> {
   public TextFieldAdapter() {
     super(R.layout.item_text_filed);
   }
@@ -27,7 +27,7 @@ public class TextFieldAdapter extends c<FileFiledInfo, BaseViewHolder> {
   OnValueChangedListener listener;
 
   @Override
-  protected void H(final BaseViewHolder helper, FileFiledInfo infoBean) {
+  protected void convert(final BaseViewHolder helper, FileFiledInfo infoBean) {
     helper.setText(R.id.tv_item, StringUtils.nullToEmpty(infoBean.getKey()))
       .setText(R.id.et_value, StringUtils.nullToEmpty(infoBean.getValue()));
     final TextView valueView = helper.getView(R.id.et_value);

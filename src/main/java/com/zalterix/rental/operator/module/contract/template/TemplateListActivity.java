@@ -96,7 +96,7 @@ public class TemplateListActivity extends AppBaseListActivity<TemplatePresenter,
         });
         mTitle.getCenterTextView().setText("模板列表");
         adapter.setOnItemClickListener( this);
-        mRefreshLayout.J(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mEtSearch.addTextChangedListener(this);
 
     }
@@ -146,7 +146,7 @@ public class TemplateListActivity extends AppBaseListActivity<TemplatePresenter,
     }
 
     @Override
-    public com.scwang.smart.refresh.layout.a.f getRefreshLayout() {
+    public com.scwang.smart.refresh.layout.api.RefreshLayout getRefreshLayout() {
         return mRefreshLayout;
     }
 
@@ -175,7 +175,7 @@ public class TemplateListActivity extends AppBaseListActivity<TemplatePresenter,
     @Override
     protected void onResume() {
         super.onResume();
-        mRefreshLayout.e();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -208,8 +208,8 @@ public class TemplateListActivity extends AppBaseListActivity<TemplatePresenter,
     private void resetSearch() {
         mEtSearch.clearFocus();
         mPresenter.setKeyword(null);
-        KeyboardUtils.hideKeyboard(mEtSearch);
-        mRefreshLayout.e();
+        KeyboardUtils.hideSoftInput(mEtSearch);
+        mRefreshLayout.autoRefresh();
     }
 
 

@@ -16,7 +16,7 @@ public class TemplatePresenter extends BaseListPresenter {
     private String keyword;
     private HashMap<String,String> params=new HashMap<>();
     @Override
-    protected String getTag() {
+    protected String getLoadMoreIndex() {
         return tag;
     }
 
@@ -32,25 +32,25 @@ public class TemplatePresenter extends BaseListPresenter {
 
     @Override
     public void loadData(String state) {
-        RequestParams requestParams= buildRequestParams(state);
+        RequestParams requestParams= buildParams(state);
         // The keyword is added when non-empty and removed otherwise, so a cleared search leaves no
         // stale filter in the request.
         if(!TextUtils.isEmpty(keyword)){
-            requestParams.put("keyword", StringUtils.format(keyword));
+            requestParams.put("keyword", StringUtils.nullToEmpty(keyword));
         }else{
             requestParams.remove("keyword");
         }
-        addSubscription(((TemplateRepository) mModel).getTemplateList(requestParams)
-                .J(bindToLifecycle())
-                .f(SchedulerUtils.applySchedulers())
-                .h(() -> ((TemplateView) mView).refreshAndLoadComplete(state))
-                .E(t -> {
+        addDisposable(((TemplateRepository) model).getTemplateList(requestParams)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .doFinally(() -> ((TemplateView) view).refreshAndLoadComplete(state))
+                .subscribe(t -> {
                     // A null list leaves the current rows untouched. refreshAndLoadComplete always
                     // gets the same state string that came in.
                     if (null != t) {
-                        ((TemplateView) mView).setData(t);
+                        ((TemplateView) view).setData(t);
                     }
-                    },errorConsumer()));
+                    },errorAction()));
     }
     /**
      * Fills the template for this order on the server. A null reply does nothing; otherwise the
@@ -60,16 +60,16 @@ public class TemplatePresenter extends BaseListPresenter {
         RequestParams params=new RequestParams.Builder().build();
         params.putParam("orderId",orderId);
         params.putParam("templateId",bean.getTemplateId());
-        addSubscription(((TemplateRepository) mModel).fillTemplate(params)
-                .J(bindToLifecycle())
-                .f(SchedulerUtils.applySchedulers())
-                .E(t -> {
+        addDisposable(((TemplateRepository) model).fillTemplate(params)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(t -> {
                     if (t != null) {
                         bean.setUrl(t.getUrl());
                         // getEcontractTemplate() must be non-null at this point.
                         bean.getEcontractTemplate().setRoleInfo(t.getRoleInfos());
-                        ((TemplateView) mView).onTemplateSelected(bean);
+                        ((TemplateView) view).onTemplateSelected(bean);
                     }
-                },errorConsumer()));
+                },errorAction()));
     }
 }

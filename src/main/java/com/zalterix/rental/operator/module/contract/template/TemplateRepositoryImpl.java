@@ -14,12 +14,12 @@ import java.util.List;
 public class TemplateRepositoryImpl implements TemplateRepository{
 
     @Override
-    public k.a.i_2<OrderTemplateBean> fillTemplate(RequestParams params) {
+    public io.reactivex.Observable<OrderTemplateBean> fillTemplate(RequestParams params) {
         return AppRepository.getInstance().fillTemplate(params);
     }
 
     @Override
-    public k.a.i_2<List<TemplateBean>> getTemplateList(RequestParams requestParams) {
+    public io.reactivex.Observable<List<TemplateBean>> getTemplateList(RequestParams requestParams) {
         return AppRepository.getInstance().getTemplateList(requestParams);
     }
 }

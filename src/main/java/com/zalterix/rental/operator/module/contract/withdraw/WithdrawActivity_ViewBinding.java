@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.operator.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -22,17 +22,17 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-        target.mEtRemark = c.c(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+        target.mEtRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
         // The submit view is looked up once and serves both as the mTvSubmit field and as the
         // click target.
-        View view= c.b(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
-        target.mTvSubmit = c.a(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+        View view= Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
+        target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
         // Kept so unbind can detach the click listener.
         this.submitView=view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });

@@ -3,7 +3,7 @@ package com.zalterix.rental.operator.module.contract.withdraw;
 import com.zalterix.rental.operator.api.client.AppRepository;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * 撤回模型
@@ -11,7 +11,7 @@ import k.a.i_2;
 public class WithdrawModel implements WithdrawRepository {
 
     @Override
-    public i_2<String> submitWithdraw(String taskId, String remark) {
+    public Observable<String> submitWithdraw(String taskId, String remark) {
         // The remark goes to the server under the key "reason", together with taskId.
         RequestParams params=new RequestParams.Builder()
                 .putParam("taskId",taskId)

@@ -15,13 +15,13 @@ public class WithdrawPresenter extends BaseWithdrawPresenter{
      * leave the screen open.
      */
     public void submit(String taskId, String remark) {
-        addSubscription(((WithdrawRepository) mModel)
+        addDisposable(((WithdrawRepository) model)
                 .submitWithdraw(taskId,remark)
-                .J(bindToLifecycle())
-                .f(SchedulerUtils.applySchedulers())
-                .E(t -> {
-                    ((WithdrawView) mView).showShortToast("已撤回！");
-                    ((WithdrawView) mView).getActivityContext().finish();
-                },errorConsumer()));
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(t -> {
+                    ((WithdrawView) view).showShortToast("已撤回！");
+                    ((WithdrawView) view).getActivityContext().finish();
+                },errorAction()));
     }
 }

@@ -19,7 +19,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.zalterix.rental.client.common.AppBaseActivity;
 import com.zalterix.rental.operator.R;
-import com.torvato.utils.ImageUtils;
+import com.torvato.utils.BitmapUtils;
 import com.torvato.utils.NetworkErrorHandler;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -66,7 +66,7 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
     @Override
     public void showQrCode(String url) {
         if (url != null) {
-            Bitmap bitmap = ImageUtils.decodeBitmap(url);
+            Bitmap bitmap = BitmapUtils.decodeBase64(url);
             this.codeBitmap = bitmap;
             if (bitmap != null) {
                 mIvCode.setImageBitmap(bitmap);
@@ -126,14 +126,14 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
             case R.id.tv_save_to_phone:
                 // The save and the 已保存 toast run only from the callback passed to c. The callback
                 // passed to d is empty, so that path shows no message.
-                com.yanzhenjie.permission.i.f request = com.yanzhenjie.permission.b.d(this).a()
-                        .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-                request.c(data -> {
+                com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(this).runtime()
+                        .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                request.onGranted(data -> {
                     //保存图片到手机
-                    ImageUtils.saveBitmap(ImageUtils.IMAGE_ROOT_DIR + "/image",codeBitmap);
+                    BitmapUtils.saveBitmap(BitmapUtils.rootDir + "/image",codeBitmap);
                     showShortToast("已保存");
                 });
-                request.d(data -> {
+                request.onDenied(data -> {
                 });
                 request.start();
                 break;

@@ -1,6 +1,6 @@
 package com.zalterix.rental.operator.module.extension.codepromotion;
 
-import com.torvato.rx.transformer.SchedulerUtils;
+import com.torvato.rx.scheduler.SchedulerUtils;
 
 public class CodePromotionPresenter extends AbstractCodePromotionPresenter {
 
@@ -16,8 +16,8 @@ public class CodePromotionPresenter extends AbstractCodePromotionPresenter {
     public void loadBarcode() {
         // Each barcode is handed straight to showQrCode, which accepts null. Errors go to
         // errorConsumer().
-        addDisposable(mModel.getPromoteBarcode().J(lifecycleTransformer()).f(
-                SchedulerUtils.applySchedulers()).E(barcode -> mView.showQrCode(barcode), errorConsumer()));
+        addDisposable(model.getPromoteBarcode().takeUntil(destroyEvent()).compose(
+                SchedulerUtils.applySchedulers()).subscribe(barcode -> view.showQrCode(barcode), errorAction()));
     }
 
 }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -78,25 +78,25 @@ public class OrderPromotionActivity extends AppBaseActivity {
     /**
      * 订单分页适配器
      */
-    private static class StatusPagerAdapter extends l_2 {
+    private static class StatusPagerAdapter extends FragmentPagerAdapter {
         /**
          * 分页标题
          */
         private String[] titles = {"进行中", "已结算", "已取消"};
 
-        StatusPagerAdapter(h_2 fm) {
+        StatusPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // The tab count comes from titles. A new title also needs a case in v, or it falls
             // back to status 1.
             return titles.length;
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
@@ -105,7 +105,7 @@ public class OrderPromotionActivity extends AppBaseActivity {
          * position falls back to status 1.
          */
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 //进行中
                 case 0:

@@ -10,7 +10,8 @@ import butterknife.BindView;
 import com.zalterix.rental.client.baseList.BaseListFragment;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.OrderPromotionBean;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -20,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public class OrderPromotionFragment extends
         BaseListFragment<OrderPromotionPresenter, OrderPromotionBean> implements OrderPromotionView<OrderPromotionBean>,
-        com.chad.library.a.a.f.d {
+        OnItemClickListener {
 
 
     @BindView(R.id.rv_promotion_list)
@@ -43,7 +44,7 @@ public class OrderPromotionFragment extends
     }
 
     @Override
-    protected c<OrderPromotionBean, BaseViewHolder> createAdapter() {
+    protected BaseQuickAdapter<OrderPromotionBean, BaseViewHolder> createAdapter() {
         return new OrderPromotionAdapter();
     }
 
@@ -76,7 +77,7 @@ public class OrderPromotionFragment extends
     @Override
     protected void initUI(View rootView) {
         super.initUI(rootView);
-        mRefreshLayout.J(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -92,11 +93,11 @@ public class OrderPromotionFragment extends
     @Override
     public void onResume() {
         super.onResume();
-        mRefreshLayout.e();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
-    public void G(c<?, ?> adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
 
     }
 }

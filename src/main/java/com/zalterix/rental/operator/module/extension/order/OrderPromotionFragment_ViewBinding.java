@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.operator.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Assigns the list and refresh layout of OrderPromotionFragment. a() clears both and throws
+ * Assigns the list and refresh layout of OrderPromotionFragment. unbind() clears both and throws
  * IllegalStateException if called again.
  */
 public class OrderPromotionFragment_ViewBinding implements Unbinder {
@@ -20,12 +20,12 @@ public class OrderPromotionFragment_ViewBinding implements Unbinder {
   public OrderPromotionFragment_ViewBinding(OrderPromotionFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c.c(source, R.id.rv_promotion_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c.c(source, R.id.refreshLayout_promotion_list, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_promotion_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout_promotion_list, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     OrderPromotionFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -6,12 +6,14 @@ import com.torvato.net.RequestParams;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * Fetches promoted orders through the shared AccountManager instance, passing params as given.
  */
 public class OrderPromotionModel implements OrderPromotionApi {
     @Override
-    public k.a.i_2<List<OrderPromotionBean>> getUserPromoteOrder(RequestParams params) {
+    public Observable<List<OrderPromotionBean>> getUserPromoteOrder(RequestParams params) {
         return AccountManager.getInstance().getUserPromoteOrder(params);
     }
 }

@@ -1,7 +1,7 @@
 package com.zalterix.rental.operator.module.extension.order;
 
 import com.torvato.net.RequestParams;
-import com.torvato.rx.transformer.SchedulerUtils;
+import com.torvato.rx.scheduler.SchedulerUtils;
 
 public class OrderPromotionPresenter extends AbstractOrderPromotionPresenter {
 
@@ -25,22 +25,23 @@ public class OrderPromotionPresenter extends AbstractOrderPromotionPresenter {
     }
 
     @Override
-    public void loadOrders(String keyword) {
-        RequestParams params = createRequestParams(keyword);
+    public void loadData(String keyword) {
+        RequestParams params = buildParams(keyword);
         // setOrderStatus must run before loading. Otherwise the request carries orderStatus 0.
         params.putParam("orderStatus", orderStatus);
-        addDisposable(mModel.getUserPromoteOrder(params).J(lifecycleTransformer()).h(() ->
-                mView.refreshAndLoadComplete(keyword)).f(SchedulerUtils.applySchedulers()).E(
+        addDisposable(model.getUserPromoteOrder(params).takeUntil(destroyEvent()).doFinally(() -> {
+                if (view != null) view.refreshAndLoadComplete(keyword);
+        }).compose(SchedulerUtils.applySchedulers()).subscribe(
                 orders -> {
                     // A null list leaves the shown data as it is.
                     if (orders != null) {
-                        mView.setData(orders);
+                        view.setData(orders);
                     }
-                }, errorConsumer()));
+                }, errorAction()));
     }
 
     @Override
-    protected String getKeyword() {
+    protected String getLoadMoreIndex() {
         return keyword;
     }
 

@@ -63,7 +63,7 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -117,9 +117,9 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
             if (qrBitmap != null)
                 mIvCode.setImageBitmap(qrBitmap);
             if (posterUrl != null) {
-                com.bumptech.glide.b.u(this)
-                        .s(posterUrl)
-                        .s0(mIvPost);
+                com.bumptech.glide.Glide.with(this)
+                        .load(posterUrl)
+                        .into(mIvPost);
             }
         }
     }
@@ -144,16 +144,16 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
             case R.id.tv_save_to_phone:
                 // Saving needs storage read and write permissions, so the file write and the toast
                 // run inside a callback of the request started below rather than inline.
-                com.yanzhenjie.permission.i.f request = com.yanzhenjie.permission.b.d(PostPromotionActivity.this).a()
-                        .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(PostPromotionActivity.this).runtime()
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-                request.c(permissions ->
+                request.onGranted(permissions ->
                 {
                     // The snapshot is written under BitmapUtils.rootDir plus "/image".
                     BitmapUtils.saveBitmap(BitmapUtils.rootDir + "/image", bitmap);
                     showShortToast("已保存");
                 });
-                request.d(permissions -> {
+                request.onDenied(permissions -> {
 
 
                 });

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.operator.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -34,46 +34,46 @@ public class PostPromotionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
     // The description names both the field and the method because this view carries both bindings.
-    view = c.b(source, R.id.iv_code, "field 'mIvCode' and method 'onViewClicked'");
-    target.mIvCode = c.a(view, R.id.iv_code, "field 'mIvCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_code, "field 'mIvCode' and method 'onViewClicked'");
+    target.mIvCode = Utils.castView(view, R.id.iv_code, "field 'mIvCode'", ImageView.class);
     viewIvCode = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c.b(source, R.id.tv_wechat_friend, "field 'mTvWechatFriend' and method 'onViewClicked'");
-    target.mTvWechatFriend = c.a(view, R.id.tv_wechat_friend, "field 'mTvWechatFriend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wechat_friend, "field 'mTvWechatFriend' and method 'onViewClicked'");
+    target.mTvWechatFriend = Utils.castView(view, R.id.tv_wechat_friend, "field 'mTvWechatFriend'", TextView.class);
     viewWechatFriend = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c.b(source, R.id.tv_wechat_zone, "field 'mTvWechatZone' and method 'onViewClicked'");
-    target.mTvWechatZone = c.a(view, R.id.tv_wechat_zone, "field 'mTvWechatZone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wechat_zone, "field 'mTvWechatZone' and method 'onViewClicked'");
+    target.mTvWechatZone = Utils.castView(view, R.id.tv_wechat_zone, "field 'mTvWechatZone'", TextView.class);
     viewWechatZone = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c.b(source, R.id.tv_save_to_phone, "field 'mTvSaveToPhone' and method 'onViewClicked'");
-    target.mTvSaveToPhone = c.a(view, R.id.tv_save_to_phone, "field 'mTvSaveToPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save_to_phone, "field 'mTvSaveToPhone' and method 'onViewClicked'");
+    target.mTvSaveToPhone = Utils.castView(view, R.id.tv_save_to_phone, "field 'mTvSaveToPhone'", TextView.class);
     viewSaveToPhone = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mIvPost = c.c(source, R.id.iv_post, "field 'mIvPost'", ImageView.class);
-    target.fl_post = c.c(source, R.id.fl_post, "field 'fl_post'", FrameLayout.class);
+    target.mIvPost = Utils.findRequiredViewAsType(source, R.id.iv_post, "field 'mIvPost'", ImageView.class);
+    target.fl_post = Utils.findRequiredViewAsType(source, R.id.fl_post, "field 'fl_post'", FrameLayout.class);
   }
 
   /**
@@ -81,7 +81,7 @@ public class PostPromotionActivity_ViewBinding implements Unbinder {
    * because target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     PostPromotionActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // target is nulled first so any repeated unbind fails at the check above.

@@ -1,6 +1,6 @@
 package com.zalterix.rental.operator.module.extension.post;
 
-import com.torvato.rx.scheduler.RxSchedulers;
+import com.torvato.rx.scheduler.SchedulerUtils;
 
 public class PostPromotionPresenter extends AbstractPostPromotionPresenter {
 
@@ -10,15 +10,15 @@ public class PostPromotionPresenter extends AbstractPostPromotionPresenter {
   }
 
   /**
-   * Passes the fetched QR code string to showPromoteBarcode on RxSchedulers.mainThread(). Failures
-   * go to the shared getErrorConsumer().
+   * Passes the fetched QR code string to showPromoteBarcode on the main thread. Failures
+   * go to the shared errorAction().
    */
   public void loadPromoteBarcode() {
-    addSubscription(
-        mModel
+    addDisposable(
+        model
             .getPromoteBarcode()
-            .J(getLifecycleTransformer())
-            .f(RxSchedulers.mainThread())
-            .E(barcode -> mView.showPromoteBarcode(barcode),getErrorConsumer()));
+            .takeUntil(destroyEvent())
+            .compose(SchedulerUtils.applySchedulers())
+            .subscribe(barcode -> view.showPromoteBarcode(barcode),errorAction()));
   }
 }

@@ -12,7 +12,8 @@ import butterknife.BindView;
 import com.zalterix.rental.client.baseList.AppBaseListActivity;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.UserPromotionBean;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -22,7 +23,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * the adapter, recycler view and refresh layout returned below.
  */
 public class UserPromotionActivity extends AppBaseListActivity<UserPromotionPresenter, UserPromotionBean>
-        implements UserPromotionView<UserPromotionBean>, com.chad.library.a.a.f.d {
+        implements UserPromotionView<UserPromotionBean>, OnItemClickListener {
 
     @BindView(R.id.title)
     CommonTitleBar mTitle;
@@ -45,7 +46,7 @@ public class UserPromotionActivity extends AppBaseListActivity<UserPromotionPres
     }
 
     @Override
-    protected c<UserPromotionBean, BaseViewHolder> createAdapter() {
+    protected BaseQuickAdapter<UserPromotionBean, BaseViewHolder> createAdapter() {
         return new UserPromotionAdapter();
     }
 
@@ -68,7 +69,7 @@ public class UserPromotionActivity extends AppBaseListActivity<UserPromotionPres
     }
 
     @Override
-    public com.scwang.smart.refresh.layout.a.f getRefreshLayout() {
+    public com.scwang.smart.refresh.layout.api.RefreshLayout getRefreshLayout() {
         return mRefreshLayout;
     }
 
@@ -84,8 +85,8 @@ public class UserPromotionActivity extends AppBaseListActivity<UserPromotionPres
         );
         // The title text is set in code rather than taken from activity_common_list.
         mTitle.getCenterTextView().setText("推广用户");
-        mAdapter.u0(this);
-        mRefreshLayout.J(false);
+        adapter.setOnItemClickListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
 
     }
 
@@ -93,7 +94,7 @@ public class UserPromotionActivity extends AppBaseListActivity<UserPromotionPres
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen, not only the first time it is shown.
-        mRefreshLayout.e();
+        mRefreshLayout.autoRefresh();
 
     }
 
@@ -106,7 +107,7 @@ public class UserPromotionActivity extends AppBaseListActivity<UserPromotionPres
      * Item clicks are received but deliberately ignored.
      */
     @Override
-    public void G(c<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
     }
 

@@ -3,10 +3,10 @@ package com.zalterix.rental.operator.module.extension.user;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.UserPromotionBean;
 import com.torvato.utils.PhoneUtils;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class UserPromotionAdapter extends c<UserPromotionBean, BaseViewHolder> {
+public class UserPromotionAdapter extends BaseQuickAdapter<UserPromotionBean, BaseViewHolder> {
 
   public UserPromotionAdapter() {
     super(R.layout.item_user_promotion);
@@ -17,7 +17,7 @@ public class UserPromotionAdapter extends c<UserPromotionBean, BaseViewHolder> {
    * time exactly as received.
    */
   @Override
-  protected void H(
+  protected void convert(
       BaseViewHolder holder, UserPromotionBean item) {
     holder.setText(
         R.id.tv_user_info,

@@ -1,6 +1,6 @@
 package com.zalterix.rental.operator.module.extension.user;
 
-import com.torvato.rx.scheduler.RxSchedulers;
+import com.torvato.rx.scheduler.SchedulerUtils;
 
 public class UserPromotionPresenter extends AbstractUserPromotionPresenter {
     private String requestKey;
@@ -13,26 +13,26 @@ public class UserPromotionPresenter extends AbstractUserPromotionPresenter {
      * 加载推广用户列表数据
      */
     @Override
-    public void loadUserPromotion(final String requestKey) {
+    public void loadData(final String requestKey) {
         // requestKey is handed back to refreshAndLoadComplete so the view knows which request
         // finished. A null result is skipped rather than passed to setData.
-        addSubscription(
-                mModel
-                        .getUserPromotion(createParams(requestKey))
-                        .J(getLifecycleTransformer())
-                        .f(RxSchedulers.mainThread())
-                        .h(() -> {
-                            mView.refreshAndLoadComplete(requestKey);
+        addDisposable(
+                model
+                        .getUserPromotion(buildParams(requestKey))
+                        .takeUntil(destroyEvent())
+                        .compose(SchedulerUtils.applySchedulers())
+                        .doFinally(() -> {
+                            if (view != null) view.refreshAndLoadComplete(requestKey);
                         })
-                        .E(result -> {
+                        .subscribe(result -> {
                             if (result != null) {
-                                mView.setData(result);
+                                view.setData(result);
                             }
-                        }, getErrorConsumer()));
+                        }, errorAction()));
     }
 
     @Override
-    protected String getRequestKey() {
+    protected String getLoadMoreIndex() {
         return requestKey;
     }
 }

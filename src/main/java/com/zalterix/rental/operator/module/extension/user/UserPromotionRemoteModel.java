@@ -6,6 +6,8 @@ import com.torvato.net.RequestParams;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * Fetches promoted users directly from the account API with the given request params. No caching
  * or mapping happens here.
@@ -13,7 +15,7 @@ import java.util.List;
 public class UserPromotionRemoteModel implements UserPromotionModel {
 
   @Override
-  public k.a.i_2<List<UserPromotionBean>> getUserPromotion(RequestParams params) {
+  public Observable<List<UserPromotionBean>> getUserPromotion(RequestParams params) {
     return AccountManager.getApi().fetchUserPromotion(params);
   }
 }

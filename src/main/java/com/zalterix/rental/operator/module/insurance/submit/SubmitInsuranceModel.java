@@ -3,7 +3,7 @@ package com.zalterix.rental.operator.module.insurance.submit;
 import com.zalterix.rental.operator.repository.order.OrderRepository;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Sends orderId, insuranceId and the remark, the remark under the name "information", in a single
@@ -11,7 +11,7 @@ import k.a.i_2;
  */
 public class SubmitInsuranceModel implements ISubmitInsuranceModel {
     @Override
-    public i_2<String> submit(String orderId, String id, String information) {
+    public Observable<String> submit(String orderId, String id, String information) {
         return OrderRepository.getInstance().submitInsurance(new RequestParams.Builder()
                 .putParam("orderId", orderId)
                 .putParam("insuranceId", id)

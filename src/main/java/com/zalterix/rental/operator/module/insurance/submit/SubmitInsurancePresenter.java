@@ -12,12 +12,12 @@ public class SubmitInsurancePresenter extends SubmitInsuranceBasePresenter {
      * resumes. On failure this screen stays open.
      */
     public void submit(String orderId, String id, String information) {
-        addDisposable(mModel.submit(orderId, id, information)
-                .J(bindToLifecycle())
-                .f(SchedulerUtils.ioToMain())
-                .E(data -> {
-                    mView.showShortToast("购买成功！");
-                    mView.getActivityContext().finish();
-                }, errorConsumer()));
+        addDisposable(model.submit(orderId, id, information)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(data -> {
+                    view.showShortToast("购买成功！");
+                    view.getActivityContext().finish();
+                }, errorAction()));
     }
 }

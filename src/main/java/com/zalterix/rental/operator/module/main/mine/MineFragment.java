@@ -12,7 +12,7 @@ import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.api.client.account.AccountManager;
 import com.zalterix.rental.operator.module.customer.CustomerServiceActivity;
 import com.zalterix.rental.operator.module.data.bean.UserBean;
-// import com.zalterix.rental.operator.module.extension.ExtensionActivity;
+import com.zalterix.rental.operator.module.extension.ExtensionActivity;
 import com.zalterix.rental.operator.module.login.LoginActivity;
 import com.zalterix.rental.operator.module.setting.SettingPresenter;
 import com.zalterix.rental.operator.module.setting.SettingView;
@@ -74,9 +74,9 @@ public class MineFragment extends AppBaseFragment<SettingPresenter> implements S
                 showShortToast("已是最新版本！");
                 break;
             case R.id.tv_extend:
-                // Intent intent = new Intent(getActivity(), ExtensionActivity.class);
-                // intent.putExtra("USER_BEAN", AccountManager.getInstance().getUser());
-                // startActivity(intent);
+                Intent intent = new Intent(getActivity(), ExtensionActivity.class);
+                intent.putExtra("USER_BEAN", AccountManager.getInstance().getUser());
+                startActivity(intent);
                 break;
             case R.id.tv_sign_out:
                 mPresenter.logout();

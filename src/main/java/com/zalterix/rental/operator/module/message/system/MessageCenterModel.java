@@ -4,15 +4,17 @@ import com.zalterix.rental.operator.api.client.account.AccountManager;
 import com.zalterix.rental.operator.module.data.bean.MessageCenterListBean;
 import com.torvato.net.RequestParams;
 
+import io.reactivex.Observable;
+
 public class MessageCenterModel implements IMessageCenterModel {
 
     @Override
-    public k.a.i_2<MessageCenterListBean> getMessageList(RequestParams request) {
+    public Observable<MessageCenterListBean> getMessageList(RequestParams request) {
         return AccountManager.getInstance().getMessageList(request);
     }
 
     @Override
-    public k.a.i_2<String> viewMessage(String messageId) {
+    public Observable<String> viewMessage(String messageId) {
         return AccountManager.getInstance().viewMessage(messageId);
     }
 }

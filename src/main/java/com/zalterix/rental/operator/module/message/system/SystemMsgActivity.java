@@ -14,7 +14,7 @@ import com.zalterix.rental.client.module.web.WebActivity;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.MessageCenterBean;
 import com.zalterix.rental.operator.module.message.detail.MessageDetailActivity;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -23,7 +23,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 /**
  * 系统消息
  */
-public class SystemMsgActivity extends AppBaseListActivity<SystemMsgPresenter, MessageCenterBean> implements SystemMsgView<MessageCenterBean>, d {
+public class SystemMsgActivity extends AppBaseListActivity<SystemMsgPresenter, MessageCenterBean> implements SystemMsgView<MessageCenterBean>, OnItemClickListener {
     @BindView(R.id.title)
     CommonTitleBar mTitle;
     @BindView(R.id.rv_message_list)
@@ -45,7 +45,7 @@ public class SystemMsgActivity extends AppBaseListActivity<SystemMsgPresenter, M
      * item的点击事件
      */
     @Override
-    public void G(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         final MessageCenterBean item = (MessageCenterBean) adapter.getData().get(position);
         mPresenter.markMessageViewed(item.getId());
         if (item.getPushType() == 2){
@@ -68,7 +68,7 @@ public class SystemMsgActivity extends AppBaseListActivity<SystemMsgPresenter, M
     @Override
     protected void onResume() {
         super.onResume();
-        mRefreshLayout.e();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SystemMsgActivity extends AppBaseListActivity<SystemMsgPresenter, M
         });
 
         // 监听列表项点击
-        mAdapter.u0(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SystemMsgActivity extends AppBaseListActivity<SystemMsgPresenter, M
     }
 
     @Override
-    public com.scwang.smart.refresh.layout.a.f getRefreshLayout() {
+    public com.scwang.smart.refresh.layout.api.RefreshLayout getRefreshLayout() {
         return mRefreshLayout;
     }
 }

@@ -13,26 +13,29 @@ public class SystemMsgPresenter extends BaseSystemMsgPresenter {
     }
 
     @Override
-    public void requestMessages(final String view) {
-        addDisposable(mModel.getMessageList(buildParams(view))
-                .J(bindLifecycle())
-                .f(SchedulerUtils.applySchedulers())
-                .h(() -> mView.refreshAndLoadComplete(view))
-                .E(data -> {
+    public void loadData(final String view) {
+        addDisposable(model.getMessageList(buildParams(view))
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .doFinally(() -> {
+                    // The view is gone when the screen closed first.
+                    if (this.view != null) this.view.refreshAndLoadComplete(view);
+                })
+                .subscribe(data -> {
                     if (data != null) {
-                        mView.setData(data.getMessagePushLogVOS());
+                        this.view.setData(data.getMessagePushLogVOS());
                         loadMoreIndex = data.getLoadMoreIndex();
                     }
-                }, getErrorHandler()));
+                }, errorAction()));
     }
 
     public void markMessageViewed(String messageId) {
-        addDisposable(mModel.viewMessage(messageId)
-                .J(bindLifecycle())
-                .f(SchedulerUtils.applySchedulers())
-                .E(data -> {
+        addDisposable(model.viewMessage(messageId)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(data -> {
 
-                }, getErrorHandler()));
+                }, errorAction()));
     }
 
     @Override

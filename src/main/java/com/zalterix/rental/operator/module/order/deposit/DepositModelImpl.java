@@ -3,7 +3,7 @@ package com.zalterix.rental.operator.module.order.deposit;
 import com.zalterix.rental.operator.repository.order.OrderRepository;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Sends the deduction through completeDeposit. The key strings are the request names, and the
@@ -11,7 +11,7 @@ import k.a.i_2;
  */
 public class DepositModelImpl implements DepositModel {
     @Override
-    public i_2<String> deductDeposit(String orderId, String deductions, String deductReason) {
+    public Observable<String> deductDeposit(String orderId, String deductions, String deductReason) {
         return OrderRepository.getInstance().completeDeposit(new RequestParams.Builder()
                 .putParam("orderId", orderId)
                 .putParam("deductions", deductions)

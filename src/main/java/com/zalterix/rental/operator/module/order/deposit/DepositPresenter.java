@@ -13,11 +13,11 @@ public class DepositPresenter extends BaseDepositPresenter{
      */
     public void submitDeposit(String orderId, String deductions, String deductReason){
         addDisposable(model.deductDeposit(orderId, deductions, deductReason)
-        .J(getTransformer())
-                .f(SchedulerUtils.ioToMain())
-                .E(result -> {
+        .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(result -> {
                     view.showShortToast("取消成功！");
                     view.getActivityContext().finish();
-                }, getErrorConsumer()));
+                }, errorAction()));
     }
 }

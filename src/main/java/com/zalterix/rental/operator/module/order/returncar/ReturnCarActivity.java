@@ -149,34 +149,34 @@ public class ReturnCarActivity extends AppBaseActivity<ReturnCarPresenter> imple
         // afterTextChanged and onViewClicked.
         advanceFare = Double.valueOf(orderFare.getAdvanceFare());
         orderCode = orderFare.getOrderCode();
-        SpannableBuilder returnCarDate = SpanTextBuilder.create(getString(R.string.return_car_date));
+        SpannableBuilder returnCarDate = SpanTextBuilder.getBuilder(getString(R.string.return_car_date));
         returnCarDate.append(orderFare.getActualReturnTime());
         int colorPrimary = ContextCompat.getColor(this, R.color.text_primary);
-        returnCarDate.color(colorPrimary);
-        SpanTextBuilder.SpannableBuilder fee = SpanTextBuilder.create(getString(R.string.car_rental_fee));
+        returnCarDate.setForegroundColor(colorPrimary);
+        SpanTextBuilder.SpannableBuilder fee = SpanTextBuilder.getBuilder(getString(R.string.car_rental_fee));
         fee.append(orderFare.getAdvanceFare() + "元");
-        fee.color(colorPrimary);
+        fee.setForegroundColor(colorPrimary);
         returnCarDate.into(mTvReturnCarDate);
-        SpanTextBuilder.create(orderFare.getOrderCodeStr()).into(mTvOrderStatus);
+        SpanTextBuilder.getBuilder(orderFare.getOrderCodeStr()).into(mTvOrderStatus);
         fee.into(mTvCarRentalFee);
-        SpannableBuilder prepayFee = SpanTextBuilder.create(getString(R.string.prepay_fee));
+        SpannableBuilder prepayFee = SpanTextBuilder.getBuilder(getString(R.string.prepay_fee));
         prepayFee.append(orderFare.getPayAdvanceFare() + "元");
-        prepayFee.color(colorPrimary);
+        prepayFee.setForegroundColor(colorPrimary);
         prepayFee.into(mTvPrepay);
         // The coupon row shows only for an amount above 0; parseDouble throws on a non-numeric
         // coupon fare.
         if (Double.parseDouble(orderFare.getCouponFare()) > 0) {
-            SpannableBuilder coupon = SpanTextBuilder.create(getString(R.string.coupon_deduction));
+            SpannableBuilder coupon = SpanTextBuilder.getBuilder(getString(R.string.coupon_deduction));
             coupon.append(orderFare.getCouponFare() + "元");
-            coupon.color(ContextCompat.getColor(this, R.color.accent_color));
+            coupon.setForegroundColor(ContextCompat.getColor(this, R.color.accent_color));
             coupon.into(mTvCoupon);
             mTvCoupon.setVisibility(View.VISIBLE);
         } else {
             mTvCoupon.setVisibility(View.GONE);
         }
-        SpannableBuilder actualFee = SpanTextBuilder.create(getString(R.string.actual_rental_fee));
+        SpannableBuilder actualFee = SpanTextBuilder.getBuilder(getString(R.string.actual_rental_fee));
         actualFee.append(orderFare.getPreTotalFare() + "元");
-        actualFee.color(colorPrimary);
+        actualFee.setForegroundColor(colorPrimary);
         actualFee.into(mTvActualRentalFee);
 
         // 计算详情表单

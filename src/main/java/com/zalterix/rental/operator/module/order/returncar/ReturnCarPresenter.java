@@ -1,6 +1,6 @@
 package com.zalterix.rental.operator.module.order.returncar;
 
-import com.torvato.rx.schedulers.SchedulerUtils;
+import com.torvato.rx.scheduler.SchedulerUtils;
 
 public class ReturnCarPresenter extends AbstractReturnCarPresenter {
     @Override
@@ -14,10 +14,10 @@ public class ReturnCarPresenter extends AbstractReturnCarPresenter {
      */
     public void loadOrderFare(String orderId) {
         addDisposable(model.getOrderFare(orderId)
-                .J(bindLifecycle())
-                .f(SchedulerUtils.ioToMain())
-                .E(orderFare -> {
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(orderFare -> {
             view.showReturnFare(orderFare);
-        }, errorHandler()));
+        }, errorAction()));
     }
 }

@@ -27,8 +27,8 @@ import com.zalterix.rental.operator.module.data.bean.OrderBean;
 import com.zalterix.rental.operator.module.order.takecar.brand.FilterBrandPop;
 import com.zalterix.rental.operator.module.order.takecar.photo.PhotoRemarkActivity;
 import com.torvato.utils.StringUtils;
-import com.chad.library.a.a.c;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -39,7 +39,7 @@ import java.util.List;
  * Screen for choosing the vehicle handed over for an order. It pre-selects the order's brand and
  * model, lists the matching cars and passes the chosen vehicle id to the photo step.
  */
-public class TakeCarActivity extends AppBaseActivity<TakeCarPresenter> implements TakeCarView, TextWatcher, d {
+public class TakeCarActivity extends AppBaseActivity<TakeCarPresenter> implements TakeCarView, TextWatcher, OnItemClickListener {
     @BindView(R.id.title)
     CommonTitleBar mTitle;
     @BindView(R.id.et_amount)
@@ -84,8 +84,8 @@ public class TakeCarActivity extends AppBaseActivity<TakeCarPresenter> implement
         this.selectedBrand = brandModel;
         mPresenter.loadCarModels(brandModel.getStoreId(), brandModel.getBrandId(), model.getModelId());
 
-        mTvBrand.setText(String.format("%s %s", StringUtils.safe(brandModel.getBrandName()), StringUtils.safe(model.getModelName())));
-        mTvModel.setText(StringUtils.safe(model.getModelName()));
+        mTvBrand.setText(String.format("%s %s", StringUtils.nullToEmpty(brandModel.getBrandName()), StringUtils.nullToEmpty(model.getModelName())));
+        mTvModel.setText(StringUtils.nullToEmpty(model.getModelName()));
     }
 
     @Override
@@ -122,8 +122,8 @@ public class TakeCarActivity extends AppBaseActivity<TakeCarPresenter> implement
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         carAdapter = new CarModelAdapter();
         mRecyclerView.setAdapter(carAdapter);
-        carAdapter.m0(R.layout.layout_empty);
-        carAdapter.u0(this);
+        carAdapter.setEmptyView(R.layout.layout_empty);
+        carAdapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -157,12 +157,12 @@ public class TakeCarActivity extends AppBaseActivity<TakeCarPresenter> implement
     }
 
     @Override
-    public void G(c<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The tapped row's vehicle becomes the single selection, and the rows are redrawn so the
         // check mark moves. Submit stays enabled from then until a new list arrives.
-        CarModelBean carModelBean = (CarModelBean) adapter.P().get(position);
+        CarModelBean carModelBean = (CarModelBean) adapter.getData().get(position);
         carAdapter.setSelectedVehicleId(carModelBean.getVehicleId());
-        carAdapter.l();
+        carAdapter.notifyDataSetChanged();
         mTvSubmit.setEnabled(true);
     }
 
@@ -221,7 +221,7 @@ public class TakeCarActivity extends AppBaseActivity<TakeCarPresenter> implement
         // Each new list clears the selection and disables submit, since the old vehicle id may not
         // be in it.
         carAdapter.setSelectedVehicleId(null);
-        carAdapter.p0(modelBeans);
+        carAdapter.setNewInstance(modelBeans);
         mTvSubmit.setEnabled(false);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class TakeCarModelImpl implements TakeCarModel {
     @Override
-    public k.a.i_2<List<CarModelBean>> getCarModels(String storeId, String brandId, String modelId) {
+    public io.reactivex.Observable<List<CarModelBean>> getCarModels(String storeId, String brandId, String modelId) {
         // All three filters go into a single car list request under these parameter names.
         RequestParams params = new RequestParams.Builder()
                 .putParam("storeId", storeId)
@@ -24,7 +24,7 @@ public class TakeCarModelImpl implements TakeCarModel {
     }
 
     @Override
-    public k.a.i_2<List<BrandModelBean>> getBrandModel(String orderId) {
+    public io.reactivex.Observable<List<BrandModelBean>> getBrandModel(String orderId) {
         return OrderRepository.getInstance().getBrandModel(orderId);
     }
 

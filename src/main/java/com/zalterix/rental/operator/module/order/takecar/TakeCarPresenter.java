@@ -1,6 +1,6 @@
 package com.zalterix.rental.operator.module.order.takecar;
 
-import com.torvato.rx.scheduler.RxSchedulers;
+import com.torvato.rx.scheduler.SchedulerUtils;
 
 public class TakeCarPresenter extends BasePresenter {
 
@@ -15,16 +15,16 @@ public class TakeCarPresenter extends BasePresenter {
      * false opens the brand picker.
      */
     public void loadBrandModels(String orderId, boolean isTakeCar) {
-        addDisposable(mModel.getBrandModel(orderId)
-                .J(bindToLifecycle())
-                .f(RxSchedulers.applySchedulers())
-                .E(bean -> {
+        addDisposable(model.getBrandModel(orderId)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(bean -> {
                     if (isTakeCar) {
-                        mView.onBrandsLoaded(bean);
+                        view.onBrandsLoaded(bean);
                     } else {
-                        mView.showBrandPicker(bean);
+                        view.showBrandPicker(bean);
                     }
-                }, errorConsumer()));
+                }, errorAction()));
     }
 
 
@@ -32,10 +32,10 @@ public class TakeCarPresenter extends BasePresenter {
      * Every result replaces the shown list, which also clears the selected vehicle in the view.
      */
     public void loadCarModels(String storeId, String brandId, String modelId) {
-        addDisposable(mModel.getCarModels(storeId, brandId, modelId)
-                .J(bindToLifecycle())
-                .f(RxSchedulers.applySchedulers())
-                .E(bean -> mView.showCarList(bean), errorConsumer()));
+        addDisposable(model.getCarModels(storeId, brandId, modelId)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(bean -> view.showCarList(bean), errorAction()));
 
     }
 

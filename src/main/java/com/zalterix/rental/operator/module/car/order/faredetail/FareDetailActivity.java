@@ -20,7 +20,7 @@ import com.zalterix.rental.operator.module.car.order.faredetail.adapter.FareDeta
 import com.zalterix.rental.operator.module.data.bean.FareDetailListBean;
 import com.zalterix.rental.operator.module.data.bean.OrderDetailFareBean;
 import com.zalterix.rental.operator.util.MoneyUtils;
-import com.torvato.mvp.MvpPresenter;
+import com.torvato.rxextention.mvp.RxPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class FareDetailActivity extends AppBaseActivity {
         mRvFareDetail.setLayoutManager(new LinearLayoutManager(this));
         mRvFareDetail.setAdapter(adapter);
         List<FareDetailListBean> details = fareBean.getFareDetailList();
-        adapter.p0(details);
+        adapter.setNewInstance(details);
 
     }
 
@@ -95,7 +95,7 @@ public class FareDetailActivity extends AppBaseActivity {
      * This page loads nothing itself and has no presenter, since initData is empty.
      */
     @Override
-    protected MvpPresenter createPresenter() {
+    protected RxPresenter createPresenter() {
         return null;
     }
 

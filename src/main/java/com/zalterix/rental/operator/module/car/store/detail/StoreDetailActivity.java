@@ -21,7 +21,7 @@ import com.torvato.utils.PhoneUtils;
 import com.torvato.utils.StringUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.i.f;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 /**
  * 类描述：门店详情
@@ -117,8 +117,8 @@ public class StoreDetailActivity extends AppBaseActivity<StoreDetailPresenter> i
         ConfirmDialog dialog = new ConfirmDialog(this,
                 "联系门店", "手机号：" + store.getStorePhone(), "取消", "呼叫");
 
-        dialog.setNegativeListener(BaseDialog::dismissDialog);
-        dialog.setPositiveListener(baseDialog -> {
+        dialog.setCancelListener(BaseDialog::dismissDialog);
+        dialog.setConfirmListener(baseDialog -> {
           // The dialog is dismissed before dialing.
           baseDialog.dismissDialog();
           PhoneUtils.callPhone(store.getStorePhone());
@@ -129,16 +129,16 @@ public class StoreDetailActivity extends AppBaseActivity<StoreDetailPresenter> i
       case R.id.tv_navigate_here:
         // Both location permissions are requested. Only on grant does the presenter locate the
         // user, and its result returns through navigateTo.
-        f request = AndPermission.with(this)
-                .a()
-                .a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        PermissionRequest request = AndPermission.with(this)
+                .runtime()
+                .permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
 
 
         // 授权后定位当前位置再导航
-        request.c(permissions -> mPresenter.locateCurrentAddress());
+        request.onGranted(permissions -> mPresenter.locateCurrentAddress());
 
         // 权限被拒绝时不做处理
-        request.d(permissions -> {
+        request.onDenied(permissions -> {
         });
 
         request.start();

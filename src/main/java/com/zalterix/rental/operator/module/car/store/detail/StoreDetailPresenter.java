@@ -5,7 +5,7 @@ import com.zalterix.rental.operator.util.AddressResolver;
 import com.zalterix.rental.operator.util.location.LocationHelper;
 import com.torvato.rx.scheduler.SchedulerUtils;
 
-import k.a.s.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Resolves the user's current address for store navigation.
@@ -16,22 +16,22 @@ public class StoreDetailPresenter extends BaseStorePresenter {
     public void locateCurrentAddress() {
         // Takes a single location fix, reverse-geocodes it, and applies the shared schedulers. A
         // null result is skipped, and errors go to errorConsumer.
-        b subscribe = LocationHelper.getInstance(mView.getActivityContext())
-                .onceLocation()
-                .startLocation()
-                .o(location -> AddressResolver.getInstance(mView.getActivityContext())
+        Disposable subscribe = LocationHelper.builder(view.getActivityContext())
+                .build()
+                .locationObservable()
+                .flatMap(location -> AddressResolver.getInstance(view.getActivityContext())
                         .reverseGeocode(new LatLng(location.getLatitude(),
                                 location.getLongitude())))
-                .f(SchedulerUtils.applySchedulers())
-                .E(locationBean -> {
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(locationBean -> {
                     if (locationBean != null) {
-                        mView.navigateTo(locationBean.getAddress(),
+                        view.navigateTo(locationBean.getAddress(),
                                 locationBean.getLat(), locationBean.getLng());
                     }
 
-                }, errorConsumer());
+                }, errorAction());
         // Registered so it can be disposed along with the presenter.
-        mDisposables.c(subscribe);
+        addDisposable(subscribe);
     }
 
     /**

@@ -37,7 +37,7 @@ import java.util.List;
  * screen.
  */
 public class StoreListActivity extends AppBaseActivity<StoreListPresenter> implements StoreListView,
-        StoreItemProvider.OnStoreClickListener, com.scwang.smart.refresh.layout.c.h_2 {
+        StoreItemProvider.OnStoreClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
 
     @BindView(R.id.title)
     CommonTitleBar mTitle;
@@ -101,12 +101,12 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
      * Both refresh callbacks are empty; the list is requested only once, from initData.
      */
     @Override
-    public void q(com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void R(com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
     }
 
     @Override
@@ -114,15 +114,15 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
         // A null result clears the stores. An empty list clears them too, but leaves the district
         // list and its selection as they were.
         if (storeListBeans != null) {
-            storeAdapter.p0(storeListBeans);
+            storeAdapter.setNewInstance(new ArrayList<>(storeListBeans));
             if (storeListBeans.size() >= 1) {
                 // The first district starts selected; selection is matched by getIndex(), not by
                 // row position.
                 districtAdapter.setSelectedIndex(storeListBeans.get(0).getIndex());
-                districtAdapter.p0(storeListBeans);
+                districtAdapter.setNewInstance(storeListBeans);
             }
         } else {
-            storeAdapter.p0(new ArrayList<>());
+            storeAdapter.setNewInstance(new ArrayList<>());
         }
     }
 
@@ -149,27 +149,26 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
         mRvModelList.setLayoutManager(new LinearLayoutManager(this));
         districtAdapter = new DistrictSortAdapter();
         mRvModelList.setAdapter(districtAdapter);
-        districtAdapter.u0((adapter, view, position) -> {
-            mRvCarList.q1(position);
-            // The position tapped in the district list is passed unchanged to mRvCarList.
-            StoreListBeanData entity = (StoreListBeanData) adapter.P().get(position);
+        districtAdapter.setOnItemClickListener((adapter, view, position) -> {
+            // The store list scrolls to the district's header row in its flattened list.
+            StoreListBeanData entity = (StoreListBeanData) adapter.getData().get(position);
             if (entity != null) {
                 districtAdapter.setSelectedIndex(entity.getIndex());
-                districtAdapter.l();
-                mRvCarList.q1(position);
+                districtAdapter.notifyDataSetChanged();
+                mRvCarList.scrollToPosition(storeAdapter.getItemPosition(entity));
             }
         });
         mRvCarList.setLayoutManager(new LinearLayoutManager(this));
         storeAdapter = new StoreListMultiAdapter(this);
         mRvCarList.setAdapter(storeAdapter);
-        storeAdapter.m0(R.layout.layout_list_empty);
-        mRefreshLayout.J(false);
-        mRefreshLayout.K(false);
-        mRefreshLayout.d(this);
-        storeAdapter.u0((adapter, view, position) -> {
+        storeAdapter.setEmptyView(R.layout.layout_list_empty);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        storeAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Rows are either district headers or stores; only a store row sends an event and
             // closes the screen.
-            com.chad.library.a.a.e.a.b entity = (com.chad.library.a.a.e.a.b) adapter.P().get(position);
+            com.chad.library.adapter.base.entity.node.BaseNode entity = (com.chad.library.adapter.base.entity.node.BaseNode) adapter.getData().get(position);
             if (entity instanceof StoreListBeanData) {
                 // district header rows are not selectable
             } else if (entity instanceof StoreBean) {
@@ -178,7 +177,7 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
                 // storeName get the displayed name.
                 storeBean.setStoreName(storeBean.getName());
                 // Any addressType other than 1 yields code 2000; cityBean may be null here.
-                com.hwangjr.rxbus.b.a().g(new CommonEvent(addressType == 1 ? 1000 : 2000, storeBean, cityBean));
+                com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(addressType == 1 ? 1000 : 2000, storeBean, cityBean));
                 finish();
             }
         });
@@ -190,7 +189,7 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @OnClick(R.id.tv_city)
@@ -207,10 +206,9 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
     }
 
     /**
-     * tv_city is bound to both click handlers, so a tap on it runs onViewClicked() first and then
-     * this method.
+     * Handles et_search; tv_city goes to onViewClicked() alone.
      */
-    @OnClick({R.id.et_search, R.id.tv_city})
+    @OnClick(R.id.et_search)
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.et_search) {

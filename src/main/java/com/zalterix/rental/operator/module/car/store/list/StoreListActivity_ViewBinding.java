@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.operator.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
- * Binds views and clicks for StoreListActivity; a() undoes every binding, and only once.
+ * Binds views and clicks for StoreListActivity; unbind() undoes every binding, and only once.
  */
 public class StoreListActivity_ViewBinding implements Unbinder {
   private StoreListActivity target;
@@ -27,37 +27,35 @@ public class StoreListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-    target.mRvModelList = c.c(source, R.id.rv_model_list, "field 'mRvModelList'", RecyclerView.class);
-    target.mRvCarList = c.c(source, R.id.rv_car_list, "field 'mRvCarList'", RecyclerView.class);
-    target.mRefreshLayout = c.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    view = c.b(source, R.id.tv_city, "field 'mTvCity', method 'onViewClicked', and method 'onViewClicked'");
-    target.mTvCity = c.a(view, R.id.tv_city, "field 'mTvCity'", TextView.class);
-    // Views with click listeners are kept so that a() can detach them.
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mRvModelList = Utils.findRequiredViewAsType(source, R.id.rv_model_list, "field 'mRvModelList'", RecyclerView.class);
+    target.mRvCarList = Utils.findRequiredViewAsType(source, R.id.rv_car_list, "field 'mRvCarList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_city, "field 'mTvCity' and method 'onViewClicked'");
+    target.mTvCity = Utils.castView(view, R.id.tv_city, "field 'mTvCity'", TextView.class);
+    // Views with click listeners are kept so that unbind() can detach them.
     viewTvCity = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
-        // The no-argument handler runs first, then the View one.
+      public void doClick(View p0) {
         target.onViewClicked();
-        target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.et_search, "field 'mEtSearch' and method 'onViewClicked'");
-    target.mEtSearch = c.a(view, R.id.et_search, "field 'mEtSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_search, "field 'mEtSearch' and method 'onViewClicked'");
+    target.mEtSearch = Utils.castView(view, R.id.et_search, "field 'mEtSearch'", TextView.class);
     viewEtSearch = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     StoreListActivity target = this.target;
-    // A second call to a() throws instead of clearing again.
+    // A second call to unbind() throws instead of clearing again.
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }

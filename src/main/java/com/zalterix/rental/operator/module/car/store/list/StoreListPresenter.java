@@ -29,11 +29,11 @@ public class StoreListPresenter extends BasePresenter {
         if (cityAdcode != null) {
             params.putParam("cityAdcode", cityAdcode);
         }
-        // Results reach the view through onStoreListLoaded; failures go to errorHandler().
-        addSubscription(((StoreListModel) mModel).getStoreList(params)
-                .J(bindLifecycle())
-                .f(SchedulerUtils.ioMain())
-                .E(storeListBeans -> ((StoreListView) mView).onStoreListLoaded(storeListBeans), errorHandler()));
+        // Results reach the view through onStoreListLoaded; failures go to errorAction().
+        addDisposable(((StoreListModel) model).getStoreList(params)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(storeListBeans -> ((StoreListView) view).onStoreListLoaded(storeListBeans), errorAction()));
     }
 
     public void setCityAdcode(String cityAdcode) {

@@ -95,7 +95,7 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
 
     @Override
     public void showStoreList(List<StoreBean> storeList) {
-        adapter.D(storeList);
+        adapter.addData(storeList);
     }
 
     @Override
@@ -117,18 +117,18 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
         adapter = new StoreSearchAdapter();
         mRvSearch.setLayoutManager(new LinearLayoutManager(this));
         mRvSearch.setAdapter(adapter);
-        adapter.m0(R.layout.layout_empty_city);
-        adapter.u0(this);
-        adapter.r0(this);
+        adapter.setEmptyView(R.layout.layout_empty_city);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
 
         // City and address come from optional extras and may be null, so the fields stay as the
         // layout sets them.
         if (city != null){
-            mTvCity.setText(StringUtils.safe(city.getName()));
+            mTvCity.setText(StringUtils.nullToEmpty(city.getName()));
         }
 
         if (address != null){
-            mEtSearch.setText(StringUtils.safe(address.getTitle()));
+            mEtSearch.setText(StringUtils.nullToEmpty(address.getTitle()));
         }
 
         mTitle.getCenterTextView().setText("搜索结果");
@@ -145,7 +145,7 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
         }
         // Type 1 posts code 1000 and any other type posts 2000. The event carries the picked store
         // and the current city.
-        RxBus.get().g(new CommonEvent(addressType == 1 ? 1000 : 2000, data, city));
+        RxBus.get().post(new CommonEvent(addressType == 1 ? 1000 : 2000, data, city));
         finish();
     }
 

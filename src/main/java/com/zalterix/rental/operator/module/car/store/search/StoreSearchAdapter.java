@@ -25,12 +25,12 @@ public class StoreSearchAdapter extends BaseQuickAdapter<StoreBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, StoreBean item) {
-        helper.setText(R.id.tv_store_name, StringUtils.safe(item.getName()));
-        helper.setText(R.id.tv_address, StringUtils.safe(item.getAddress()));
+        helper.setText(R.id.tv_store_name, StringUtils.nullToEmpty(item.getName()));
+        helper.setText(R.id.tv_address, StringUtils.nullToEmpty(item.getAddress()));
         // 查看站点详情
-        helper.getView(R.id.iv_view_detail).setOnClickListener(v -> q0(v, helper.getAdapterPosition()));
+        helper.getView(R.id.iv_view_detail).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
         // The distance gets "km" appended, for example 3.2 is shown as 距您当前位置 3.2km.
-        SpanTextBuilder.getBuilder("距您当前位置 ").append(StringUtils.safe(item.getDistance() + "km"))
+        SpanTextBuilder.getBuilder("距您当前位置 ").append(StringUtils.nullToEmpty(item.getDistance() + "km"))
                 .setForegroundColor(ContextCompat.getColor(getContext(), R.color.primary))
                 .into((TextView) helper.getView(R.id.tv_distance));
     }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class StoreSearchModel implements StoreSearchDataSource {
   @Override
-  public k.a.i<List<StoreBean>> getStoreList(RequestParams params) {
+  public io.reactivex.Observable<List<StoreBean>> getStoreList(RequestParams params) {
     return AppRepository.getInstance().searchStoreList(params);
   }
 }

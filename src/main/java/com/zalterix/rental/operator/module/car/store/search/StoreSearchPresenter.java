@@ -28,12 +28,12 @@ public class StoreSearchPresenter extends BasePresenter {
         if (city != null) {
             requestParams.putParam("cityAdcode", city.getAdCode());
         }
-        // On success the list goes to the view. On failure errorHandler() takes over and the view
+        // On success the list goes to the view. On failure errorAction() takes over and the view
         // is not called.
-        addSubscription(model.getStoreList(requestParams).J(subscribeScheduler())
-                .f(SchedulerUtils.mainThread())
-                .E(storeList ->
-                        view.showStoreList(storeList), errorHandler()));
+        addDisposable(model.getStoreList(requestParams).takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(storeList ->
+                        view.showStoreList(storeList), errorAction()));
     }
 
 }

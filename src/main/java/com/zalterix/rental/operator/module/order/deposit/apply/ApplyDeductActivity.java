@@ -119,10 +119,10 @@ public class ApplyDeductActivity extends AppBaseActivity<ApplyDepositPresenter> 
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         photoAdapter = new DepositPhotoAdapter();
         mRecyclerView.setAdapter(photoAdapter);
-        photoAdapter.u0(this);
+        photoAdapter.setOnItemClickListener(this);
         photoAdapter.setEditable(true);
-        photoAdapter.p0(buildPhotoItems(photoList));
-        photoAdapter.r0(this);
+        photoAdapter.setNewInstance(buildPhotoItems(photoList));
+        photoAdapter.setOnItemChildClickListener(this);
 
         // The remark is capped at 100 characters, with invalid characters and emoji filtered out.
         // setFilters replaces any filters set in the layout.
@@ -157,7 +157,7 @@ public class ApplyDeductActivity extends AppBaseActivity<ApplyDepositPresenter> 
                     String cameraAddress = PhotoPicker.getInstance().getSelectedPaths();
                     // false marks a camera photo, which the adapter loads by its plain path.
                     photoList.add(new DeductPhotoBean(cameraAddress, false, new File(cameraAddress)));
-                    photoAdapter.p0(buildPhotoItems(photoList));
+                    photoAdapter.setNewInstance(buildPhotoItems(photoList));
                     break;
                 // 从相册选取图片
                 case 1001:
@@ -173,7 +173,7 @@ public class ApplyDeductActivity extends AppBaseActivity<ApplyDepositPresenter> 
                         // true marks an album photo. Its file is resolved through a Uri built from
                         // the path.
                         photoList.add(new DeductPhotoBean(imgPath,true, UriUtils.getFile(getActivityContext(), uri)));
-                        photoAdapter.p0(buildPhotoItems(photoList));
+                        photoAdapter.setNewInstance(buildPhotoItems(photoList));
                     }
                     break;
                 default:
@@ -285,14 +285,14 @@ public class ApplyDeductActivity extends AppBaseActivity<ApplyDepositPresenter> 
         // The position matches photoList because the add slot is always last, after every photo.
         if (view.getId() == R.id.iv_delete) {
             photoList.remove(photoList.get(position));
-            photoAdapter.p0(buildPhotoItems(photoList));
+            photoAdapter.setNewInstance(buildPhotoItems(photoList));
         }
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Only the null add slot opens the picker. Taps on photos do nothing here.
-        if (adapter.P().get(position) == null) {
+        if (adapter.getData().get(position) == null) {
             PhotoPicker.getInstance().showPickDialog(getActivityContext());
         }
     }

@@ -8,8 +8,8 @@ import com.torvato.net.RetrofitUtil;
 
 import java.io.File;
 
-import k.a.i_2;
-import m.b0;
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 
 /**
  * Network calls for the deduction screen: photo upload, the deduction request, and the lookup of
@@ -17,20 +17,20 @@ import m.b0;
  */
 public class ApplyDeductModelImpl implements ApplyDeductModel {
     @Override
-    public i_2<String> uploadFile(File file) {
+    public Observable<String> uploadFile(File file) {
         // Each file goes up alone as a multipart part named "file", one request per file.
-        b0.c part = RetrofitUtil.getRequestPart("file", file);
+        MultipartBody.Part part = RetrofitUtil.getRequestPart("file", file);
         return AppRepository.getInstance().uploadImg(part);
     }
 
     @Override
-    public i_2<String> deductCarDeposit(RequestParams requestParams) {
+    public Observable<String> deductCarDeposit(RequestParams requestParams) {
         // The caller builds the params, and they are passed through unchanged.
         return OrderRepository.getInstance().deductCarDeposit(requestParams);
     }
 
     @Override
-    public i_2<CanDeductDepositBean> getCanDeductDeposit(RequestParams requestParams) {
+    public Observable<CanDeductDepositBean> getCanDeductDeposit(RequestParams requestParams) {
         return OrderRepository.getInstance().getCanDeductDeposit(requestParams);
     }
 }

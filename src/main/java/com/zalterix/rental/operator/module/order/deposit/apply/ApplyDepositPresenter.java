@@ -10,7 +10,7 @@ import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
 
-import k.a.q;
+import io.reactivex.SingleObserver;
 
 import top.zibin.luban.Luban;
 
@@ -41,11 +41,11 @@ public class ApplyDepositPresenter extends ApplyDepositBasePresenter{
                 .putParam("orderId", orderId)
                 .putParam("depositType", depositType)
                 .build();
-        addDisposable(mModel.getCanDeductDeposit(rp)
-                .J(getRetryFunction())
-                .f(SchedulerUtils.applySchedulers())
-                .E(bean -> mView.showCanDeductDeposit(bean),
-                        getErrorConsumer())
+        addDisposable(model.getCanDeductDeposit(rp)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(bean -> view.showCanDeductDeposit(bean),
+                        errorAction())
         );
     }
 
@@ -75,22 +75,22 @@ public class ApplyDepositPresenter extends ApplyDepositBasePresenter{
             rp.putParam("picUrl", picUrl);
         }
 
-        addDisposable(mModel.deductCarDeposit(rp)
-                .J(getRetryFunction())
-                .f(SchedulerUtils.applySchedulers())
-                .l(getShowLoadingConsumer(
+        addDisposable(model.deductCarDeposit(rp)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(showLoadingAction(
                         false,
                         400L
                 ))
-                .h(getHideLoadingAction())
-                .E(result -> {
-                            mView.showShortToast("办理成功");
+                .doFinally(hideLoadingAction())
+                .subscribe(result -> {
+                            view.showShortToast("办理成功");
                             // On success a CommonEvent(1) is posted to RxBus before the activity
                             // finishes, so the screen closes only after the request succeeds.
-                            RxBus.get().g(new CommonEvent(1));
-                            mView.getActivityContext().finish();
+                            RxBus.get().post(new CommonEvent(1));
+                            view.getActivityContext().finish();
                         },
-                        getErrorConsumer())
+                        errorAction())
         );
     }
 
@@ -99,18 +99,18 @@ public class ApplyDepositPresenter extends ApplyDepositBasePresenter{
      * submits the application with that string.
      */
     public void uploadPicsAndApply(String orderId, String amount, ArrayList<DeductPhotoBean> photoBeans, String remark) {
-        k.a.i_2.s(photoBeans)
-                .z(k.a.x.a.c())
-                .y(photoBean -> {
-                    Luban.Builder builder = Luban.h(mView.getActivityContext().getApplicationContext());
-                    builder.i(photoBean.getPath());
+        io.reactivex.Observable.fromIterable(photoBeans)
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .map(photoBean -> {
+                    Luban.Builder builder = Luban.with(view.getActivityContext().getApplicationContext());
+                    builder.load(photoBean.getPath());
                     // Only the first element of the compression result is uploaded for each photo.
-                    return builder.h().get(0);
+                    return builder.get().get(0);
                 })
-                .o(file -> mModel.uploadFile(file))
-                .f(SchedulerUtils.applySchedulers())
-                .L()
-                .b(urls -> {
+                .flatMap(file -> model.uploadFile(file))
+                .compose(SchedulerUtils.applySchedulers())
+                .toList()
+                .map(urls -> {
                     // Joining example: ["a", "b"] builds "a,b," and the trailing comma is then
                     // cut, giving "a,b".
                     StringBuilder sb = new StringBuilder();
@@ -123,9 +123,9 @@ public class ApplyDepositPresenter extends ApplyDepositBasePresenter{
                     sb.replace(sb.length() - 1, sb.length(), "");
                     return sb.toString();
                 })
-                .a(new q<String>() {
+                .subscribe(new SingleObserver<String>() {
                     @Override
-                    public void d(k.a.s.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -136,7 +136,7 @@ public class ApplyDepositPresenter extends ApplyDepositBasePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        getErrorConsumer();
+                        try { errorAction().accept(e); } catch (Exception ignored) { }
                     }
                 });
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.data.entity.DeductPhotoBean;
 import com.torvato.utils.DensityUtils;
-import com.torvato.utils.RoundedCornersTransform;
+import com.torvato.utils.RoundTransform;
 import com.torvato.utils.UriUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -29,12 +29,12 @@ public class DepositPhotoAdapter extends BaseQuickAdapter<DeductPhotoBean, BaseV
     protected void convert(BaseViewHolder helper, DeductPhotoBean item) {
         if (item != null && item.getPath() != null) {
             // 10dp corner radius, converted to pixels for the current screen density.
-            RoundedCornersTransform roundedCorners = new RoundedCornersTransform(O(), DensityUtils.dp2px(O(), 10));
+            RoundTransform roundedCorners = new RoundTransform(getContext(), DensityUtils.dp2px(getContext(), 10));
             // Album photos load through a Uri built from the path. Camera photos load by the path
             // itself.
-            RequestBuilder mBitmapRequest = Glide.with(O())
-                    .r(item.isFromAlbum()?UriUtils.getUri(O(),item.getPath()):item.getPath())
-                    .c0(roundedCorners);
+            RequestBuilder mBitmapRequest = Glide.with(getContext())
+                    .load(item.isFromAlbum()?UriUtils.getUri(getContext(),item.getPath()):item.getPath())
+                    .transform(roundedCorners);
 
             mBitmapRequest.into((ImageView) helper.getView(R.id.iv_img));
             helper.setVisible(R.id.iv_empty, false);
@@ -55,7 +55,7 @@ public class DepositPhotoAdapter extends BaseQuickAdapter<DeductPhotoBean, BaseV
         helper.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q0(v, helper.getAdapterPosition());
+                setOnItemChildClick(v, helper.getAdapterPosition());
             }
         });
     }

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.operator.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -23,27 +23,27 @@ public class DeductDepositActivity_ViewBinding implements Unbinder {
   public DeductDepositActivity_ViewBinding(DeductDepositActivity target, View source) {
     this.target = target;
 
-    target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-    target.mTvDepositTag = c.c(source, R.id.tv_deposit_tag, "field 'mTvDepositTag'", TextView.class);
-    target.mTvTotalDeposit = c.c(source, R.id.tv_total_deposit, "field 'mTvTotalDeposit'", TextView.class);
-    target.mTvViolationDeposit = c.c(source, R.id.tv_violation_deposit, "field 'mTvViolationDeposit'", TextView.class);
-    target.mTvRemainDeposit = c.c(source, R.id.tv_remain_deposit, "field 'mTvRemainDeposit'", TextView.class);
-    target.mEtAmount = c.c(source, R.id.et_amount, "field 'mEtAmount'", EditText.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mTvDepositTag = Utils.findRequiredViewAsType(source, R.id.tv_deposit_tag, "field 'mTvDepositTag'", TextView.class);
+    target.mTvTotalDeposit = Utils.findRequiredViewAsType(source, R.id.tv_total_deposit, "field 'mTvTotalDeposit'", TextView.class);
+    target.mTvViolationDeposit = Utils.findRequiredViewAsType(source, R.id.tv_violation_deposit, "field 'mTvViolationDeposit'", TextView.class);
+    target.mTvRemainDeposit = Utils.findRequiredViewAsType(source, R.id.tv_remain_deposit, "field 'mTvRemainDeposit'", TextView.class);
+    target.mEtAmount = Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'mEtAmount'", EditText.class);
     View view;
-    view = c.b(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
-    target.mTvSubmit = c.a(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
+    target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
     // Kept so the click listener can be detached when unbinding.
     submitView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     DeductDepositActivity target = this.target;
     // A second unbind throws instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -37,22 +37,22 @@ public class DeductDepositPresenter extends DeductDepositBasePresenter {
         }
 
 
-        addDisposable(mModel.deductDeposit(rp)
-                .J(getRetryFunction())
-                .f(SchedulerUtils.applySchedulers())
-                .l(getShowLoadingConsumer(
+        addDisposable(model.deductDeposit(rp)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(showLoadingAction(
                         false,
                         400L
                 ))
-                .h(getHideLoadingAction())
-                .E(result -> {
+                .doFinally(hideLoadingAction())
+                .subscribe(result -> {
                             // On success a CommonEvent(1) is posted and the hosting activity
                             // finishes, so a failed request keeps the screen open.
-                            mView.showShortToast("办理成功");
-                            RxBus.get().g(new CommonEvent(1));
-                            mView.getActivityContext().finish();
+                            view.showShortToast("办理成功");
+                            RxBus.get().post(new CommonEvent(1));
+                            view.getActivityContext().finish();
                         },
-                        getErrorConsumer())
+                        errorAction())
         );
     }
 
@@ -66,11 +66,11 @@ public class DeductDepositPresenter extends DeductDepositBasePresenter {
                 .putParam("orderId", orderId)
                 .putParam("depositType", depositType)
                 .build();
-        addDisposable(mModel.getCanDeductDeposit(rp)
-                .J(getRetryFunction())
-                .f(SchedulerUtils.applySchedulers())
-                .E(bean -> mView.showCanDeductDeposit(bean),
-                        getErrorConsumer())
+        addDisposable(model.getCanDeductDeposit(rp)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(bean -> view.showCanDeductDeposit(bean),
+                        errorAction())
         );
     }
 

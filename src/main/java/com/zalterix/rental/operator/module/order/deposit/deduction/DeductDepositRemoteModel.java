@@ -14,12 +14,12 @@ public class DeductDepositRemoteModel implements DeductDepositModel{
      * 扣除押金
      */
     @Override
-    public k.a.i_2<String> deductDeposit(RequestParams params) {
+    public io.reactivex.Observable<String> deductDeposit(RequestParams params) {
         return OrderRepository.getInstance().deductDeposit(params);
     }
 
     @Override
-    public k.a.i_2<CanDeductDepositBean> getCanDeductDeposit(RequestParams params) {
+    public io.reactivex.Observable<CanDeductDepositBean> getCanDeductDeposit(RequestParams params) {
         return OrderRepository.getInstance().getCanDeductDeposit(params);
     }
 

@@ -67,7 +67,7 @@ public class DepositDetailFragment extends AppBaseFragment<DepositDetailPresente
             // Only type 1 reads as a vehicle deposit; any other value shows the violation label.
             mTvDepositTag.setText(bean.getDepositType() == 1? "车辆押金":"违章押金");
             MoneyUtils.setPriceText(mTvAmount,bean.getAllAmount());
-            mTvDepositStatus.setText(StringUtils.getDisplayText(bean.getDepositStatus()));
+            mTvDepositStatus.setText(StringUtils.nullToEmpty(bean.getDepositStatus()));
             adapter.setNewData(bean.getList());
         }
     }

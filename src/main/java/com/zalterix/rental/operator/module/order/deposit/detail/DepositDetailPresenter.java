@@ -23,9 +23,9 @@ public class DepositDetailPresenter extends AbstractDepositDetailPresenter {
                 .build();
         // The lifecycle transformer ties the request to the view. The work runs on the io
         // scheduler, and errors go to the shared error handler.
-        execute(mModel.getDepositDetail(params)
-                .compose(getLifecycleTransformer())
-                .subscribeOn(SchedulerUtils.io())
-                .subscribe(bean -> mView.showDepositDetail(bean), getErrorHandler()));
+        addDisposable(model.getDepositDetail(params)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(bean -> view.showDepositDetail(bean), errorAction()));
     }
 }

@@ -20,7 +20,7 @@ public class DepositLogAdapter extends BaseQuickAdapter<DepositLogBean,BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, DepositLogBean item) {
         // The op code and creation time are built as two lines in one text view.
-        SpanTextBuilder.SpannableBuilder spannableBuilder = SpanTextBuilder.from(StringUtils.getDisplayText(item.getOpCode()));
+        SpanTextBuilder.SpannableBuilder spannableBuilder = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(item.getOpCode()));
         spannableBuilder.append("\n");
         spannableBuilder.append(item.getCreateTime());
         spannableBuilder.setTextSize(12,getContext());

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -74,29 +74,29 @@ public class PhotoInfoActivity extends AppBaseActivity {
         fragments.add(PhotoInfoFragment.newInstance(orderId, orderBean));
         mTabLayout.setupWithViewPager(mViewPager);
         String[] titles = {getString(R.string.order_base_info), getString(R.string.check_car_info),};
-        mViewPager.setAdapter(new l_2(getSupportFragmentManager(), 1) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
             @Override
-            public Fragment v(final int position) {
+            public Fragment getItem(final int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public CharSequence g(final int position) {
+            public CharSequence getPageTitle(final int position) {
                 return titles[position];
             }
         });
 
-        mTabLayout.c(new TabLayout.d() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void x0(final TabLayout.g tab) {
+            public void onTabSelected(final TabLayout.Tab tab) {
                 // Tab 0 shows the left marker and hides the right one; any other tab does the
                 // reverse. INVISIBLE keeps each marker's space in the layout.
-                if (tab.f() == 0) {
+                if (tab.getPosition() == 0) {
                     mViewLeft.setVisibility(View.VISIBLE);
                     mViewRight.setVisibility(View.INVISIBLE);
                 } else {
@@ -106,12 +106,12 @@ public class PhotoInfoActivity extends AppBaseActivity {
             }
 
             @Override
-            public void I(final TabLayout.g tab) {
+            public void onTabUnselected(final TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void f0(final TabLayout.g tab) {
+            public void onTabReselected(final TabLayout.Tab tab) {
 
             }
         });
@@ -127,13 +127,13 @@ public class PhotoInfoActivity extends AppBaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call on the same bus instance in onDestroy; keep both or remove both.
-        com.hwangjr.rxbus.b.a().i(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.hwangjr.rxbus.b.a().j(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
     }
 
     /**
@@ -148,7 +148,7 @@ public class PhotoInfoActivity extends AppBaseActivity {
 
     @Override
     protected void setStatusBar() {
-        com.wuhenzhizao.titlebar.a.a.g(this.getWindow());
+        com.wuhenzhizao.titlebar.statusbar.StatusBarUtils.transparentStatusBar(this.getWindow());
         StatusBarUtils.setDarkMode(this, false);
     }
 

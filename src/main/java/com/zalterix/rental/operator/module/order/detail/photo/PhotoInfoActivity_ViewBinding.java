@@ -16,15 +16,15 @@ public class PhotoInfoActivity_ViewBinding implements Unbinder {
   public PhotoInfoActivity_ViewBinding(PhotoInfoActivity target, View source) {
     this.target = target;
 
-    target.mTitle = butterknife.c.c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-    target.mTabLayout = butterknife.c.c.c(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = butterknife.c.c.c(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-    target.mViewLeft = butterknife.c.c.b(source, R.id.view_left, "field 'mViewLeft'");
-    target.mViewRight = butterknife.c.c.b(source, R.id.view_right, "field 'mViewRight'");
+    target.mTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+    target.mTabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mViewLeft = butterknife.internal.Utils.findRequiredView(source, R.id.view_left, "field 'mViewLeft'");
+    target.mViewRight = butterknife.internal.Utils.findRequiredView(source, R.id.view_right, "field 'mViewRight'");
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     PhotoInfoActivity target = this.target;
     // target is cleared on the first call, so a second call throws. After this, every bound field
     // is null and the views must no longer be touched.

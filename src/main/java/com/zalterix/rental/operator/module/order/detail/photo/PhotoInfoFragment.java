@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * for each. The data comes from PhotoInfoPresenter.
  */
 public class PhotoInfoFragment extends AppBaseFragment<PhotoInfoPresenter>
-        implements PhotoInfoView, com.chad.library.a.a.f.d {
+        implements PhotoInfoView, com.chad.library.adapter.base.listener.OnItemClickListener {
 
     @BindView(R.id.rv_take)
     RecyclerView mRvTake;
@@ -82,19 +82,19 @@ public class PhotoInfoFragment extends AppBaseFragment<PhotoInfoPresenter>
         takeAdapter = new PhotoGridAdapter();
         mRvTake.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mRvTake.setAdapter(takeAdapter);
-        takeAdapter.u0(this);
-        takeAdapter.z0(false);
-        takeAdapter.m0(R.layout.empty_photo);
+        takeAdapter.setOnItemClickListener(this);
+        takeAdapter.setUseEmpty(false);
+        takeAdapter.setEmptyView(R.layout.empty_photo);
         returnAdapter = new PhotoGridAdapter();
         mRvReturn.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mRvReturn.setAdapter(returnAdapter);
-        returnAdapter.u0(this);
-        returnAdapter.z0(false);
+        returnAdapter.setOnItemClickListener(this);
+        returnAdapter.setUseEmpty(false);
         // The return grid inflates its own copy of empty_photo so it can show the "no return
         // photos" label. The cast requires the layout's root to be a TextView.
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_photo, null);
         ((TextView) emptyView).setText("还车照片：无");
-        returnAdapter.n0(emptyView);
+        returnAdapter.setEmptyView(emptyView);
     }
 
 
@@ -114,11 +114,11 @@ public class PhotoInfoFragment extends AppBaseFragment<PhotoInfoPresenter>
     }
 
     @Override
-    public void G(com.chad.library.a.a.c<?, ?> adapter,
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter,
             View view, int position) {
         // The cast assumes every item is a DeductPhotoBean. That holds for both grids, because
         // showCheckCarInfo only adds those.
-        DeductPhotoBean photoBean = (DeductPhotoBean) adapter.P().get(position);
+        DeductPhotoBean photoBean = (DeductPhotoBean) adapter.getData().get(position);
         if (photoBean != null) {
             PhotoActivity.startPreview(getContext(), photoBean.getPath());
             // Fades the preview in and gives this screen no exit animation.
@@ -143,34 +143,34 @@ public class PhotoInfoFragment extends AppBaseFragment<PhotoInfoPresenter>
                     // arguments.
                     list.add(new DeductPhotoBean(s, false, null));
                 }
-                takeAdapter.p0(list);
+                takeAdapter.setNewInstance(list);
 
                 // An empty mileage, fuel or remark leaves that line as it was instead of blanking
                 // it.
                 if (!TextUtils.isEmpty(value.getPickImg().getMileage())) {
                     SpanTextBuilder.SpannableBuilder builder =
-                            SpanTextBuilder.create("取车里程");
+                            SpanTextBuilder.getBuilder("取车里程");
                     builder.append("(公里)");
                     // The size and colour calls sit between the unit and the colon. Moving them
                     // may change which appended text they style.
                     builder.setTextSize(13, getContext());
                     builder.setForegroundColor(
-                            b.b(getContext(),
+                            ContextCompat.getColor(getContext(),
                                     R.color.text_aid_minor));
                     builder.append("：");
                     builder.append(
-                            StringUtils.formatValue(value.getPickImg().getMileage()));
+                            StringUtils.nullToEmpty(value.getPickImg().getMileage()));
                     builder.into(mTvPickMileTip);
                 }
 
                 if (!TextUtils.isEmpty(value.getPickImg().getOil())) {
                     mTvPickOilTip.setText(
-                            String.format("取车油量：%s", StringUtils.formatValue(value.getPickImg().getOil())));
+                            String.format("取车油量：%s", StringUtils.nullToEmpty(value.getPickImg().getOil())));
                 }
 
                 if (!TextUtils.isEmpty(value.getPickImg().getRemark())) {
                     mTvTakeRemark.setText(
-                            String.format("车况信息：%s", StringUtils.formatValue(value.getPickImg().getRemark())));
+                            String.format("车况信息：%s", StringUtils.nullToEmpty(value.getPickImg().getRemark())));
                 }
 
 
@@ -180,31 +180,31 @@ public class PhotoInfoFragment extends AppBaseFragment<PhotoInfoPresenter>
                 for (String s : value.getReturnImg().getPicUrl()) {
                     list.add(new DeductPhotoBean(s, false, null));
                 }
-                returnAdapter.p0(list);
+                returnAdapter.setNewInstance(list);
 
                 // Same steps as the pick-up block, but writing into the return views.
                 if (!TextUtils.isEmpty(value.getReturnImg().getMileage())) {
                     SpanTextBuilder.SpannableBuilder builder =
-                            SpanTextBuilder.create("还车里程");
+                            SpanTextBuilder.getBuilder("还车里程");
                     builder.append("(公里)");
                     builder.setTextSize(13, getContext());
                     builder.setForegroundColor(
-                            b.b(getContext(),
+                            ContextCompat.getColor(getContext(),
                                     R.color.text_aid_minor));
                     builder.append("：");
                     builder.append(
-                            StringUtils.formatValue(value.getReturnImg().getMileage()));
+                            StringUtils.nullToEmpty(value.getReturnImg().getMileage()));
                     builder.into(mTvReturnMileTip);
                 }
 
                 if (!TextUtils.isEmpty(value.getReturnImg().getOil())) {
                     mTvReturnOilTip.setText(
-                            String.format("还车油量：%s", StringUtils.formatValue(value.getReturnImg().getOil())));
+                            String.format("还车油量：%s", StringUtils.nullToEmpty(value.getReturnImg().getOil())));
                 }
 
                 if (!TextUtils.isEmpty(value.getReturnImg().getRemark())) {
                     mTvReturnRemark.setText(
-                            String.format("车况信息：%s", StringUtils.formatValue(value.getReturnImg().getRemark())));
+                            String.format("车况信息：%s", StringUtils.nullToEmpty(value.getReturnImg().getRemark())));
                 }
 
             }

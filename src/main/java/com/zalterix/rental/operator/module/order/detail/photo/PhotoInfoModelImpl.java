@@ -4,11 +4,11 @@ import com.zalterix.rental.operator.repository.order.OrderRepository;
 import com.zalterix.rental.operator.module.data.bean.CheckCarInfoData;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 public class PhotoInfoModelImpl implements PhotoInfoModel {
     @Override
-    public i_2<CheckCarInfoData> loadCheckCarInfo(final String orderId) {
+    public Observable<CheckCarInfoData> loadCheckCarInfo(final String orderId) {
         // Sends the order id as the only "orderId" request parameter. The fragment never calls
         // this with a null id.
         return OrderRepository.getInstance().getCheckCarInfo(

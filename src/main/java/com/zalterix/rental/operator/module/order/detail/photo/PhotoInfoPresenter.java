@@ -13,8 +13,8 @@ public class PhotoInfoPresenter extends PhotoBasePresenter {
         // The casts rely on createModel returning PhotoInfoModelImpl and on the view implementing
         // PhotoInfoView. The subscription is held by addDisposable, and each result goes to
         // showCheckCarInfo.
-        addDisposable(((PhotoInfoModel) mModel).loadCheckCarInfo(orderId).J(requestTransformer())
-                .f(SchedulerUtils.applySchedulers())
-                .E(value -> ((PhotoInfoView) mView).showCheckCarInfo(value), errorConsumer()));
+        addDisposable(((PhotoInfoModel) model).loadCheckCarInfo(orderId).takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(value -> ((PhotoInfoView) view).showCheckCarInfo(value), errorAction()));
     }
 }

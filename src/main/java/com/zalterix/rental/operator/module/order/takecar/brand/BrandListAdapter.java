@@ -7,14 +7,14 @@ import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.BrandModelBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Brand rows. The row whose brandId equals selectedBrandId is marked selected and shows
  * view_select.
  */
-public class BrandListAdapter extends c<BrandModelBean, BaseViewHolder> {
+public class BrandListAdapter extends BaseQuickAdapter<BrandModelBean, BaseViewHolder> {
 
     private String selectedBrandId;
 
@@ -23,14 +23,14 @@ public class BrandListAdapter extends c<BrandModelBean, BaseViewHolder> {
     }
 
     @Override
-    protected void H(BaseViewHolder helper, BrandModelBean item) {
+    protected void convert(BaseViewHolder helper, BrandModelBean item) {
         helper.setText(R.id.tv_brand, item.getBrandName());
         // The comparison starts from the item, so each item's brandId must be non-null. A null
         // selectedBrandId simply matches no row.
         helper.getView(R.id.rl_item).setSelected(item.getBrandId().equals(selectedBrandId));
         helper.setVisible(R.id.view_select, item.getBrandId().equals(selectedBrandId));
         ImageView view = helper.findView(R.id.iv_icon);
-        RequestBuilder<Drawable> drawable = Glide.with(O()).load(item.getPicUrl());
+        RequestBuilder<Drawable> drawable = Glide.with(getContext()).load(item.getPicUrl());
         drawable.into(view);
     }
 

@@ -18,14 +18,14 @@ import butterknife.OnClick;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.BrandModelBean;
 import com.zalterix.rental.operator.module.data.bean.ModelBean;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
 /**
  * 描述: 品牌选择
  */
-public class FilterBrandPop implements d {
+public class FilterBrandPop implements OnItemClickListener {
 
     @BindView(R.id.viewBg)
     View viewBg;
@@ -171,8 +171,8 @@ public class FilterBrandPop implements d {
 
         brandAdapter = new BrandListAdapter();
         mRvBrandList.setAdapter(brandAdapter);
-        brandAdapter.p0(brands);
-        brandAdapter.u0(this);
+        brandAdapter.setNewInstance(brands);
+        brandAdapter.setOnItemClickListener(this);
 
         mRvModelList.setLayoutManager(new LinearLayoutManager(context));
         modelAdapter = new ModelListAdapter();
@@ -182,22 +182,22 @@ public class FilterBrandPop implements d {
         if (brand != null && model != null) {
             selectedBrand = brand;
             brandAdapter.setSelectedBrandId(brand.getBrandId());
-            brandAdapter.l();
+            brandAdapter.notifyDataSetChanged();
 
             modelAdapter.setSelectedModelId(model.getModelId());
             // Models come from the passed brand object, not from the matching entry in brands.
-            modelAdapter.p0(brand.getBrandModels());
+            modelAdapter.setNewInstance(brand.getBrandModels());
         } else if (brands.size() > 0) {
             // With an empty brand list, neither list gets a selection and selectedBrand stays
             // null.
             selectedBrand = brands.get(0);
             brandAdapter.setSelectedBrandId(brands.get(0).getBrandId());
-            brandAdapter.l();
-            modelAdapter.p0(brands.get(0).getBrandModels());
+            brandAdapter.notifyDataSetChanged();
+            modelAdapter.setNewInstance(brands.get(0).getBrandModels());
         }
-        // This instance is passed to u0 on both adapters, so G must tell the lists apart by
+        // This instance is passed to setOnItemClickListener on both adapters, so onItemClick must tell the lists apart by
         // adapter type.
-        modelAdapter.u0(this);
+        modelAdapter.setOnItemClickListener(this);
 
         popupWindow.setOnDismissListener(dismissListener);
         return popupWindow;
@@ -209,16 +209,16 @@ public class FilterBrandPop implements d {
      * is actually dismissed.
      */
     @Override
-    public void G(com.chad.library.a.a.c<?, ?> baseQuickAdapter, View view, int i) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         if (baseQuickAdapter instanceof BrandListAdapter) {
-            selectedBrand = (BrandModelBean) baseQuickAdapter.P().get(i);
+            selectedBrand = (BrandModelBean) baseQuickAdapter.getData().get(i);
             brandAdapter.setSelectedBrandId(selectedBrand.getBrandId());
-            brandAdapter.l();
-            modelAdapter.p0(selectedBrand.getBrandModels());
+            brandAdapter.notifyDataSetChanged();
+            modelAdapter.setNewInstance(selectedBrand.getBrandModels());
         } else if (baseQuickAdapter instanceof ModelListAdapter) {
-            ModelBean model = (ModelBean) baseQuickAdapter.P().get(i);
+            ModelBean model = (ModelBean) baseQuickAdapter.getData().get(i);
             modelAdapter.setSelectedModelId(model.getModelId());
-            modelAdapter.l();
+            modelAdapter.notifyDataSetChanged();
             if (selectedBrand != null) {
                 dismiss();
                 listener.onSelect(selectedBrand, model);

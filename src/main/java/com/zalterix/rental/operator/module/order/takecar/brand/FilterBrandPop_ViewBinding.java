@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.operator.R;
 
@@ -22,19 +22,19 @@ public class FilterBrandPop_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.b(source, R.id.viewBg, "field 'viewBg' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.viewBg, "field 'viewBg' and method 'onViewClicked'");
         target.viewBg = view;
         // Kept so unbind can detach the click listener after the target's fields are cleared.
         viewBgClickView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mRvBrandList = c.c(source, R.id.rv_brand_list, "field 'mRvBrandList'", RecyclerView.class);
-        target.mRvModelList = c.c(source, R.id.rv_model_list, "field 'mRvModelList'", RecyclerView.class);
-        target.ll_pop = c.b(source, R.id.ll_pop, "field 'll_pop'");
+        target.mRvBrandList = Utils.findRequiredViewAsType(source, R.id.rv_brand_list, "field 'mRvBrandList'", RecyclerView.class);
+        target.mRvModelList = Utils.findRequiredViewAsType(source, R.id.rv_model_list, "field 'mRvModelList'", RecyclerView.class);
+        target.ll_pop = Utils.findRequiredView(source, R.id.ll_pop, "field 'll_pop'");
     }
 
     /**

@@ -2,14 +2,14 @@ package com.zalterix.rental.operator.module.order.takecar.brand;
 
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.ModelBean;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Model rows. The row whose modelId equals selectedModelId is marked selected, and each item's
  * modelId must be non-null.
  */
-public class ModelListAdapter extends c<ModelBean, BaseViewHolder> {
+public class ModelListAdapter extends BaseQuickAdapter<ModelBean, BaseViewHolder> {
 
     private String selectedModelId;
 
@@ -18,7 +18,7 @@ public class ModelListAdapter extends c<ModelBean, BaseViewHolder> {
     }
 
     @Override
-    protected void H(BaseViewHolder helper, ModelBean item) {
+    protected void convert(BaseViewHolder helper, ModelBean item) {
         helper.setText(R.id.tv_model, item.getModelName());
         helper.getView(R.id.ll_item).setSelected(item.getModelId().equals(selectedModelId));
     }

@@ -11,13 +11,13 @@ import com.torvato.utils.RoundTransform;
 import com.torvato.utils.UriUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Photo grid tiles. A null item, or one without a path, is the add slot.
  */
-public class PhotoGridAdapter extends c<DeductPhotoBean, BaseViewHolder> {
+public class PhotoGridAdapter extends BaseQuickAdapter<DeductPhotoBean, BaseViewHolder> {
 
     private boolean editable;
 
@@ -26,13 +26,13 @@ public class PhotoGridAdapter extends c<DeductPhotoBean, BaseViewHolder> {
     }
 
     @Override
-    protected void H(final BaseViewHolder helper, DeductPhotoBean item) {
+    protected void convert(final BaseViewHolder helper, DeductPhotoBean item) {
         if (item != null && item.getPath() != null) {
-            int radius = DensityUtils.dp2px(O(), 10.0);
-            RoundTransform transformation = new RoundTransform(O(), radius);
+            int radius = DensityUtils.dp2px(getContext(), 10.0);
+            RoundTransform transformation = new RoundTransform(getContext(), radius);
             // Album photos load through a Uri built from their path, camera photos from the path
             // string itself. Both get 10dp rounded corners.
-            RequestBuilder<Drawable> drawable = Glide.with(O()).load(item.isFromAlbum() ? UriUtils.getUriFromPath(O(), item.getPath()) : item.getPath()).transform(transformation);
+            RequestBuilder<Drawable> drawable = Glide.with(getContext()).load(item.isFromAlbum() ? UriUtils.getUri(getContext(), item.getPath()) : item.getPath()).transform(transformation);
             drawable.into((ImageView) helper.getView(R.id.iv_img));
             helper.setVisible(R.id.iv_empty, false);
             helper.setVisible(R.id.iv_delete, true);
@@ -55,7 +55,7 @@ public class PhotoGridAdapter extends c<DeductPhotoBean, BaseViewHolder> {
         helper.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q0(v, helper.getAdapterPosition());
+                setOnItemChildClick(v, helper.getAdapterPosition());
             }
         });
     }

@@ -27,7 +27,7 @@ import com.zalterix.rental.operator.data.entity.DeductPhotoBean;
 import com.zalterix.rental.operator.util.InputFilters;
 import com.torvato.utils.SpanTextBuilder;
 import com.torvato.utils.UriUtils;
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhihu.matisse.Matisse;
 
@@ -38,9 +38,9 @@ import java.util.List;
 /**
  * 描述: 照片备注
  */
-public class PhotoRemarkActivity extends AppBaseActivity<PhotoRemarkPresenter>
-        implements PhotoRemarkView, TextWatcher, d,
-        com.chad.library.a.a.f.b {
+public class PhotoRemarkActivity extends AppBaseActivity<TakeCarPhotoPresenter>
+        implements PhotoRemarkView, TextWatcher, OnItemClickListener,
+        com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     @BindView(R.id.title)
     CommonTitleBar mTitle;
@@ -130,14 +130,14 @@ public class PhotoRemarkActivity extends AppBaseActivity<PhotoRemarkPresenter>
      */
     private void showExitConfirm() {
         ConfirmDialog exitDialog = new ConfirmDialog(this, null, "确认返回吗？当前已填写的信息将不会保存。", "确认", "取消");
-        exitDialog.setNegativeListener(BaseDialog::dismissDialog);
-        exitDialog.setNegativeListener(
+        exitDialog.setCancelListener(BaseDialog::dismissDialog);
+        exitDialog.setCancelListener(
                 baseDialog -> {
                     baseDialog.dismissDialog();
                     finish();
                 }
         );
-        exitDialog.setPositiveListener(BaseDialog::dismissDialog);
+        exitDialog.setConfirmListener(BaseDialog::dismissDialog);
         exitDialog.show();
     }
 
@@ -154,16 +154,16 @@ public class PhotoRemarkActivity extends AppBaseActivity<PhotoRemarkPresenter>
      * ignored.
      */
     @Override
-    public void G(com.chad.library.a.a.c<?, ?> baseQuickAdapter, View view, int i) {
-        DeductPhotoBean deductPhotoBean = (DeductPhotoBean) baseQuickAdapter.P().get(i);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        DeductPhotoBean deductPhotoBean = (DeductPhotoBean) baseQuickAdapter.getData().get(i);
         if (deductPhotoBean == null) {
             PhotoPicker.getInstance().showPickDialog(getActivityContext());
         }
     }
 
     @Override
-    protected PhotoRemarkPresenter createPresenter() {
-        return new PhotoRemarkPresenter();
+    protected TakeCarPhotoPresenter createPresenter() {
+        return new TakeCarPhotoPresenter();
     }
 
     /**
@@ -171,11 +171,11 @@ public class PhotoRemarkActivity extends AppBaseActivity<PhotoRemarkPresenter>
      * list is rebuilt so the slot comes back once the count drops below 9.
      */
     @Override
-    public void e0(com.chad.library.a.a.c adapter, View view, int i) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
         switch (view.getId()) {
             case R.id.iv_delete:
                 photos.remove(photos.get(i));
-                photoAdapter.p0(buildPhotoList(photos));
+                photoAdapter.setNewInstance(buildPhotoList(photos));
                 updatePhotoCount();
                 break;
             default:
@@ -217,12 +217,12 @@ public class PhotoRemarkActivity extends AppBaseActivity<PhotoRemarkPresenter>
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         photoAdapter = new PhotoGridAdapter();
         mRecyclerView.setAdapter(photoAdapter);
-        photoAdapter.u0(this);
+        photoAdapter.setOnItemClickListener(this);
         // Editable mode keeps the add and delete icons visible.
         photoAdapter.setEditable(true);
         // photos is empty at this point, so the grid starts with just the add slot.
-        photoAdapter.p0(buildPhotoList(photos));
-        photoAdapter.r0(this);
+        photoAdapter.setNewInstance(buildPhotoList(photos));
+        photoAdapter.setOnItemChildClickListener(this);
 
         // Caps the remark at 100 characters, applied after the invalid-char and emoji filters.
         // setFilters replaces any filters declared in the layout.
@@ -232,7 +232,7 @@ public class PhotoRemarkActivity extends AppBaseActivity<PhotoRemarkPresenter>
         if (isTakeCar()) {
             //取车
             mTitle.getCenterTextView().setText("取车信息");
-            SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.create("取车里程");
+            SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder("取车里程");
             builder.append("(公里)");
             builder.setTextSize(13, this);
             builder.setForegroundColor(ContextCompat.getColor(this, R.color.text_aid_minor));
@@ -244,7 +244,7 @@ public class PhotoRemarkActivity extends AppBaseActivity<PhotoRemarkPresenter>
         } else {
             //还车
             mTitle.getCenterTextView().setText("还车信息");
-            SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.create("还车里程");
+            SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder("还车里程");
             builder.append("(公里)");
             builder.setTextSize(13, this);
             builder.setForegroundColor(ContextCompat.getColor(this, R.color.text_aid_minor));
@@ -285,15 +285,15 @@ public class PhotoRemarkActivity extends AppBaseActivity<PhotoRemarkPresenter>
         if (requestCode == 1000) {
             String path = PhotoPicker.getInstance().getSelectedPaths();
             photos.add(new DeductPhotoBean(path, false, new File(path)));
-            photoAdapter.p0(buildPhotoList(photos));
+            photoAdapter.setNewInstance(buildPhotoList(photos));
         } else if (requestCode == 1001) {
             if (data != null) {
                 List<String> result = Matisse.obtainPathResult(data);
                 if (result.size() > 0) {
                     String imgPath = result.get(0);
-                    Uri inputUri = UriUtils.getUriFromPath(getActivityContext(), result.get(0));
-                    photos.add(new DeductPhotoBean(imgPath, true, UriUtils.getFileFromUri(getActivityContext(), inputUri)));
-                    photoAdapter.p0(buildPhotoList(photos));
+                    Uri inputUri = UriUtils.getUri(getActivityContext(), result.get(0));
+                    photos.add(new DeductPhotoBean(imgPath, true, UriUtils.getFile(getActivityContext(), inputUri)));
+                    photoAdapter.setNewInstance(buildPhotoList(photos));
                 }
             }
         }
@@ -325,12 +325,12 @@ public class PhotoRemarkActivity extends AppBaseActivity<PhotoRemarkPresenter>
         switch (view.getId()) {
             case R.id.tv_submit:
                 ConfirmDialog confirmDialog = new ConfirmDialog(this, null, isTakeCar() ? "确认办理取车？" : "确认办理还车？");
-                confirmDialog.setNegativeListener(
+                confirmDialog.setCancelListener(
                         baseDialog -> {
                             baseDialog.dismissDialog();
                         }
                 );
-                confirmDialog.setPositiveListener(
+                confirmDialog.setConfirmListener(
                         baseDialog -> {
                             baseDialog.dismissDialog();
                             mPresenter.uploadPhotos(orderId, photos, mEtRemark.getText().toString().trim());
@@ -343,7 +343,6 @@ public class PhotoRemarkActivity extends AppBaseActivity<PhotoRemarkPresenter>
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showExitConfirm();
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.operator.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -25,25 +25,25 @@ public class PhotoRemarkActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitle = c.c(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-        target.mRecyclerView = c.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mEtRemark = c.c(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mEtRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
         // The same tv_submit view backs both the mTvSubmit field and the click listener.
-        view = c.b(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
-        target.mTvSubmit = c.a(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
+        target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
         // Kept so unbind can clear the listener after the target reference is dropped.
         mTvSubmitClickView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mTvPhotoCount = c.c(source, R.id.tv_photo_count, "field 'mTvPhotoCount'", TextView.class);
-        target.mTvMileTip = c.c(source, R.id.tv_mile_tip, "field 'mTvMileTip'", TextView.class);
-        target.mEtMile = c.c(source, R.id.et_mile, "field 'mEtMile'", EditText.class);
-        target.mTvOilTip = c.c(source, R.id.tv_oil_tip, "field 'mTvOilTip'", TextView.class);
-        target.mEtOil = c.c(source, R.id.et_oil, "field 'mEtOil'", EditText.class);
+        target.mTvPhotoCount = Utils.findRequiredViewAsType(source, R.id.tv_photo_count, "field 'mTvPhotoCount'", TextView.class);
+        target.mTvMileTip = Utils.findRequiredViewAsType(source, R.id.tv_mile_tip, "field 'mTvMileTip'", TextView.class);
+        target.mEtMile = Utils.findRequiredViewAsType(source, R.id.et_mile, "field 'mEtMile'", EditText.class);
+        target.mTvOilTip = Utils.findRequiredViewAsType(source, R.id.tv_oil_tip, "field 'mTvOilTip'", TextView.class);
+        target.mEtOil = Utils.findRequiredViewAsType(source, R.id.et_oil, "field 'mEtOil'", EditText.class);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.torvato.net.RetrofitUtil;
 
 import java.io.File;
 
-import m.b0;
+import okhttp3.MultipartBody;
 
 /**
  * Data source for the photo screen. Each call returns the repository stream unchanged.
@@ -16,19 +16,19 @@ public class PhotoRemarkModel implements PhotoRemarkDataSource {
 
 
     @Override
-    public k.a.i_2<String> uploadImage(File file) {
+    public io.reactivex.Observable<String> uploadImage(File file) {
         // The multipart part is built under the name "file".
-        b0.c requestPart = RetrofitUtil.getRequestPart("file", file);
+        MultipartBody.Part requestPart = RetrofitUtil.getRequestPart("file", file);
         return AppRepository.getInstance().uploadImg(requestPart);
     }
 
     @Override
-    public k.a.i_2<String> confirmReturnCar(RequestParams mapParams) {
+    public io.reactivex.Observable<String> confirmReturnCar(RequestParams mapParams) {
         return OrderRepository.getInstance().confirmReturnCar(mapParams);
     }
 
     @Override
-    public k.a.i_2<String> confirmTakeCar(RequestParams mapParams) {
+    public io.reactivex.Observable<String> confirmTakeCar(RequestParams mapParams) {
         return OrderRepository.getInstance().confirmTakeCar(mapParams);
     }
 }

@@ -9,10 +9,10 @@ import com.torvato.net.RequestParams;
 
 import java.util.ArrayList;
 
-import k.a.i_2;
-import k.a.q;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
 
-import top.zibin.luban.f;
+import top.zibin.luban.Luban;
 
 /**
  * Submits the take-car or return-car confirmation, optionally after uploading photos. The setters
@@ -67,20 +67,20 @@ public class TakeCarPhotoPresenter extends PhotoRemarkBasePresenter<PhotoRemarkV
             requestParams.putParam("picUrl", paths);
         }
 
-        if (!TextUtils.isEmpty(mView.getMileage())) {
-            requestParams.putParam("mileage", mView.getMileage());
+        if (!TextUtils.isEmpty(view.getMileage())) {
+            requestParams.putParam("mileage", view.getMileage());
         }
-        if (!TextUtils.isEmpty(mView.getOil())) {
-            requestParams.putParam("oil", mView.getOil());
+        if (!TextUtils.isEmpty(view.getOil())) {
+            requestParams.putParam("oil", view.getOil());
         }
 
-        i_2 observable;
-        if (mView.isTakeCar()) {
+        Observable observable;
+        if (view.isTakeCar()) {
             // Only null is skipped here; an empty vehicleId is still sent.
             if (vehicleId != null) {
                 requestParams.putParam("vehicleId", vehicleId);
             }
-            observable = mModel.confirmTakeCar(requestParams);
+            observable = model.confirmTakeCar(requestParams);
         } else {
             // orderCode and amount are sent even when null. addOption defaults to false, which
             // sends "reduce". An empty or null otherFee becomes "0".
@@ -88,19 +88,19 @@ public class TakeCarPhotoPresenter extends PhotoRemarkBasePresenter<PhotoRemarkV
             requestParams.putParam("amount", amount);
             requestParams.putParam("option", addOption ? "add" : "reduce");
             requestParams.putParam("otherFee", TextUtils.isEmpty(otherFee) ? "0" : otherFee);
-            observable = mModel.confirmReturnCar(requestParams);
+            observable = model.confirmReturnCar(requestParams);
         }
 
-        addSubscription(observable
-                .J(bindToLifecycle())
-                .f(SchedulerUtils.applySchedulers())
-                .l(showLoading(false, 400))
-                .h(hideLoading())
-                .E(result -> {
-                    mView.showShortToast("办理成功");
-                    com.hwangjr.rxbus.b.a().g(new CommonEvent(1));
-                    mView.getActivityContext().finish();
-                }, handleError()));
+        addDisposable(observable
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .doOnSubscribe(showLoadingAction(false, 400))
+                .doFinally(hideLoadingAction())
+                .subscribe(result -> {
+                    view.showShortToast("办理成功");
+                    com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(1));
+                    view.getActivityContext().finish();
+                }, errorAction()));
 
 
     }
@@ -111,17 +111,17 @@ public class TakeCarPhotoPresenter extends PhotoRemarkBasePresenter<PhotoRemarkV
      */
     public void uploadPhotos(String orderId, ArrayList<DeductPhotoBean> uploadPhotoList, String remark) {
 
-        i_2.s(uploadPhotoList)
-                .z(k.a.x.a.c())
-                .y(bean -> {
-                    f.a mBuilder = f.h(mView.getActivityContext().getApplicationContext());
-                    mBuilder.i(bean.getPath());
+        Observable.fromIterable(uploadPhotoList)
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .map(bean -> {
+                    Luban.Builder mBuilder = Luban.with(view.getActivityContext().getApplicationContext());
+                    mBuilder.load(bean.getPath());
                     // Only the first result of the builder is used for each photo.
-                    return mBuilder.h().get(0);
+                    return mBuilder.get().get(0);
                 })
-                .o(file -> mModel.uploadImage(file))
-                .f(SchedulerUtils.applySchedulers())
-                .L().b(strings -> {
+                .flatMap(file -> model.uploadImage(file))
+                .compose(SchedulerUtils.applySchedulers())
+                .toList().map(strings -> {
             StringBuilder sb = new StringBuilder();
             for (String s : strings) {
                 sb.append(s);
@@ -135,9 +135,9 @@ public class TakeCarPhotoPresenter extends PhotoRemarkBasePresenter<PhotoRemarkV
             }
             sb.replace(sb.length() - 1, sb.length(), "");
             return sb.toString();
-        }).a(new q<String>() {
+        }).subscribe(new SingleObserver<String>() {
             @Override
-            public void d(k.a.s.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -148,7 +148,7 @@ public class TakeCarPhotoPresenter extends PhotoRemarkBasePresenter<PhotoRemarkV
 
             @Override
             public void onError(Throwable e) {
-                handleError();
+                try { errorAction().accept(e); } catch (Exception ignored) { }
             }
         });
 

@@ -31,9 +31,9 @@ public class FareDetailAdapter extends BaseQuickAdapter<FareDetailListBean, Base
 
         // Both branches set a colour so that recycled rows never keep the red tint.
         if (item.isRed())
-            helper.setTextColor(R.id.tv_fare, O().getResources().getColor(R.color.light_primary_color));
+            helper.setTextColor(R.id.tv_fare, getContext().getResources().getColor(R.color.light_primary_color));
         else
-            helper.setTextColor(R.id.tv_fare, O().getResources().getColor(R.color.text_primary));
+            helper.setTextColor(R.id.tv_fare, getContext().getResources().getColor(R.color.text_primary));
 
     }
 }

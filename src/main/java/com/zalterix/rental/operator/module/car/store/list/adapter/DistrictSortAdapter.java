@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * 地址列表适配器
  */
-public class DistrictSortAdapter extends com.chad.library.a.a.c<StoreListBeanData, BaseViewHolder> {
+public class DistrictSortAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<StoreListBeanData, BaseViewHolder> {
 
 
   public DistrictSortAdapter() {
@@ -17,7 +17,7 @@ public class DistrictSortAdapter extends com.chad.library.a.a.c<StoreListBeanDat
   private String selectIndex;
 
   @Override
-  protected void H(BaseViewHolder holder, StoreListBeanData item) {
+  protected void convert(BaseViewHolder holder, StoreListBeanData item) {
     holder.setText(R.id.tv_sort, item.getDistrict());
     // getIndex() must be non-null; a null selectIndex leaves every row unselected.
     if (item.getIndex().equals(selectIndex)) {

@@ -10,21 +10,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * Item provider for district header rows (view type 0).
  */
-public class DistrictTextProvider extends com.chad.library.a.a.i.b {
+public class DistrictTextProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
 
     @Override
-    public int f() {
-        // Must equal the type C0 returns for StoreListBeanData in StoreListMultiAdapter.
+    public int getItemViewType() {
+        // Must equal the type getItemType returns for StoreListBeanData in StoreListMultiAdapter.
         return 0;
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return R.layout.item_text;
     }
 
     @Override
-    public void a(BaseViewHolder helper, com.chad.library.a.a.e.a.b data) {
+    public void convert(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode data) {
         StoreListBeanData storeListBeanData = (StoreListBeanData) data;
         // A null item is skipped, and a null district shows as empty text.
         if (storeListBeanData != null) {
@@ -36,7 +36,7 @@ public class DistrictTextProvider extends com.chad.library.a.a.i.b {
      * Row taps are handled by the listener the activity sets on the adapter.
      */
     @Override
-    public void k(BaseViewHolder helper, View view, com.chad.library.a.a.e.a.b data, int position) {
+    public void onClick(BaseViewHolder helper, View view, com.chad.library.adapter.base.entity.node.BaseNode data, int position) {
 
     }
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * Item provider for store rows (view type 1).
  */
-public class StoreItemProvider extends com.chad.library.a.a.i.b {
+public class StoreItemProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
 
     public final OnStoreClickListener listener;
 
@@ -19,18 +19,18 @@ public class StoreItemProvider extends com.chad.library.a.a.i.b {
     }
 
     @Override
-    public int f() {
-        // Must equal the type C0 returns for StoreBean in StoreListMultiAdapter.
+    public int getItemViewType() {
+        // Must equal the type getItemType returns for StoreBean in StoreListMultiAdapter.
         return 1;
     }
 
     @Override
-    public int g() {
+    public int getLayoutId() {
         return R.layout.item_store;
     }
 
     @Override
-    public void a(BaseViewHolder helper, com.chad.library.a.a.e.a.b data) {
+    public void convert(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode data) {
         if (data == null) {
             return;
         }
@@ -47,7 +47,7 @@ public class StoreItemProvider extends com.chad.library.a.a.i.b {
     }
 
     @Override
-    public void k(BaseViewHolder helper, View view, com.chad.library.a.a.e.a.b data, int position) {
+    public void onClick(BaseViewHolder helper, View view, com.chad.library.adapter.base.entity.node.BaseNode data, int position) {
 
     }
 

@@ -2,11 +2,11 @@ package com.zalterix.rental.operator.module.car.store.list.adapter;
 
 import com.zalterix.rental.operator.module.data.bean.StoreBean;
 import com.zalterix.rental.operator.module.data.bean.StoreListBeanData;
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 
 import java.util.List;
 
-public class StoreListMultiAdapter extends a {
+public class StoreListMultiAdapter extends BaseNodeAdapter {
 
 
     private final DistrictTextProvider districtProvider = new DistrictTextProvider();
@@ -14,15 +14,15 @@ public class StoreListMultiAdapter extends a {
 
     public StoreListMultiAdapter(StoreItemProvider.OnStoreClickListener listener) {
         // Providers for types 0 and 1; the click listener goes only to the store provider.
-        F0(districtProvider);
+        addFullSpanNodeProvider(districtProvider);
         this.storeProvider = new StoreItemProvider(listener);
-        G0(storeProvider);
+        addNodeProvider(storeProvider);
     }
 
     // view types match the providers: 0 for districts, 1 for stores
     @Override
-    protected int C0(List<? extends com.chad.library.a.a.e.a.b> data, int position) {
-        com.chad.library.a.a.e.a.b item = data.get(position);
+    protected int getItemType(List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
+        com.chad.library.adapter.base.entity.node.BaseNode item = data.get(position);
         if (item instanceof StoreListBeanData) {
             return 0;
         } else if (item instanceof StoreBean) {

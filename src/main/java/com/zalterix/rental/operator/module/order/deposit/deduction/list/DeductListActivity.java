@@ -14,16 +14,16 @@ import butterknife.ButterKnife;
 import com.zalterix.rental.client.common.AppBaseActivity;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.DepositDeductBeanData;
-import com.torvato.utils.DisplayUtils;
+import com.torvato.utils.DensityUtils;
 import com.torvato.utils.SpaceItemDecoration;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Lists the deposit deduction records of one order. The item click callback is empty, so tapping a
  * row does nothing.
  */
-public class DeductListActivity extends AppBaseActivity<DeductListPresenter> implements DeductListView, com.chad.library.a.a.f.d {
+public class DeductListActivity extends AppBaseActivity<DeductListPresenter> implements DeductListView, com.chad.library.adapter.base.listener.OnItemClickListener {
     @BindView(R.id.title)
     CommonTitleBar mTitle;
     @BindView(R.id.recyclerView)
@@ -47,7 +47,7 @@ public class DeductListActivity extends AppBaseActivity<DeductListPresenter> imp
     public void showDeductList(DepositDeductBeanData data) {
         // A null response leaves the list as it was.
         if (data != null){
-            adapter.p0(data.getList());
+            adapter.setNewInstance(data.getList());
         }
     }
 
@@ -71,12 +71,12 @@ public class DeductListActivity extends AppBaseActivity<DeductListPresenter> imp
         adapter = new DeductListAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Items are separated by a 10dp SpaceItemDecoration in the transparent color.
-        mRecyclerView.h(new SpaceItemDecoration(
-                DisplayUtils.dp2px(this, 10.0F),
-                androidx.core.content.b.b(this, R.color.transparent)
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(
+                DensityUtils.dp2px(this, 10.0F),
+                androidx.core.content.ContextCompat.getColor(this, R.color.transparent)
         ));
         mRecyclerView.setAdapter(adapter);
-        adapter.m0(R.layout.layout_empty);
+        adapter.setEmptyView(R.layout.layout_empty);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class DeductListActivity extends AppBaseActivity<DeductListPresenter> imp
     }
 
     @Override
-    public void G(c<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
     }
 }

@@ -7,13 +7,13 @@ import com.zalterix.rental.operator.module.data.bean.DepositDeductBean;
 import com.zalterix.rental.operator.util.MoneyUtils;
 import com.torvato.utils.SpanTextBuilder;
 import com.torvato.utils.StringUtils;
-import com.chad.library.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Adapter with one item_deposit_deduct row per deduction record.
  */
-public class DeductListAdapter extends c<DepositDeductBean, BaseViewHolder> {
+public class DeductListAdapter extends BaseQuickAdapter<DepositDeductBean, BaseViewHolder> {
 
     public DeductListAdapter() {
         super(R.layout.item_deposit_deduct);
@@ -21,13 +21,13 @@ public class DeductListAdapter extends c<DepositDeductBean, BaseViewHolder> {
     }
 
     @Override
-    protected void H(BaseViewHolder helper, DepositDeductBean item) {
+    protected void convert(BaseViewHolder helper, DepositDeductBean item) {
         // Type 1 is labeled as the vehicle deposit and any other value as the violation deposit,
         // the same rule the deduction screen uses. The creation time follows on a new line.
-        SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder(StringUtils.format(item.getDepositType() == 1 ? "车辆押金" : "违章押金"));
+        SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(item.getDepositType() == 1 ? "车辆押金" : "违章押金"));
         builder.append("\n");
         builder.append(item.getCreateTime());
-        builder.setTextSize(12, O());
+        builder.setTextSize(12, getContext());
         builder.into(helper.getView(R.id.tv_type_time));
 
         MoneyUtils.setPriceText((TextView) helper.getView(R.id.tv_amount), item.getAmount());

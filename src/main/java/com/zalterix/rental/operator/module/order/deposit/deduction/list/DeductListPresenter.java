@@ -22,10 +22,10 @@ public class DeductListPresenter extends DeductListBasePresenter{
         RequestParams rp = new RequestParams.Builder()
                 .putParam("orderId", orderId)
                 .build();
-        addDisposable(mModel.getDeductList(rp)
-                .J(getRetryFunction())
-                .f(SchedulerUtils.applySchedulers())
-                .E(data -> mView.showDeductList(data), getErrorConsumer())
+        addDisposable(model.getDeductList(rp)
+                .takeUntil(destroyEvent())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(data -> view.showDeductList(data), errorAction())
         );
     }
 }

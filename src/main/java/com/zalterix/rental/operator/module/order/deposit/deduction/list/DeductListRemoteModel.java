@@ -4,7 +4,7 @@ import com.zalterix.rental.operator.repository.order.OrderRepository;
 import com.zalterix.rental.operator.module.data.bean.DepositDeductBeanData;
 import com.torvato.net.RequestParams;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Fetches the deduction list from the OrderRepository singleton, passing the given params.
@@ -12,7 +12,7 @@ import k.a.i_2;
 public class DeductListRemoteModel implements DeductListModel {
 
     @Override
-    public i_2<DepositDeductBeanData> getDeductList(RequestParams rp) {
+    public Observable<DepositDeductBeanData> getDeductList(RequestParams rp) {
         return OrderRepository.getInstance().getDeductList(rp);
     }
 }

@@ -13,7 +13,7 @@ import com.zalterix.rental.operator.R;
 import com.torvato.mvp.MvpPresenter;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Full-screen preview of a single image URL. This screen has no presenter.
@@ -48,26 +48,21 @@ public class PhotoActivity extends AppBaseActivity {
         // This is null when the activity is started without the "PARAMS" extra.
         String url = getIntent().getStringExtra("PARAMS");
         mPhotoView.setScaleType(ImageView.ScaleType.CENTER);
-        mPhotoView.setOnPhotoTapListener(new d.f() {
+        mPhotoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 // Any tap on the photo closes the preview. The 0 enter animation and fade_out exit
                 // make it fade out instead of using the default transition.
                 finish();
                 overridePendingTransition(0, android.R.anim.fade_out);
             }
-
-            @Override
-            public void b() {
-
-            }
         });
 
 
-        com.bumptech.glide.b.u(this)
-                .s(url)
-                .i()
-                .s0(mPhotoView);
+        com.bumptech.glide.Glide.with(this)
+                .load(url)
+                .dontAnimate()
+                .into(mPhotoView);
 
 
     }

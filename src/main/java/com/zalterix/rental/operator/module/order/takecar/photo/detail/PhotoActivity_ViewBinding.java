@@ -3,7 +3,7 @@ package com.zalterix.rental.operator.module.order.takecar.photo.detail;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.zalterix.rental.operator.R;
 
@@ -15,7 +15,7 @@ public class PhotoActivity_ViewBinding implements Unbinder {
   public PhotoActivity_ViewBinding(PhotoActivity target, View source) {
     this.target = target;
 
-    target.mPhotoView = c.c(source, R.id.photoView, "field 'mPhotoView'", PhotoView.class);
+    target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'mPhotoView'", PhotoView.class);
   }
 
   @Override

@@ -1,0 +1,4 @@
+package com.zalterix.rental.operator.module.car.address;
+
+public class AddressRepository implements AddressDataSource {
+}

@@ -1,0 +1,11 @@
+package com.zalterix.rental.operator.module.extension.codepromotion;
+
+import com.torvato.rxextention.mvp.RxView;
+
+public interface CodePromotionView extends RxView {
+
+    /**
+     * @param url the promotion QR code as a Base64 image
+     */
+    void showQrCode(String url);
+}

@@ -1,0 +1,6 @@
+package com.zalterix.rental.operator.module.order.deposit;
+
+import com.torvato.rxextention.mvp.RxView;
+
+public interface DepositView extends RxView {
+}
