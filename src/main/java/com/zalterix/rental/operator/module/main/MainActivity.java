@@ -53,7 +53,7 @@ public class MainActivity extends AppBaseActivity<MainPresenter> {
         tabLayout.setTabData(tabEntities, this, R.id.fl_content, fragments);
 
         // One line per entry to a screen nothing else starts.
-        // addEntry(R.id.tv_entry_car_list, () -> com.zalterix.rental.operator.module.car.CarListActivity.launch(this));
+        addEntry(R.id.tv_entry_car_list, () -> com.zalterix.rental.operator.module.car.CarListActivity.launch(this));
         addEntry(R.id.tv_entry_contract_list, () -> com.zalterix.rental.operator.module.contract.list.ContractListActivity.start(this));
         // addEntry(R.id.tv_entry_wait_pick, () -> com.zalterix.rental.operator.module.order.unservice.UnServiceOrderListActivity.startWithStatus(this, "1"));
         // addEntry(R.id.tv_entry_wait_return, () -> com.zalterix.rental.operator.module.order.unservice.UnServiceOrderListActivity.startWithStatus(this, "2"));
