@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalterix.rental.client.api.ApiConstants;
+import com.zalterix.rental.operator.api.client.account.AccountManager;
 import com.zalterix.rental.stubserver.StubServer;
 
 import java.util.concurrent.TimeUnit;
@@ -35,6 +36,8 @@ public abstract class JobTest {
     public void startServer() throws Exception {
         server = new StubServer(0).start();
         ApiConstants.URL.HOST = server.getBaseUrl();
+        // Statics outlive a test: start signed out.
+        AccountManager.getInstance().logout();
     }
 
     @After

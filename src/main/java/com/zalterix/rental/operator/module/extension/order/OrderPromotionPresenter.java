@@ -29,9 +29,10 @@ public class OrderPromotionPresenter extends AbstractOrderPromotionPresenter {
         RequestParams params = buildParams(keyword);
         // setOrderStatus must run before loading. Otherwise the request carries orderStatus 0.
         params.putParam("orderStatus", orderStatus);
-        addDisposable(model.getUserPromoteOrder(params).takeUntil(destroyEvent()).doFinally(() -> {
+        addDisposable(model.getUserPromoteOrder(params).takeUntil(destroyEvent()).compose(SchedulerUtils.applySchedulers()).doFinally(() -> {
+                // After compose, so the refresh layout is finished on the main thread.
                 if (view != null) view.refreshAndLoadComplete(keyword);
-        }).compose(SchedulerUtils.applySchedulers()).subscribe(
+        }).subscribe(
                 orders -> {
                     // A null list leaves the shown data as it is.
                     if (orders != null) {

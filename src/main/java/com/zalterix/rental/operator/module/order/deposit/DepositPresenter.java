@@ -16,7 +16,7 @@ public class DepositPresenter extends BaseDepositPresenter{
         .takeUntil(destroyEvent())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(result -> {
-                    view.showShortToast("取消成功！");
+                    view.showShortToast("办理成功");
                     view.getActivityContext().finish();
                 }, errorAction()));
     }
