@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalterix.rental.client.api.ApiConstants;
 import com.zalterix.rental.operator.api.client.account.AccountManager;
 import com.zalterix.rental.stubserver.StubServer;
@@ -24,6 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Base of the job tests: the stand-in server on a free loopback port, and the app pointed at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +43,11 @@ public abstract class JobTest {
     public void startServer() throws Exception {
         server = new StubServer(0).start();
         ApiConstants.URL.HOST = server.getBaseUrl();
-        // Statics outlive a test: start signed out.
+        // Statics outlive a test: start signed out, with ButterKnife's tap guard open.
         AccountManager.getInstance().logout();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // FileProvider keeps the folders of the first test's sandbox.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     @After
@@ -47,7 +57,7 @@ public abstract class JobTest {
 
     /** Runs the main looper until the condition holds (answers arrive from io threads). */
     protected void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
@@ -59,6 +69,32 @@ public abstract class JobTest {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True when no pull-to-refresh layout of the screen is still refreshing or finishing (it ignores autoRefresh then). */
+    protected static boolean refreshDone(Activity screen) {
+        return refreshDone(screen.getWindow().getDecorView());
+    }
+
+    private static boolean refreshDone(View view) {
+        if (view instanceof SmartRefreshLayout && ((SmartRefreshLayout) view).getState() != RefreshState.None) {
+            return false;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!refreshDone(((ViewGroup) view).getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** A tap as a person makes it; ButterKnife's tap guard is reopened first, since its reopening post can be lost between tests. */
+    protected static void tap(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

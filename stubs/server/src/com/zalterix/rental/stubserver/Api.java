@@ -262,7 +262,7 @@ final class Api {
         return obj("storeId", id(st), "name", st.getString("name"), "storeName", st.getString("name"),
                 "address", st.getString("address"), "lat", la, "lng", ln, "city", get("cities", st.getString("cityId")).getString("name"),
                 "cityAdcode", st.getString("cityId"), "addressType", st.getIntValue("addressType"), "franchiseeName", st.getString("franchiseeName"),
-                "openTime", st.getString("openTime"), "closeTime", st.getString("closeTime"), "storePhone", st.getString("storePhone"),
+                "openTime", st.getString("openTime"), "closeTime", st.getString("closeTime"), "storePhone", st.getString("storePhone"), "district", st.getString("district"),
                 "distance", Math.round(km * 100) / 100.0);
     }
 

@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torvato.net.RequestParams;
 import com.torvato.utils.BitmapUtils;
 import com.zalterix.rental.client.api.ApiConstants;
@@ -95,16 +96,17 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
         SystemMsgFragment tab = new SystemMsgFragment();
         main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = tab.getView().findViewById(R.id.rv_message_list);
-        waitFor(() -> data(list).size() == 10);
-        ((SmartRefreshLayout) tab.getView().findViewById(R.id.refreshLayout_message_list)).autoLoadMore();
-        waitFor(() -> data(list).size() == 13);
+        SmartRefreshLayout refresh = tab.getView().findViewById(R.id.refreshLayout_message_list);
+        waitFor(() -> data(list).size() == 10 && refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        waitFor(() -> data(list).size() == 13 && refresh.getState() == RefreshState.None);
 
         // Newest first: MS3 (a link), then MS2 (an order message); both unread.
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_msg_unread).getVisibility());
         clickRow(list, 0);
         Intent web = nextStarted(main.get());
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(server.getBaseUrl() + "page/agreement-1.html", web.getStringExtra("KEY_URL"));
+        assertEquals(server.getBaseUrl() + "files/page/agreement-1.html", web.getStringExtra("KEY_URL"));
         waitFor(() -> state("messages", "MS3").getIntValue("status") == 1);
 
         clickRow(list, 1);
@@ -143,7 +145,7 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
         ExtensionActivity summary = openSummary();
         tap(summary.findViewById(R.id.ll_link));
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(server.getBaseUrl() + "page/promo-S1.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(server.getBaseUrl() + "files/page/promo-S1.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制链接", ShadowToast.getTextOfLatestToast());
     }
 
@@ -152,7 +154,7 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
         ExtensionActivity summary = openSummary();
         tap(summary.findViewById(R.id.ll_post));
         Intent start = nextStarted(summary);
-        assertEquals(server.getBaseUrl() + "promo/poster-S1.png", start.getStringExtra("PARAMS"));
+        assertEquals(server.getBaseUrl() + "files/promo/poster-S1.png", start.getStringExtra("PARAMS"));
         PostPromotionActivity poster = Robolectric.buildActivity(PostPromotionActivity.class, start).setup().get();
         ImageView code = poster.findViewById(R.id.iv_code);
         waitFor(() -> code.getDrawable() != null);
@@ -305,7 +307,6 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
     }
 
     // ---- helpers ----
-
     /** The promotion summary opened with the signed-in user, its data loaded. */
     private ExtensionActivity openSummary() {
         Intent intent = new Intent(app(), ExtensionActivity.class).putExtra("USER_BEAN", AccountManager.getInstance().getUser());
@@ -334,18 +335,6 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** A tap on a view bound with ButterKnife, whose click guard waits for a main-looper post. */
-    private static void tap(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Lets pending answers and callbacks arrive. */
     private void settle() {

@@ -104,8 +104,8 @@ public class ExtensionFragment extends AppBaseFragment<ExtensionPresenter> imple
           ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
           // 将文本内容放到系统剪贴板里。
           cm.setPrimaryClip(ClipData.newPlainText("link", promoteInfo.getPromotionUrl()));
+          showShortToast("已复制链接");
         }
-        showShortToast("已复制链接");
         break;
       case R.id.tv_extends_user:
         UserPromotionActivity.start(getContext());

@@ -45,8 +45,8 @@ public class MainActivity extends AppBaseActivity<MainPresenter> {
     @Override
     protected void initUI(View rootView) {
         // One line per tab, in display order.
-        // addTab(R.string.acc_tab_order, R.drawable.acc_tab_order_selected, R.drawable.acc_tab_order_normal, new com.zalterix.rental.operator.module.order.list.OrderListFragment());
-        // addTab(R.string.acc_tab_message, R.drawable.acc_tab_message_selected, R.drawable.acc_tab_message_normal, new com.zalterix.rental.operator.module.message.system.SystemMsgFragment());
+        addTab(R.string.acc_tab_order, R.drawable.acc_tab_order_selected, R.drawable.acc_tab_order_normal, new com.zalterix.rental.operator.module.order.list.OrderListFragment());
+        addTab(R.string.acc_tab_message, R.drawable.acc_tab_message_selected, R.drawable.acc_tab_message_normal, new com.zalterix.rental.operator.module.message.system.SystemMsgFragment());
         addTab(R.string.acc_tab_extension, R.drawable.acc_tab_extension_selected, R.drawable.acc_tab_extension_normal, new com.zalterix.rental.operator.module.extension.ExtensionFragment());
         addTab(R.string.acc_tab_mine, R.drawable.acc_tab_mine_selected, R.drawable.acc_tab_mine_normal, new com.zalterix.rental.operator.module.main.mine.MineFragment());
         CommonTabLayout tabLayout = findViewById(R.id.tab_layout);
@@ -55,12 +55,12 @@ public class MainActivity extends AppBaseActivity<MainPresenter> {
         // One line per entry to a screen nothing else starts.
         addEntry(R.id.tv_entry_car_list, () -> com.zalterix.rental.operator.module.car.CarListActivity.launch(this));
         addEntry(R.id.tv_entry_contract_list, () -> com.zalterix.rental.operator.module.contract.list.ContractListActivity.start(this));
-        // addEntry(R.id.tv_entry_wait_pick, () -> com.zalterix.rental.operator.module.order.unservice.UnServiceOrderListActivity.startWithStatus(this, "1"));
-        // addEntry(R.id.tv_entry_wait_return, () -> com.zalterix.rental.operator.module.order.unservice.UnServiceOrderListActivity.startWithStatus(this, "2"));
-        // addEntry(R.id.tv_entry_wait_settle, () -> com.zalterix.rental.operator.module.order.unservice.UnServiceOrderListActivity.startWithStatus(this, "3"));
-        // addEntry(R.id.tv_entry_completed, () -> com.zalterix.rental.operator.module.order.unservice.UnServiceOrderListActivity.startWithStatus(this, "4"));
-        // addEntry(R.id.tv_entry_unservice, () -> com.zalterix.rental.operator.module.order.unservice.UnServiceOrderListActivity.start(this));
-        // addEntry(R.id.tv_entry_message, () -> startActivity(new Intent(this, com.zalterix.rental.operator.module.message.MessageActivity.class)));
+        addEntry(R.id.tv_entry_wait_pick, () -> com.zalterix.rental.operator.module.order.unservice.UnServiceOrderListActivity.startWithStatus(this, "1"));
+        addEntry(R.id.tv_entry_wait_return, () -> com.zalterix.rental.operator.module.order.unservice.UnServiceOrderListActivity.startWithStatus(this, "2"));
+        addEntry(R.id.tv_entry_wait_settle, () -> com.zalterix.rental.operator.module.order.unservice.UnServiceOrderListActivity.startWithStatus(this, "3"));
+        addEntry(R.id.tv_entry_completed, () -> com.zalterix.rental.operator.module.order.unservice.UnServiceOrderListActivity.startWithStatus(this, "4"));
+        addEntry(R.id.tv_entry_unservice, () -> com.zalterix.rental.operator.module.order.unservice.UnServiceOrderListActivity.start(this));
+        addEntry(R.id.tv_entry_message, () -> startActivity(new Intent(this, com.zalterix.rental.operator.module.message.MessageActivity.class)));
     }
 
     @Override

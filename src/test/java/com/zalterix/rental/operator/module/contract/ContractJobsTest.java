@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torvato.net.RequestParams;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalterix.rental.operator.JobTest;
@@ -90,8 +91,10 @@ public class ContractJobsTest extends JobTest {
         View first = row(rv, "吴强汽车租赁合同");
         assertTrue(showsText(first, "签署中") && showsText(first, "张伟") && showsText(first, "厦门泽通汽车租赁有限公司,吴强"));
 
-        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
-        waitFor(() -> themes(rv).size() == 13);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        // settled: the footer has closed again (a refresh is refused while it is closing)
+        waitFor(() -> themes(rv).size() == 13 && refresh.getState() == RefreshState.None);
         assertEquals("旧合同1", themes(rv).get(12));
 
         ((EditText) list.findViewById(R.id.et_search)).setText("交接");
@@ -373,17 +376,6 @@ public class ContractJobsTest extends JobTest {
         return rows;
     }
 
-    /** A tap on a view bound with ButterKnife, whose click guard waits for a main-looper post. */
-    private static void tap(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
 
     private static View row(RecyclerView rv, String text) {
         for (View row : rows(rv)) {

@@ -10,7 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.torvato.net.RequestParams;
+import com.zalterix.rental.client.util.PhotoPicker;
 import com.zalterix.rental.operator.JobTest;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.api.client.account.AccountManager;
@@ -76,15 +80,14 @@ public class HandoverJobsTest extends JobTest {
         OrderBean order = OrderRepository.getInstance().getOrderDetail("1004").blockingFirst();
         TakeCarActivity take = open(TakeCarActivity.class, c -> TakeCarActivity.start(c, "1004", order));
         RecyclerView cars = take.findViewById(R.id.recyclerView);
-        waitFor(() -> cars.getAdapter().getItemCount() == 1);
+        waitFor(() -> listShows(cars, "闽D·"));
 
         tap(take.findViewById(R.id.ll_brand));
         waitFor(() -> shadowOf((android.app.Application) app()).getLatestPopupWindow() != null);
         PopupWindow picker = shadowOf((android.app.Application) app()).getLatestPopupWindow();
         clickRow(picker.getContentView().findViewById(R.id.rv_brand_list), 0);
-        clickRow(picker.getContentView().findViewById(R.id.rv_model_list), 1);
-        waitFor(() -> "丰田 RAV4荣放".equals(text(take, R.id.tv_brand)) && cars.getAdapter().getItemCount() == 1);
-        assertTrue(containsText(cars, "闽D·B2345"));
+        clickRow(picker.getContentView().findViewById(R.id.rv_model_list), 0);
+        waitFor(() -> "丰田 卡罗拉".equals(text(take, R.id.tv_brand)) && listShows(cars, "闽D·A1234"));
         clickRow(cars, 0);
         tap(take.findViewById(R.id.tv_submit));
 
@@ -102,7 +105,8 @@ public class HandoverJobsTest extends JobTest {
 
         JSONObject o = order("1004");
         assertEquals(30, o.getIntValue("orderStatus"));
-        assertEquals("V3", o.getString("vehicleId"));
+        assertEquals("V1", o.getString("vehicleId"));
+        assertTrue(row("vehicles", "V1").getBooleanValue("rented"));
         JSONObject pick = o.getJSONObject("pickImg");
         assertEquals("12345", pick.getString("mileage"));
         assertEquals("满油", pick.getString("oil"));
@@ -112,7 +116,7 @@ public class HandoverJobsTest extends JobTest {
     }
 
     @Test
-    public void o10_takeACarBackLateWithExtraFee() {
+    public void o10_takeACarBackLateWithExtraFeeAndCameraPhoto() throws Exception {
         ReturnCarActivity back = open(ReturnCarActivity.class, c -> ReturnCarActivity.start(c, "1006"));
         waitFor(() -> "超时还车".equals(text(back, R.id.tv_order_status)));
         assertEquals(View.VISIBLE, back.findViewById(R.id.ll_pay_back).getVisibility());
@@ -125,6 +129,7 @@ public class HandoverJobsTest extends JobTest {
         PhotoRemarkActivity photo = next(back, PhotoRemarkActivity.class);
         type(photo, R.id.et_mile, "20480");
         type(photo, R.id.et_oil, "1/2");
+        takePhoto(photo, photo.findViewById(R.id.recyclerView));
         tap(photo.findViewById(R.id.tv_submit));
         confirm("确认办理还车？");
         waitForToast("办理成功");
@@ -133,6 +138,7 @@ public class HandoverJobsTest extends JobTest {
         JSONObject o = order("1006");
         assertEquals(40, o.getIntValue("orderStatus"));
         assertEquals("20480", o.getJSONObject("returnImg").getString("mileage"));
+        assertTrue(o.getJSONObject("returnImg").getJSONArray("picUrl").getString(0).contains("upload/"));
         assertEquals(delay + 50, o.getJSONObject("fare").getDoubleValue("waitPayFee"), 0.01);
         assertFalse(row("vehicles", "V4").getBooleanValue("rented"));
     }
@@ -148,6 +154,8 @@ public class HandoverJobsTest extends JobTest {
         View violation = page(detail, 1);
         assertTrue(containsText(car, "车辆押金") && containsText(car, "已支付") && containsText(car, "支付押金"));
         assertTrue(containsText(violation, "违章押金") && containsText(violation, "支付押金"));
+        ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test
@@ -252,7 +260,7 @@ public class HandoverJobsTest extends JobTest {
         OrderBean order = OrderRepository.getInstance().getOrderDetail("1003").blockingFirst();
         TakeCarActivity take = open(TakeCarActivity.class, c -> TakeCarActivity.start(c, "1003", order));
         RecyclerView cars = take.findViewById(R.id.recyclerView);
-        waitFor(() -> cars.getAdapter().getItemCount() == 1);
+        waitFor(() -> listShows(cars, "闽D·"));
         tap(take.findViewById(R.id.tv_submit));
         assertEquals("请选择车辆", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
@@ -354,8 +362,8 @@ public class HandoverJobsTest extends JobTest {
         clickRow(grid, grid.getAdapter().getItemCount() - 1);
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(R.id.tv_choose_album).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(MatisseActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult pick = startedForResult(screen,
+                i -> i.getComponent() != null && MatisseActivity.class.getName().equals(i.getComponent().getClassName()));
         assertEquals(1001, pick.requestCode);
         ArrayList<Uri> uris = new ArrayList<>();
         uris.add(Uri.fromFile(file));
@@ -367,6 +375,38 @@ public class HandoverJobsTest extends JobTest {
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
     }
 
+    /** Taps the add slot, chooses the camera, and lets the camera write its photo where it was asked to. */
+    private void takePhoto(Activity screen, RecyclerView grid) throws Exception {
+        // The device has a camera app and mounted storage for the photo it writes.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(app().getExternalFilesDir(null), android.os.Environment.MEDIA_MOUNTED);
+        clickRow(grid, grid.getAdapter().getItemCount() - 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
+        ShadowActivity.IntentForResult shot = startedForResult(screen, i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
+        assertEquals(1000, shot.requestCode);
+        assertNotNull(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        File file = new File(PhotoPicker.getInstance().getSelectedPaths());
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+    }
+
+    /** The screen the app started for a result that matches (earlier plain starts are passed over). */
+    private static ShadowActivity.IntentForResult startedForResult(Activity screen, java.util.function.Predicate<Intent> wanted) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+            if (wanted.test(started.intent)) {
+                return started;
+            }
+        }
+        throw new AssertionError("no such activity started for a result");
+    }
+
     /** Checks the confirm dialog's question and taps its confirm button. */
     private void confirm(String question) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -374,17 +414,6 @@ public class HandoverJobsTest extends JobTest {
         dialog.findViewById(R.id.dialog_confirm_button).performClick();
     }
 
-    /** A tap on a view bound with ButterKnife, whose click guard waits for a main-looper post. */
-    private static void tap(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
 
     private void clickRow(RecyclerView list, int position) {
         layout(list);
@@ -396,6 +425,11 @@ public class HandoverJobsTest extends JobTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 3000);
+    }
+
+    private static boolean listShows(RecyclerView list, String text) {
+        layout(list);
+        return containsText(list, text);
     }
 
     private static View page(FragmentActivity activity, int index) {

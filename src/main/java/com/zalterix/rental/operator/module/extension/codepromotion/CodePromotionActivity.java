@@ -124,6 +124,7 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
                 break;
             //保存到手机
             case R.id.tv_save_to_phone:
+                if (codeBitmap == null) break;
                 // The save and the 已保存 toast run only from the callback passed to c. The callback
                 // passed to d is empty, so that path shows no message.
                 com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(this).runtime()
