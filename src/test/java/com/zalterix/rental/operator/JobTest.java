@@ -52,6 +52,8 @@ public abstract class JobTest {
 
     @After
     public void stopServer() {
+        // This test's pending frames run now, not in the next test's sandbox.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         server.stop();
     }
 

@@ -471,8 +471,21 @@ public class AccountJobsTest extends JobTest {
         return started(i -> i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()));
     }
 
-    private static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type, started(type)).setup().get();
+    /** Opens the next started screen of that type, once the app has started it (some start after an answer). */
+    private <T extends Activity> T open(Class<T> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = next(type)) != null);
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    private static Intent next(Class<? extends Activity> type) {
+        Intent intent;
+        while ((intent = shadowOf((Application) app()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     private static void assertDialed(String number) {
