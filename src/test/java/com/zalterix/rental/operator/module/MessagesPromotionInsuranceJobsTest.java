@@ -346,13 +346,6 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void clickRow(RecyclerView list, int position) {
         row(list, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -361,10 +354,6 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
     private static View tabPage(FragmentActivity activity, int index) {
         Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + index);
         return page.getView();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static int savedImages() {

@@ -188,7 +188,7 @@ public class CarJobsTest extends JobTest {
         days.setCurrentItemPosition((int) ReflectionHelpers.getField(days, "selectedPosition") + 1);
         assertTrue(((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString().equals("3天"));
         tap(dialog.findViewById(R.id.dialog_confirm_button));
-        assertEquals("3天", text(order, R.id.tv_days));
+        waitFor(() -> "3天".equals(text(order, R.id.tv_days)));
         tap(order.findViewById(R.id.tv_fare_detail));
         FareDetailActivity fare = open(order, FareDetailActivity.class);
         assertTrue(containsText(fare.findViewById(R.id.rv_fare_detail), "150.00元/天×3天"));
@@ -513,11 +513,6 @@ public class CarJobsTest extends JobTest {
         tap(rowWith(list, text));
     }
 
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static View rowWith(RecyclerView list, String text) {
         layout(list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -529,39 +524,4 @@ public class CarJobsTest extends JobTest {
         throw new AssertionError("no row with " + text);
     }
 
-    /** Data rows (the adapter counts its empty view as a row). */
-    private static int size(RecyclerView list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static boolean containsText(View root, String text) {
-        if (root instanceof RecyclerView) {
-            layout((RecyclerView) root);
-        }
-        if (root == null) {
-            return false;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (containsText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }
