@@ -35,9 +35,7 @@ import com.zalterix.rental.operator.module.contract.sign.StartSignActivity;
 import com.zalterix.rental.operator.module.contract.template.TemplateListActivity;
 import com.zalterix.rental.operator.module.contract.withdraw.WithdrawActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
