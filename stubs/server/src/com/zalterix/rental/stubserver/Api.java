@@ -407,7 +407,7 @@ final class Api {
         }, 10, 20, 30);
         on("order/checkCarInfo", r -> {
             JSONObject o = order(r);
-            return obj("pickImg", o.get("pickImg"), "returnImg", o.get("returnImg"));
+            return obj("pickImg", checkUrls(o.getJSONObject("pickImg")), "returnImg", checkUrls(o.getJSONObject("returnImg")));
         });
         on("order/staffList", r -> {
             JSONObject o = order(r);
@@ -680,6 +680,14 @@ final class Api {
         return obj("picUrl", new JSONArray(new ArrayList<>(pics)), "mileage", r.get("mileage"), "oil", r.get("oil"), "remark", r.get("remark"));
     }
 
+    /** A check-car record with photo URLs the app can load: the seed keeps paths under files/, uploads are URLs already. */
+    private JSONObject checkUrls(JSONObject c) {
+        if (c == null) return null;
+        JSONObject out = (JSONObject) c.clone();
+        out.put("picUrl", c.getJSONArray("picUrl").stream().map(String::valueOf).map(u -> u.startsWith("http") ? u : s.url(u)).collect(toArray()));
+        return out;
+    }
+
     /** fareStatus 1 while something is to be paid or refunded, else 2; a returned order then moves 40 -> 60 once the car deposit is released. */
     private static void fareStatus(JSONObject o) {
         JSONObject f = o.getJSONObject("fare");
@@ -745,7 +753,7 @@ final class Api {
     private static JSONObject deposit(JSONObject d) {
         int st = d.getIntValue("depositStatus"), pt = d.getIntValue("payType");
         return obj("amount", d.getDoubleValue("amount"), "depositStatus", st, "payType", pt,
-                "statusStr", pt == 2 && st == 2 ? "已免押" : pt == 2 && st == 4 ? "已解除授权" : CAR_STATUS[st]);
+                "statusStr", pt == 4 && st == 2 ? "已免押" : pt == 4 && st == 4 ? "已解除授权" : CAR_STATUS[st]);
     }
 
     private void pay(JSONObject o, int type) {
@@ -879,7 +887,7 @@ final class Api {
                         && r.me.getString("mobile").equals(((JSONObject) x).getString("mobile")));
                 return ("initiate".equals(source) ? sent : "receive".equals(source) ? got : sent || got)
                         && (kw == null || t.getString("theme").contains(kw))
-                        && (status == null || Arrays.asList(status.split(",")).contains(String.valueOf(shownStatus(t, r.me))));
+                        && (status == null || Arrays.asList(status.split(",")).contains(t.getString("status")));
             }).sorted(newestFirst()).collect(Collectors.toList());
             return page(r, list, t -> task(t, r.me), "econtractTaskList");
         });

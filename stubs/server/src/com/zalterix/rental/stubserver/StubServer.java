@@ -39,8 +39,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
  * Stand-in for the rental company's server. It is NOT the real server: it was written only from
- * the operator app's own remote calls (the paths, params, beans, states and transitions that
- * /work/shared/API.md lists), so the app and its tests have something real to talk to.
+ * the operator app's own remote calls (the paths, params, beans, states and transitions that the
+ * app's Retrofit services and beans use), so the app and its tests have something real to talk to.
  *
  * Plain JDK HttpServer on 127.0.0.1. State lives in memory, loaded from stubs/server/seed.json
  * (files it serves, like the APK, from stubs/server/files/); every answer is computed from that

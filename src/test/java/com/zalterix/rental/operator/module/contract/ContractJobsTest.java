@@ -120,6 +120,14 @@ public class ContractJobsTest extends JobTest {
         assertTrue(row(again.findViewById(R.id.rv_status), "签署中").findViewById(R.id.tv_name).isSelected());
         tap(again.findViewById(R.id.dialog_cancel_button));
         waitFor(() -> !again.isShowing() && themes(rv).size() == 5);
+
+        // a received contract that its sender withdrew (shown to this participant as status 4)
+        tap(list.findViewById(R.id.tv_filter));
+        Dialog received = ShadowDialog.getLatestDialog();
+        click(row(received.findViewById(R.id.recyclerView), "我收到的"));
+        click(row(received.findViewById(R.id.rv_status), "已撤回"));
+        tap(received.findViewById(R.id.dialog_confirm_button));
+        waitFor(() -> !received.isShowing() && themes(rv).equals(Arrays.asList("员工车辆借用协议")));
     }
 
     @Test

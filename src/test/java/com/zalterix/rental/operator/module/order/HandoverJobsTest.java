@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -220,13 +221,16 @@ public class HandoverJobsTest extends JobTest {
         View root = info.getWindow().getDecorView();
         waitFor(() -> containsText(root, "车况信息：油量不足已补收"));
         assertTrue(containsText(root, "取车油量：满油") && containsText(root, "还车油量：1/2"));
-        clickRow(info.findViewById(R.id.rv_take), 0);
+        RecyclerView take = info.findViewById(R.id.rv_take), back = info.findViewById(R.id.rv_return);
+        waitFor(() -> photoShown(take) && photoShown(back)); // the seed's photos, served as URLs
+        clickRow(take, 0);
 
         Intent preview = nextStarted(info);
         assertEquals(PhotoActivity.class.getName(), preview.getComponent().getClassName());
-        assertTrue(preview.getStringExtra("PARAMS").endsWith("img/check-1007-a.png"));
+        assertEquals(server.getBaseUrl() + "files/img/check-1007-a.png", preview.getStringExtra("PARAMS"));
         PhotoActivity zoom = Robolectric.buildActivity(PhotoActivity.class, preview).setup().get();
         PhotoView photoView = zoom.findViewById(R.id.photoView);
+        waitFor(() -> photoView.getDrawable() != null);
         photoView.getOnPhotoTapListener().onPhotoTap(photoView, 0.5f, 0.5f);
         assertTrue(zoom.isFinishing());
     }
@@ -418,6 +422,10 @@ public class HandoverJobsTest extends JobTest {
         layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static boolean photoShown(RecyclerView grid) {
+        return ((ImageView) row(grid, 0).findViewById(R.id.iv_img)).getDrawable() != null;
     }
 
     private static boolean listShows(RecyclerView list, String text) {

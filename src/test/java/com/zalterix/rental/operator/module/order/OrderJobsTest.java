@@ -291,8 +291,10 @@ public class OrderJobsTest extends JobTest {
         assertEquals(440, fare("1014").getDoubleValue("alreadyRefundFee"), 0.001);
 
         OrderDetailActivity free = detail("1009");
+        assertEquals("已免押", text(free, R.id.tv_violation_deposit_status));
         step(free, R.string.complete_deposit, "确认完结芝麻免押授权？", R.string.refund_car_deposit);
         assertEquals(4, order("1009").getJSONObject("violationDeposit").getIntValue("depositStatus"));
+        assertEquals("已解除授权", text(free, R.id.tv_violation_deposit_status));
     }
 
     @Test
@@ -311,6 +313,7 @@ public class OrderJobsTest extends JobTest {
         waitFor(ali::isFinishing); // the 5 s poll sees it
         assertEquals("免押成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(4, order("1003").getJSONObject("carDeposit").getIntValue("payType"));
+        assertEquals("已免押", text(detail("1003"), R.id.tv_car_deposit_status));
     }
 
     @Test
