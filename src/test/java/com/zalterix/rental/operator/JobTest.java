@@ -18,14 +18,18 @@ import com.zalterix.rental.client.api.ApiConstants;
 import com.zalterix.rental.operator.api.client.account.AccountManager;
 import com.zalterix.rental.stubserver.StubServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +45,7 @@ import butterknife.internal.DebouncingOnClickListener;
 public abstract class JobTest {
 
     protected StubServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -55,9 +60,25 @@ public abstract class JobTest {
 
     @After
     public void stopServer() {
-        // This test's pending frames run now, not in the next test's sandbox.
+        // The test's screens close first: their presenters drop answers still on the way, and
+        // they leave the app-wide RxBus. Then this test's pending frames run now, not in the next
+        // test's sandbox.
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException closedByTheTest) {
+                // already closed
+            }
+        }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         server.stop();
+    }
+
+    /** Creates, starts and resumes the screen as the system does for the intent (null: a plain start); closed when the test ends. */
+    protected <T extends Activity> T show(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from io threads). */

@@ -11,7 +11,6 @@ import com.zalterix.rental.operator.module.login.LoginActivity;
 import com.zalterix.rental.operator.module.message.MessageActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +21,7 @@ public class TokenInvalidTest extends JobTest {
     public void anUnknownTokenSignsOutAndOpensLogin() {
         RetrofitRequestTool.saveToken("expired-token");
 
-        MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity screen = show(MessageActivity.class, null);
         ShadowActivity shadow = org.robolectric.Shadows.shadowOf(screen);
         waitFor(() -> shadow.peekNextStartedActivity() != null);
 

@@ -68,7 +68,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -400,7 +399,7 @@ public class AccountJobsTest extends JobTest {
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertEquals(LoginActivity.class.getName(), launcher.getComponent().getClassName());
         int updates = showingDialogs("发现新版本 2.9.0");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+        LoginActivity login = show(LoginActivity.class, launcher);
         waitFor(() -> showingDialogs("发现新版本 2.9.0") > updates);
         return login;
     }
@@ -424,7 +423,7 @@ public class AccountJobsTest extends JobTest {
         signIn("chenjing");
         Intent intent = started(BindMobileActivity.class);
         assertEquals("陈静", ((UserBean) intent.getParcelableExtra("PARAMS")).getUserName());
-        return Robolectric.buildActivity(BindMobileActivity.class, intent).setup().get();
+        return show(BindMobileActivity.class, intent);
     }
 
     /** The promotion tab's title right button opens the settings. */
@@ -475,7 +474,7 @@ public class AccountJobsTest extends JobTest {
     private <T extends Activity> T open(Class<T> type) {
         Intent[] found = new Intent[1];
         waitFor(() -> (found[0] = next(type)) != null);
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return show(type, found[0]);
     }
 
     private static Intent next(Class<? extends Activity> type) {

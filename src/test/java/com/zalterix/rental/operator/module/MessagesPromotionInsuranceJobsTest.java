@@ -57,6 +57,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs M1-M3 (messages), P1-P5 (promotion), I1-I2 (insurance), and the rules they rest on. */
 public class MessagesPromotionInsuranceJobsTest extends JobTest {
@@ -69,14 +70,14 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
                 .putParam("password", "abc123").putParam("source", 1L).build()).blockingFirst();
         shadowOf((android.app.Application) app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        host = show(Activity.class, null);
     }
 
     // ---- messages ----
 
     @Test
     public void m1_messageScreenShowsUnreadIconAndOpensSystemMessages() {
-        MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity screen = show(MessageActivity.class, null);
         ImageView icon = screen.findViewById(R.id.iv_message_icon);
         waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.icon_has_message);
         tap(screen.findViewById(R.id.ll_system_msg));
@@ -123,7 +124,7 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
 
     @Test
     public void m3_messageDetailOpensItsOrder() {
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity messages = show(MessageActivity.class, null);
         tap(messages.findViewById(R.id.ll_system_msg));
         SystemMsgActivity list = open(messages, SystemMsgActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_message_list);
@@ -155,7 +156,7 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
         tap(summary.findViewById(R.id.ll_post));
         Intent start = nextStarted(summary);
         assertEquals(server.getBaseUrl() + "files/promo/poster-S1.png", start.getStringExtra("PARAMS"));
-        PostPromotionActivity poster = Robolectric.buildActivity(PostPromotionActivity.class, start).setup().get();
+        PostPromotionActivity poster = show(PostPromotionActivity.class, start);
         ImageView code = poster.findViewById(R.id.iv_code);
         waitFor(() -> code.getDrawable() != null);
 
@@ -249,7 +250,7 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
     public void rules_unreadIconAndMessagesWithoutOrder() {
         // All read: the plain icon.
         server.state().getJSONArray("messages").forEach(m -> ((JSONObject) m).put("status", 1));
-        MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity screen = show(MessageActivity.class, null);
         ImageView icon = screen.findViewById(R.id.iv_message_icon);
         settle();
         assertEquals(R.drawable.icon_item_message, shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -267,8 +268,8 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
     public void rules_promotionActionsNeedTheServersData() {
         // The server can't be reached: nothing to copy, show or save, and nothing claims otherwise.
         ApiConstants.URL.HOST = "http://127.0.0.1:1/";
-        ExtensionActivity summary = Robolectric.buildActivity(ExtensionActivity.class,
-                new Intent(app(), ExtensionActivity.class).putExtra("USER_BEAN", AccountManager.getInstance().getUser())).setup().get();
+        ExtensionActivity summary = show(ExtensionActivity.class,
+                new Intent(app(), ExtensionActivity.class).putExtra("USER_BEAN", AccountManager.getInstance().getUser()));
         settle();
         tap(summary.findViewById(R.id.ll_link));
         tap(summary.findViewById(R.id.ll_post));
@@ -276,7 +277,7 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
         assertFalse("已复制链接".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStarted(summary));
 
-        CodePromotionActivity code = Robolectric.buildActivity(CodePromotionActivity.class).setup().get();
+        CodePromotionActivity code = show(CodePromotionActivity.class, null);
         settle();
         int saved = savedImages();
         tap(code.findViewById(R.id.tv_save_to_phone));
@@ -310,8 +311,10 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
     /** The promotion summary opened with the signed-in user, its data loaded. */
     private ExtensionActivity openSummary() {
         Intent intent = new Intent(app(), ExtensionActivity.class).putExtra("USER_BEAN", AccountManager.getInstance().getUser());
-        ExtensionActivity summary = Robolectric.buildActivity(ExtensionActivity.class, intent).setup().get();
+        ExtensionActivity summary = show(ExtensionActivity.class, intent);
         waitFor(() -> "厦门火车站店".equals(text(summary, R.id.tv_store_name)) && "张伟".equals(text(summary, R.id.tv_username)));
+        // the names above come from the intent at once; the poster and link taps wait for the loaded info
+        waitFor(() -> ReflectionHelpers.getField(summary, "promoteInfo") != null);
         return summary;
     }
 
@@ -325,14 +328,14 @@ public class MessagesPromotionInsuranceJobsTest extends JobTest {
         Intent intent = nextStarted(list);
         assertEquals(orderId, intent.getStringExtra("KEY_ORDER_ID"));
         assertEquals("I2", intent.getStringExtra("PARAMS"));
-        return Robolectric.buildActivity(SubmitInsuranceActivity.class, intent).setup().get();
+        return show(SubmitInsuranceActivity.class, intent);
     }
 
     private <T extends Activity> T open(Activity from, Class<T> type) {
         Intent intent = nextStarted(from);
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return show(type, intent);
     }
 
 

@@ -50,7 +50,6 @@ import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -81,7 +80,7 @@ public class CarJobsTest extends JobTest {
         }
         CarListActivity list = carList();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> size(rows) == 10);
+        waitFor(() -> size(rows) == 10 && refreshDone(list)); // a load-more is refused while the header closes
         assertTrue(containsText(row(rows, 0), "丰田 卡罗拉") && containsText(row(rows, 0), "自动挡 · 5座 · 1.2T"));
         ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> size(rows) == 12);
@@ -92,7 +91,7 @@ public class CarJobsTest extends JobTest {
     public void c2_filterByBrandAndModel_andBrandScreenPicks() {
         CarListActivity list = carList();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> size(rows) == 4);
+        waitFor(() -> size(rows) == 4 && refreshDone(list)); // the pick's refresh is refused while one is open
         tap(list.findViewById(R.id.ll_brand));
         waitFor(() -> shadowOf((Application) app()).getLatestPopupWindow() != null);
         View pop = shadowOf((Application) app()).getLatestPopupWindow().getContentView();
@@ -107,8 +106,8 @@ public class CarJobsTest extends JobTest {
         Picked picked = new Picked();
         RxBus.get().register(picked);
         try {
-            BrandActivity screen = Robolectric.buildActivity(BrandActivity.class,
-                    new Intent(app(), BrandActivity.class).putParcelableArrayListExtra("PARAMS", brands)).setup().get();
+            BrandActivity screen = show(BrandActivity.class,
+                    new Intent(app(), BrandActivity.class).putParcelableArrayListExtra("PARAMS", brands));
             clickRow(screen.findViewById(R.id.rv_brand_list), "比亚迪");
             clickRow(screen.findViewById(R.id.rv_model_list), "汉EV");
             waitFor(() -> picked.event != null);
@@ -243,7 +242,7 @@ public class CarJobsTest extends JobTest {
         CityBean located = next.getParcelableExtra("KEY_CITY_BEAN");
         assertNotNull(located);
         assertEquals("350200", located.getAdCode());
-        AddressActivity there = Robolectric.buildActivity(AddressActivity.class, next).setup().get();
+        AddressActivity there = show(AddressActivity.class, next);
         assertEquals("厦门市", text(there, R.id.tv_city));
     }
 
@@ -409,21 +408,29 @@ public class CarJobsTest extends JobTest {
 
     /** The car list as the main screen's entry opens it, with its first page loaded. */
     private CarListActivity carList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SpUtils.putObject("SYSTEM_BEAN", null); // the main screen's config answer is waited for below
+        MainActivity main = show(MainActivity.class, null);
         tap(main.findViewById(R.id.tv_entry_car_list));
         CarListActivity list = open(main, CarListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> size(rows) > 0);
+        waitFor(() -> size(rows) > 0 && SpUtils.getObject("SYSTEM_BEAN", SystemBean.class) != null);
         return list;
     }
 
-    /** The order form for the catalogue's first model, with the store and the config loaded. */
+    /**
+     * The order form for the catalogue's first model, with the store and its own config answer in
+     * (that answer sets the rental period again, so a period picked before it would be lost).
+     */
     private CreateOrderActivity createOrder() {
         CarListActivity list = carList();
+        // the cached config, marked so that the form's own answer shows when it replaces it
+        SystemBean cached = SpUtils.getObject("SYSTEM_BEAN", SystemBean.class);
+        cached.setBrief("cached");
+        SpUtils.putObject("SYSTEM_BEAN", cached);
         tap(row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.bt_create_order));
         CreateOrderActivity order = open(list, CreateOrderActivity.class);
         waitFor(() -> text(order, R.id.tv_return_address).length() > 0
-                && SpUtils.getObject("SYSTEM_BEAN", SystemBean.class) != null);
+                && !"cached".equals(SpUtils.getObject("SYSTEM_BEAN", SystemBean.class).getBrief()));
         return order;
     }
 
@@ -444,7 +451,7 @@ public class CarJobsTest extends JobTest {
         Intent next = nextStarted(from);
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
         assertEquals(type.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, next).setup().get();
+        T screen = show(type, next);
         idle();
         return screen;
     }

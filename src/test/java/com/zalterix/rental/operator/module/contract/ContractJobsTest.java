@@ -40,18 +40,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs K1-K7 (e-contracts), driven from the contract list as the main screen starts it. */
 public class ContractJobsTest extends JobTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private Activity home;
 
     @Before
@@ -59,18 +55,6 @@ public class ContractJobsTest extends JobTest {
         AccountManager.getInstance().login(new RequestParams.Builder().putParam("account", "zhangwei")
                 .putParam("password", "abc123").putParam("source", 1L).build()).blockingFirst();
         home = open(Activity.class, new Intent(app(), Activity.class));
-    }
-
-    @After
-    public void closeScreens() {
-        // screens register on the app-wide RxBus; close them so later tests do not reach them
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
     }
 
     @Test
@@ -83,7 +67,8 @@ public class ContractJobsTest extends JobTest {
         }
         ContractListActivity list = openList();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        waitFor(() -> themes(rv).size() == 10);
+        // settled: the header has closed again (a load-more is refused while it is closing)
+        waitFor(() -> themes(rv).size() == 10 && refreshDone(list));
         assertEquals(Arrays.asList("门店车辆交接确认书", "吴强汽车租赁合同", "车辆交接确认书-郑爽", "何静汽车租赁合同"),
                 themes(rv).subList(0, 4));
         View first = row(rv, "吴强汽车租赁合同");
@@ -105,7 +90,8 @@ public class ContractJobsTest extends JobTest {
     public void k2_filterBySourceAndStatus() {
         ContractListActivity list = openList();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        waitFor(() -> themes(rv).size() == 5);
+        // each filter's refresh is refused while the last one is still open
+        waitFor(() -> themes(rv).size() == 5 && refreshDone(list));
 
         tap(list.findViewById(R.id.tv_filter));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -113,13 +99,13 @@ public class ContractJobsTest extends JobTest {
         click(row(dialog.findViewById(R.id.rv_status), "签署中"));
         assertTrue(row(dialog.findViewById(R.id.recyclerView), "我发起的").findViewById(R.id.tv_name).isSelected());
         tap(dialog.findViewById(R.id.dialog_confirm_button));
-        waitFor(() -> !dialog.isShowing() && themes(rv).equals(Arrays.asList("吴强汽车租赁合同")));
+        waitFor(() -> !dialog.isShowing() && themes(rv).equals(Arrays.asList("吴强汽车租赁合同")) && refreshDone(list));
 
         tap(list.findViewById(R.id.tv_filter));
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(row(again.findViewById(R.id.rv_status), "签署中").findViewById(R.id.tv_name).isSelected());
         tap(again.findViewById(R.id.dialog_cancel_button));
-        waitFor(() -> !again.isShowing() && themes(rv).size() == 5);
+        waitFor(() -> !again.isShowing() && themes(rv).size() == 5 && refreshDone(list));
 
         // a received contract that its sender withdrew (shown to this participant as status 4)
         tap(list.findViewById(R.id.tv_filter));
@@ -292,9 +278,7 @@ public class ContractJobsTest extends JobTest {
     // ---- steps ----
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
+        return show(type, intent);
     }
 
     /** The way the main screen opens it. */

@@ -55,7 +55,6 @@ import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,7 +71,7 @@ public class HandoverJobsTest extends JobTest {
                 .putParam("password", "abc123").putParam("source", 1L).build()).blockingFirst();
         shadowOf((android.app.Application) app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        host = show(Activity.class, null);
     }
 
     @Test
@@ -228,7 +227,7 @@ public class HandoverJobsTest extends JobTest {
         Intent preview = nextStarted(info);
         assertEquals(PhotoActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(server.getBaseUrl() + "files/img/check-1007-a.png", preview.getStringExtra("PARAMS"));
-        PhotoActivity zoom = Robolectric.buildActivity(PhotoActivity.class, preview).setup().get();
+        PhotoActivity zoom = show(PhotoActivity.class, preview);
         PhotoView photoView = zoom.findViewById(R.id.photoView);
         waitFor(() -> photoView.getDrawable() != null);
         photoView.getOnPhotoTapListener().onPhotoTap(photoView, 0.5f, 0.5f);
@@ -238,7 +237,7 @@ public class HandoverJobsTest extends JobTest {
     @Test
     public void o18_completeADepositWithDeductionAndReason() {
         Intent intent = new Intent(host, DepositActivity.class).putExtra("KEY_ORDER_ID", "1008");
-        DepositActivity deposit = Robolectric.buildActivity(DepositActivity.class, intent).setup().get();
+        DepositActivity deposit = show(DepositActivity.class, intent);
         assertFalse(deposit.findViewById(R.id.tv_submit).isEnabled());
         type(deposit, R.id.et_amount, "500");
         type(deposit, R.id.et_remark, "前保险杠维修");
@@ -329,7 +328,7 @@ public class HandoverJobsTest extends JobTest {
     @Test
     public void depositCompletionNeedsAmountAndReasonWithinTheDeposit() {
         Intent intent = new Intent(host, DepositActivity.class).putExtra("KEY_ORDER_ID", "1008");
-        DepositActivity deposit = Robolectric.buildActivity(DepositActivity.class, intent).setup().get();
+        DepositActivity deposit = show(DepositActivity.class, intent);
         type(deposit, R.id.et_amount, "500");
         assertFalse(deposit.findViewById(R.id.tv_submit).isEnabled());
         type(deposit, R.id.et_remark, "维修");
@@ -355,7 +354,7 @@ public class HandoverJobsTest extends JobTest {
         Intent intent = nextStarted(from);
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return show(type, intent);
     }
 
     /** Taps the add slot, chooses the album, and hands back a photo as Matisse's result. */

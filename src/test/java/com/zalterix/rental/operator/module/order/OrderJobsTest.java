@@ -52,7 +52,6 @@ import java.time.format.DateTimeFormatter;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +66,7 @@ public class OrderJobsTest extends JobTest {
                 .putParam("password", "abc123").putParam("source", 1L).build()).blockingFirst();
         shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        host = show(Activity.class, null);
     }
 
     @Test
@@ -78,7 +77,7 @@ public class OrderJobsTest extends JobTest {
                     .putParam("deliverType", 2L).putParam("takeTime", at(2 + i)).putParam("backTime", at(5 + i))
                     .putParam("fixedPrice", "500").build()).blockingFirst();
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = show(MainActivity.class, null);
         waitFor(() -> fragment(main, OrderListFragment.class) != null && fragment(main, OrderListFragment.class).getView() != null);
         View list = fragment(main, OrderListFragment.class).getView();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -113,7 +112,7 @@ public class OrderJobsTest extends JobTest {
 
     @Test
     public void o2_searchOrdersByKeywordOrMobile() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = show(MainActivity.class, null);
         waitFor(() -> fragment(main, OrderListFragment.class) != null && fragment(main, OrderListFragment.class).getView() != null);
         tap(fragment(main, OrderListFragment.class).getView().findViewById(R.id.et_mobile_search));
         SearchOrderActivity search = next(main, SearchOrderActivity.class);
@@ -137,7 +136,7 @@ public class OrderJobsTest extends JobTest {
         o.confirmCarPay("1002").blockingFirst();
         o.confirmCarDeposit("1002").blockingFirst();
         o.confirmTakeCar(new RequestParams.Builder().putParam("orderId", "1002").putParam("vehicleId", "V1").build()).blockingFirst();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = show(MainActivity.class, null);
 
         tap(main.findViewById(R.id.tv_entry_wait_pick));
         UnServiceOrderListActivity pick = next(main, UnServiceOrderListActivity.class);
@@ -485,7 +484,7 @@ public class OrderJobsTest extends JobTest {
         Intent intent = nextStarted(from);
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return show(type, intent);
     }
 
     /** Checks the confirm dialog's question and taps its confirm button. */
