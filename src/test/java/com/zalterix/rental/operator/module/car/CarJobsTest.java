@@ -80,7 +80,7 @@ public class CarJobsTest extends JobTest {
         }
         CarListActivity list = carList();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> size(rows) == 10 && refreshDone(list)); // a load-more is refused while the header closes
+        waitFor(() -> size(rows) == 10 && refreshDone(list)); // a load-more is refused until the refresh has closed
         assertTrue(containsText(row(rows, 0), "丰田 卡罗拉") && containsText(row(rows, 0), "自动挡 · 5座 · 1.2T"));
         ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> size(rows) == 12);

@@ -67,7 +67,7 @@ public class ContractJobsTest extends JobTest {
         }
         ContractListActivity list = openList();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        // settled: the header has closed again (a load-more is refused while it is closing)
+        // settled: the refresh has closed (a load-more is refused while it is still open)
         waitFor(() -> themes(rv).size() == 10 && refreshDone(list));
         assertEquals(Arrays.asList("门店车辆交接确认书", "吴强汽车租赁合同", "车辆交接确认书-郑爽", "何静汽车租赁合同"),
                 themes(rv).subList(0, 4));
