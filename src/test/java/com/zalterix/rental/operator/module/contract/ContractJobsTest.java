@@ -54,7 +54,7 @@ public class ContractJobsTest extends JobTest {
     public void signIn() {
         AccountManager.getInstance().login(new RequestParams.Builder().putParam("account", "zhangwei")
                 .putParam("password", "abc123").putParam("source", 1L).build()).blockingFirst();
-        home = open(Activity.class, new Intent(app(), Activity.class));
+        home = show(Activity.class, new Intent(app(), Activity.class));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class ContractJobsTest extends JobTest {
 
         assertTrue(showsText(row(rv, "何静汽车租赁合同"), "已完成"));
         click(row(rv, "何静汽车租赁合同"));
-        ShowContractActivity viewer = open(ShowContractActivity.class, waitStarted(list));
+        ShowContractActivity viewer = show(ShowContractActivity.class, waitStarted(list));
         assertEquals("何静汽车租赁合同", ((CommonTitleBar) viewer.findViewById(R.id.title)).getCenterTextView().getText().toString());
         PDFView pdf = viewer.findViewById(R.id.pdfView);
         waitFor(() -> pdf.getPageCount() > 0);
@@ -133,7 +133,7 @@ public class ContractJobsTest extends JobTest {
         click(row(rv, "车辆交接确认书-郑爽"));
         Intent started = waitStarted(list);
         assertEquals(ContractDetailActivity.class.getName(), started.getComponent().getClassName());
-        ContractDetailActivity detail = open(ContractDetailActivity.class, started);
+        ContractDetailActivity detail = show(ContractDetailActivity.class, started);
         String tip = ((TextView) detail.findViewById(R.id.tv_tip)).getText().toString();
         assertEquals("你已撤回该合同任务\n撤回原因：里程填写有误", tip);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_view_detail).getVisibility());
@@ -158,7 +158,7 @@ public class ContractJobsTest extends JobTest {
         Intent started = waitStarted(viewer);
         assertTrue(viewer.isFinishing());
 
-        WithdrawActivity withdraw = open(WithdrawActivity.class, started);
+        WithdrawActivity withdraw = show(WithdrawActivity.class, started);
         View submit = withdraw.findViewById(R.id.tv_submit);
         assertFalse(submit.isEnabled());
         ((EditText) withdraw.findViewById(R.id.et_remark)).setText("客户要求修改租期");
@@ -180,7 +180,7 @@ public class ContractJobsTest extends JobTest {
         assertTrue(showsText(row(alone.findViewById(R.id.rv_role), "交车方"), "待设置"));
 
         TemplateListActivity.startWithOrderId(home, "1005");
-        TemplateListActivity forOrder = open(TemplateListActivity.class, waitStarted(home));
+        TemplateListActivity forOrder = show(TemplateListActivity.class, waitStarted(home));
         StartSignActivity sign = openStartSign(forOrder, "汽车租赁合同");
         assertEquals(View.GONE, sign.findViewById(R.id.ll_field).getVisibility());
         RecyclerView roles = sign.findViewById(R.id.rv_role);
@@ -246,7 +246,7 @@ public class ContractJobsTest extends JobTest {
     public void addRole_refusesBadIdCardOrMobile() {
         StartSignActivity sign = openStartSign(openTemplatesFromList(), "车辆交接确认书");
         click(row(sign.findViewById(R.id.rv_role), "接车方"));
-        AddRoleActivity role = open(AddRoleActivity.class, waitStarted(sign));
+        AddRoleActivity role = show(AddRoleActivity.class, waitStarted(sign));
         View submit = role.findViewById(R.id.tv_submit);
         tap(submit);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
@@ -270,21 +270,17 @@ public class ContractJobsTest extends JobTest {
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         waitFor(() -> themes(rv).size() == 5);
         click(row(rv, "员工车辆借用协议"));
-        ContractDetailActivity detail = open(ContractDetailActivity.class, waitStarted(list));
+        ContractDetailActivity detail = show(ContractDetailActivity.class, waitStarted(list));
         assertEquals("文件已被撤回，无法查看\n撤回原因：借用取消", ((TextView) detail.findViewById(R.id.tv_tip)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_view_detail).getVisibility());
     }
 
     // ---- steps ----
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        return show(type, intent);
-    }
-
     /** The way the main screen opens it. */
     private ContractListActivity openList() {
         ContractListActivity.start(home);
-        return open(ContractListActivity.class, waitStarted(home));
+        return show(ContractListActivity.class, waitStarted(home));
     }
 
     private Intent waitStarted(Activity from) {
@@ -298,7 +294,7 @@ public class ContractJobsTest extends JobTest {
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         waitFor(() -> themes(rv).contains(theme));
         click(row(rv, theme));
-        return open(ShowContractActivity.class, waitStarted(list));
+        return show(ShowContractActivity.class, waitStarted(list));
     }
 
     /** Taps the title's operation button; the titles of the menu that pops up. */
@@ -326,14 +322,14 @@ public class ContractJobsTest extends JobTest {
     private TemplateListActivity openTemplatesFromList() {
         ContractListActivity list = openList();
         tap(list.findViewById(R.id.tv_submit));
-        return open(TemplateListActivity.class, waitStarted(list));
+        return show(TemplateListActivity.class, waitStarted(list));
     }
 
     private StartSignActivity openStartSign(TemplateListActivity templates, String name) {
         RecyclerView rv = templates.findViewById(R.id.recyclerView);
         waitFor(() -> row(rv, name) != null);
         click(row(rv, name));
-        return open(StartSignActivity.class, waitStarted(templates));
+        return show(StartSignActivity.class, waitStarted(templates));
     }
 
     private void typeField(StartSignActivity sign, String label, String value) {
@@ -344,7 +340,7 @@ public class ContractJobsTest extends JobTest {
 
     private void fillRole(StartSignActivity sign, String key, String name, String idCard, String mobile) {
         click(row(sign.findViewById(R.id.rv_role), key));
-        AddRoleActivity role = open(AddRoleActivity.class, waitStarted(sign));
+        AddRoleActivity role = show(AddRoleActivity.class, waitStarted(sign));
         ((EditText) role.findViewById(R.id.et_name)).setText(name);
         ((EditText) role.findViewById(R.id.et_idcard)).setText(idCard);
         ((EditText) role.findViewById(R.id.et_mobile)).setText(mobile);
