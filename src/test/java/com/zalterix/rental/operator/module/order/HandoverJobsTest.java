@@ -300,9 +300,11 @@ public class HandoverJobsTest extends JobTest {
         waitFor(() -> "2000.00元".equals(text(deduct, R.id.tv_remain_deposit)));
         tap(deduct.findViewById(R.id.tv_submit));
         assertEquals("请填写扣款金额", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        type(deduct, R.id.et_amount, "0");
-        tap(deduct.findViewById(R.id.tv_submit));
-        assertEquals("扣款金额须大于0", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        for (String amount : new String[] {"0", "."}) {
+            type(deduct, R.id.et_amount, amount);
+            tap(deduct.findViewById(R.id.tv_submit));
+            assertEquals("扣款金额须大于0", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
 
         type(deduct, R.id.et_amount, "2500");
         tap(deduct.findViewById(R.id.tv_submit));
@@ -316,6 +318,9 @@ public class HandoverJobsTest extends JobTest {
     public void deductionApplicationNeedsReasonAndEvidence() {
         ApplyDeductActivity apply = open(ApplyDeductActivity.class, c -> ApplyDeductActivity.start(c, "1008", 1));
         waitFor(() -> "5000.00元".equals(text(apply, R.id.tv_remain_deposit)));
+        type(apply, R.id.et_amount, ".");
+        tap(apply.findViewById(R.id.tv_submit));
+        assertEquals("扣款金额须大于0", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(apply, R.id.et_amount, "100");
         tap(apply.findViewById(R.id.tv_submit));
         assertEquals("请填写申请说明", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

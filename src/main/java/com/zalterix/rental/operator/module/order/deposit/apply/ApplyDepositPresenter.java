@@ -126,7 +126,7 @@ public class ApplyDepositPresenter extends ApplyDepositBasePresenter{
                 .subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

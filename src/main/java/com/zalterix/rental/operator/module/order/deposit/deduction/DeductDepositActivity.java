@@ -125,14 +125,20 @@ public class DeductDepositActivity extends AppBaseActivity<DeductDepositPresente
     public void onViewClicked(View view) {
         if (view.getId() != R.id.tv_submit) return;
 
-        // The empty check must come before the parse, because parseDouble throws on "". For
-        // example, "0" and "-2" are rejected below, while "0.01" passes.
+        // The empty check comes before the parse, so "" keeps its own toast. For example, "0",
+        // "-2" and a lone "." (no number, counted as zero) are rejected below, while "0.01" passes.
         if (TextUtils.isEmpty(mEtAmount.getText().toString().trim())) {
             showShortToast("请填写扣款金额");
             return;
         }
 
-        if (Double.parseDouble(mEtAmount.getText().toString().trim()) <= 0) {
+        double amount;
+        try {
+            amount = Double.parseDouble(mEtAmount.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
             showShortToast("扣款金额须大于0");
             return;
         }

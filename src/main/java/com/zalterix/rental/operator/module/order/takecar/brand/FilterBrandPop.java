@@ -72,12 +72,12 @@ public class FilterBrandPop implements OnItemClickListener {
 
     /**
      * The window is shown from the background fade's start callback, so it appears as the panel
-     * starts sliding. The panel moves to translationY equal to its own height. Before the first
-     * layout getHeight can be 0, and the panel then stays where it is.
+     * starts sliding. The panel slides back to translationY 0, from minus its own height where
+     * hidePopup left it.
      */
     private void showPopup(View anchor) {
         ll_pop.setVisibility(View.VISIBLE);
-        ll_pop.animate().translationY(ll_pop.getHeight())
+        ll_pop.animate().translationY(0)
                 .alpha(1)
                 .setInterpolator(new DecelerateInterpolator())
                 .start();

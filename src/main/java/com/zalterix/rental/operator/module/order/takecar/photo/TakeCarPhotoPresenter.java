@@ -138,7 +138,7 @@ public class TakeCarPhotoPresenter extends PhotoRemarkBasePresenter<PhotoRemarkV
         }).subscribe(new SingleObserver<String>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
