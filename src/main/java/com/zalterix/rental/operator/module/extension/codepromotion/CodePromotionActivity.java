@@ -125,8 +125,8 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
             //保存到手机
             case R.id.tv_save_to_phone:
                 if (codeBitmap == null) break;
-                // The save and the 已保存 toast run only from the callback passed to c. The callback
-                // passed to d is empty, so that path shows no message.
+                // The save and the 已保存 toast run only from the onGranted callback. The onDenied
+                // callback is empty, so that path shows no message.
                 com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(this).runtime()
                         .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 request.onGranted(data -> {
@@ -154,7 +154,6 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
         mShareParams.setImageData(bitmap);
         // A null platform skips the share without any toast.
         if (platform != null) {
-            platform.share(mShareParams);
             // Each outcome shows its own toast: success, failure or cancel.
             platform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
@@ -172,6 +171,7 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
                     NetworkErrorHandler.showToast(R.string.cancel_share);
                 }
             });
+            platform.share(mShareParams);
         }
     }
 }

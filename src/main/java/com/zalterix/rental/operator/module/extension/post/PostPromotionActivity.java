@@ -174,7 +174,6 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
 
         sp.setImageData(bitmap);
         if (plat != null) {
-            plat.share(sp);
             plat.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onComplete(Platform platform, int i,
@@ -195,6 +194,7 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
                     NetworkErrorHandler.showToast(R.string.cancel_share);
                 }
             });
+            plat.share(sp);
         }
 
     }
