@@ -211,7 +211,6 @@ public class CarListActivity extends AppBaseListActivity<CarListPresenter, CarBr
             sp.setImageData(bitmap);
             Platform plat = ShareSDK.getPlatform(Wechat.NAME);
             if (plat != null) {
-                plat.share(sp);
                 plat.setPlatformActionListener(new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -228,6 +227,7 @@ public class CarListActivity extends AppBaseListActivity<CarListPresenter, CarBr
                         NetworkErrorHandler.showToast(R.string.cancel_share);
                     }
                 });
+                plat.share(sp);
             }
         }
     }
