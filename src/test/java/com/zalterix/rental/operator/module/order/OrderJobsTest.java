@@ -52,6 +52,8 @@ import java.time.format.DateTimeFormatter;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,8 +126,14 @@ public class OrderJobsTest extends JobTest {
         waitFor(() -> size(rows) == 5); // 1010-1014 of this store
         row(rows, 0).performClick();
         assertEquals(OrderDetailActivity.class.getName(), nextStarted(search).getComponent().getClassName());
+        type(search, R.id.et_mobile_search, "13900000005");
+        assertFalse(containsText(rows, "ZX2024101")); // the old rows go at once, not when the answer comes
         type(search, R.id.et_mobile_search, "");
         assertEquals(0, size(rows));
+        // a turned screen keeps its one list
+        ActivityController<SearchOrderActivity> turned = Robolectric.buildActivity(SearchOrderActivity.class).setup().recreate();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().size());
+        turned.pause().stop().destroy();
     }
 
     @Test
@@ -152,6 +160,7 @@ public class OrderJobsTest extends JobTest {
         waitFor(() -> size(rows) == 3 && button(rowWith(rows, "ZX20241003"), R.string.confirm_take_car) != null);
         assertEquals(2, order("1003").getJSONObject("carDeposit").getIntValue("depositStatus"));
         type(pick, R.id.et_mobile_search, "13900000004");
+        assertFalse(containsText(rows, "ZX20241003")); // the old rows go at once, not when the answer comes
         waitFor(() -> size(rows) == 1 && containsText(rows, "ZX20241004"));
 
         tap(main.findViewById(R.id.tv_entry_wait_return));
@@ -205,6 +214,12 @@ public class OrderJobsTest extends JobTest {
         waitForToast("操作成功");
         waitFor(() -> size(open) == 0);
         assertEquals("S1", order(id).getString("staffId"));
+
+        // a turned screen keeps its one list
+        ActivityController<UnServiceOrderListActivity> turned = Robolectric.buildActivity(UnServiceOrderListActivity.class,
+                new Intent().putExtra("KEY_SERVICE_STATUS", "1")).setup().recreate();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().size());
+        turned.pause().stop().destroy();
     }
 
     @Test

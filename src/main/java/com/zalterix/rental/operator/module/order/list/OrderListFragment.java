@@ -293,7 +293,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
             mPresenter.setOnlyMine(true);
             mLlFilter.setVisibility(View.GONE);
             mTabLayout.setVisibility(View.GONE);
-            if (ValidateUtils.isMobile(mEtMobileSearch.getText().toString())) {
+            if (ValidateUtils.isMobile(mEtMobileSearch.getText().toString().trim())) {
                 mRefreshLayout.autoRefresh();
             } else {
                 adapter.getData().clear();

@@ -96,6 +96,7 @@ public class OrderReserveInfoAdapter extends BaseQuickAdapter<OrderBean, com.cha
             builder.into(view);
         } catch (Exception e) {
             e.printStackTrace();
+            view.setText("");
         }
     }
 
@@ -122,6 +123,7 @@ public class OrderReserveInfoAdapter extends BaseQuickAdapter<OrderBean, com.cha
             builder.into(view);
         } catch (Exception e) {
             e.printStackTrace();
+            view.setText("");
         }
     }
 }

@@ -53,8 +53,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
 
     /**
      * The time must match "yyyy-MM-dd HH:mm:ss" and is shown as "MM月dd日 HH:mm". An unparseable
-     * time or a null return store is caught and printed. In that case the text view is not
-     * updated, so a recycled row keeps whatever it showed before.
+     * time or a null return store is caught and printed. In that case the text view is emptied,
+     * so a recycled row does not keep whatever it showed before.
      */
     private void bindReturnInfo(OrderBean reservationEntity, TextView textView) {
         try {
@@ -70,12 +70,13 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
             spanTextBuilder.into(textView);
         } catch (Exception e) {
             e.printStackTrace();
+            textView.setText("");
         }
     }
 
     /**
      * Same time format as bindReturnInfo. The pick store name is appended as returned, without the
-     * null-to-empty guard used for the return store. Any failure leaves the text view untouched.
+     * null-to-empty guard used for the return store. Any failure empties the text view.
      */
     private void bindPickInfo(OrderBean reservationEntity, TextView textView) {
         try {
@@ -91,6 +92,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
             spanTextBuilder.into(textView);
         } catch (Exception e) {
             e.printStackTrace();
+            textView.setText("");
         }
     }
 }

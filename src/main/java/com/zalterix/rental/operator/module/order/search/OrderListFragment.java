@@ -118,6 +118,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     public void afterTextChanged(Editable s) {
         if (!TextUtils.isEmpty(mEtMobileSearch.getText().toString().trim())) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             mPresenter.loadData("refresh");
         } else {
             adapter.getData().clear();

@@ -57,8 +57,10 @@ public class SearchOrderActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // R.id.fragment_content must exist in activity_container. The view binding also requires
-        // it.
-        addFragment(R.id.fragment_content, OrderListFragment.newInstance());
+        // it. A recreated screen keeps the fragment restored with it.
+        if (savedInstanceState == null) {
+            addFragment(R.id.fragment_content, OrderListFragment.newInstance());
+        }
     }
 
     @Override

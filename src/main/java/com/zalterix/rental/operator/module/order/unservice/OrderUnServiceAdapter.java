@@ -41,8 +41,8 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
   }
 
   /**
-   * Any parse or lookup failure is only logged before into(view) runs. The view then keeps its
-   * previous text, which in a recycled row belongs to another order.
+   * Any parse or lookup failure is logged before into(view) runs, and the view is emptied, so a
+   * recycled row never keeps another order's text.
    */
   private void bindReturnInfo(OrderBean order, TextView view) {
     try {
@@ -60,6 +60,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
       builder.into(view);
     } catch (Exception e) {
       e.printStackTrace();
+      view.setText("");
     }
   }
 
@@ -82,6 +83,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
       builder.into(view);
     } catch (Exception e) {
       e.printStackTrace();
+      view.setText("");
     }
   }
 

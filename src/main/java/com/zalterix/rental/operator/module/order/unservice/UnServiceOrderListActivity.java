@@ -81,9 +81,13 @@ public class UnServiceOrderListActivity extends AppBaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When launched through start(), the extra is absent and null is passed on.
-        fragment = UnServiceOrderListFragment.newInstance(getIntent().getStringExtra("KEY_SERVICE_STATUS"));
-        addFragment(R.id.fragment_content, fragment);
+        // A recreated screen keeps the fragment restored with it.
+        fragment = (UnServiceOrderListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        if (fragment == null) {
+            // When launched through start(), the extra is absent and null is passed on.
+            fragment = UnServiceOrderListFragment.newInstance(getIntent().getStringExtra("KEY_SERVICE_STATUS"));
+            addFragment(R.id.fragment_content, fragment);
+        }
     }
 
 

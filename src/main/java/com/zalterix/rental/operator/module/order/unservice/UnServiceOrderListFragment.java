@@ -314,6 +314,7 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
             // Every change with non-blank text clears the rows and calls loadData("refresh"), so
             // each keystroke starts a new load.
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             mPresenter.loadData("refresh");
         } else {
             // Blank or whitespace-only text also hides the keyboard and drops focus.
