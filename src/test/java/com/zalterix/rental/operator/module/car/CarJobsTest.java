@@ -191,6 +191,14 @@ public class CarJobsTest extends JobTest {
         tap(order.findViewById(R.id.tv_fare_detail));
         FareDetailActivity fare = open(order, FareDetailActivity.class);
         assertTrue(containsText(fare.findViewById(R.id.rv_fare_detail), "150.00元/天×3天"));
+
+        // a config that the cache does not hold yet sets the default period
+        CarListActivity list = carList();
+        server.state().getJSONObject("config").put("defaultRentDay", "4");
+        tap(row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.bt_create_order));
+        CreateOrderActivity fresh = open(list, CreateOrderActivity.class);
+        waitFor(() -> "4".equals(SpUtils.getObject("SYSTEM_BEAN", SystemBean.class).getDefaultRentDay()));
+        assertEquals("4天", text(fresh, R.id.tv_days));
     }
 
     @Test
@@ -265,6 +273,9 @@ public class CarJobsTest extends JobTest {
         waitFor(() -> "福州火车站".equals(text(order, R.id.tv_pick_address)));
         assertEquals("福州", text(order, R.id.tv_pick_city));
         assertTrue(address.isFinishing());
+        // opened with a city's name and area code
+        AddressActivity.startWithCityName(order, 1, "福州", "350100");
+        assertEquals("福州", text(open(order, AddressActivity.class), R.id.tv_city));
     }
 
     @Test
@@ -347,6 +358,9 @@ public class CarJobsTest extends JobTest {
         ((EditText) order.findViewById(R.id.et_amount)).setText("0");
         tap(order.findViewById(R.id.tv_submit));
         assertEquals("金额需大于0元", ShadowToast.getTextOfLatestToast());
+        ((EditText) order.findViewById(R.id.et_amount)).setText(".");
+        tap(order.findViewById(R.id.tv_submit));
+        assertEquals("请填写价格", ShadowToast.getTextOfLatestToast());
         tap(order.findViewById(R.id.tv_door_to_door));
         ((EditText) order.findViewById(R.id.et_amount)).setText("300");
         tap(order.findViewById(R.id.tv_submit));
@@ -356,6 +370,23 @@ public class CarJobsTest extends JobTest {
         assertEquals("请选择还车地址", ShadowToast.getTextOfLatestToast());
         idle();
         assertEquals(before, server.state().getJSONArray("orders").size());
+
+        // the caller's store fails to load: the form's taps still work (the store list waits for a store)
+        CarListActivity list = carList();
+        server.state().getJSONArray("staff").getJSONObject(0).put("storeId", "ST0");
+        tap(row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.bt_create_order));
+        CreateOrderActivity bare = open(list, CreateOrderActivity.class);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("服务器错误"));
+        tap(bare.findViewById(R.id.tv_return_address));
+        tap(bare.findViewById(R.id.tv_door_to_door));
+        tap(bare.findViewById(R.id.tv_pick_address));
+        AddressActivity address = open(bare, AddressActivity.class);
+        ((EditText) address.findViewById(R.id.et_city_search)).setText("鼓浪屿");
+        waitFor(() -> size(address.findViewById(R.id.rv_search)) > 0);
+        clickRow(address.findViewById(R.id.rv_search), "鼓浪屿");
+        waitFor(() -> "鼓浪屿".equals(text(bare, R.id.tv_pick_address)));
+        tap(bare.findViewById(R.id.tv_door_to_door));
+        assertEquals("", text(bare, R.id.tv_pick_address));
     }
 
     @Test

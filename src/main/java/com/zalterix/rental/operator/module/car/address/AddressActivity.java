@@ -77,11 +77,14 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
     }
 
     /**
-     * No KEY_CITY_BEAN is passed here, so cityBean is null. Searches then use an empty city name
-     * and no city label is shown.
+     * The name and area code are passed as a KEY_CITY_BEAN too, which getIntentData reads: the
+     * label shows the city and searches stay within it.
      */
     public static void startWithCityName(Context context, int addressType, String cityName, String adCode) {
         Intent intent = new Intent(context, AddressActivity.class);
+        CityBean cityBean = new CityBean(adCode, cityName);
+        cityBean.setAdCode(adCode);
+        intent.putExtra("KEY_CITY_BEAN", cityBean);
         intent.putExtra("KEY_ADCODE", adCode);
         intent.putExtra("KEY_CITY_NAME", cityName);
         intent.putExtra("KEY_ADDRESS_TYPE", addressType);

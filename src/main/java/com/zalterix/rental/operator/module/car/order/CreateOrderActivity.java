@@ -235,11 +235,13 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
                 break;
 
             case R.id.tv_return_address:
-                // In store mode the store list is centred on the current return store, so a return
-                // store must already be set.
+                // In store mode the store list is centred on the current return store, so the tap
+                // does nothing until a return store is set.
                 if (!isDoorToDoor()) {
-                    StoreListActivity.start(this, 2,
-                            new LatLng(mPresenter.getReturnStore().getLat(), mPresenter.getReturnStore().getLng()), mPresenter.getReturnCity());
+                    if (mPresenter.getReturnStore() != null) {
+                        StoreListActivity.start(this, 2,
+                                new LatLng(mPresenter.getReturnStore().getLat(), mPresenter.getReturnStore().getLng()), mPresenter.getReturnCity());
+                    }
                 } else {
                     AddressActivity.start(this, 2, mPresenter.getReturnCity());
 
@@ -267,11 +269,11 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
                 // branches below must see the new mode.
                 mTvDoorToDoor.setSelected(!mTvDoorToDoor.isSelected());
                 // Store mode shows store names and door-to-door mode shows address titles. A
-                // missing store or address clears the field instead of keeping the old text.
+                // missing city, store or address clears the field instead of keeping the old text.
                 if (!isDoorToDoor()) {
 
-                    setPickCity(mPresenter.getPickCity().getName());
-                    setReturnCity(mPresenter.getReturnCity().getName());
+                    setPickCity(mPresenter.getPickCity() != null ? mPresenter.getPickCity().getName() : null);
+                    setReturnCity(mPresenter.getReturnCity() != null ? mPresenter.getReturnCity().getName() : null);
                     if (mPresenter.getPickStore() != null) {
                         setPickAddress(StringUtils.nullToEmpty(mPresenter.getPickStore().getStoreName()));
                     } else {
@@ -466,9 +468,9 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
     @Override
     public void onSystemBeanLoaded(SystemBean systemBean) {
         systemConfig = systemBean;
-        applySystemDefaults();
         // Stored under SYSTEM_BEAN, the same key applySystemDefaults reads.
         SpUtils.putObject("SYSTEM_BEAN", systemBean);
+        applySystemDefaults();
     }
 
     @Override

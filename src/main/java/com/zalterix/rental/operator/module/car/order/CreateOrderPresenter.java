@@ -59,7 +59,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView, OrderDa
 
   public void loadStoreInfo() {
     // The loaded store is handed to the view as the return store. Its id is later sent as
-    // pickStoreStationId in fare requests.
+    // pickStoreStationId in door-to-door fare requests.
     addDisposable(model.getStoreInfo().takeUntil(destroyEvent()).compose(SchedulerUtils.applySchedulers()).subscribe(storeBean -> {
       this.storeInfo = storeBean;
       view.onReturnStoreSelected(storeBean);
@@ -67,12 +67,12 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView, OrderDa
   }
 
   /**
-   * The argument must not be null, since its name is shown right away. The same applies to every
-   * setter below.
+   * A null city clears its label. The store and address setters below take no null, since their
+   * names are shown right away.
    */
   public void setPickCity(CityBean pickCity) {
     this.pickCity = pickCity;
-    view.setPickCity(pickCity.getName());
+    view.setPickCity(pickCity != null ? pickCity.getName() : null);
   }
 
   /**
@@ -86,7 +86,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView, OrderDa
 
   public void setReturnCity(CityBean returnCity) {
     this.returnCity = returnCity;
-    view.setReturnCity(returnCity.getName());
+    view.setReturnCity(returnCity != null ? returnCity.getName() : null);
   }
 
   public void setReturnStore(StoreBean returnStore) {
@@ -156,6 +156,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView, OrderDa
         view.showShortToast("请选择还车门店");
         return null;
       }
+      requestParams.putParam("pickStoreStationId", pickStore.getStoreId());
       requestParams.putParam("returnStoreStationId", returnStore.getStoreId());
       requestParams.putParam("deliverType", 2L);
       // An address type of 0 is sent as 1. Any other value passes through unchanged.
@@ -185,9 +186,9 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView, OrderDa
     if (requestParams == null) {
       return;
     }
-    // Only the fare request carries pickStoreStationId, and only after loadStoreInfo has
-    // succeeded.
-    if (storeInfo != null) {
+    // In door-to-door mode only the fare request carries pickStoreStationId, and only after
+    // loadStoreInfo has succeeded; store mode sends the chosen pick-up store.
+    if (storeInfo != null && !requestParams.containsKey("pickStoreStationId")) {
       requestParams.putParam("pickStoreStationId", storeInfo.getStoreId());
     }
     addDisposable(model.getFareDetail(requestParams).takeUntil(destroyEvent()).compose(SchedulerUtils.applySchedulers()).subscribe(bean -> view.showFareDetail(bean), errorAction()));
@@ -203,9 +204,15 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView, OrderDa
       view.showShortToast("请填写价格");
       return;
     }
-    // Zero and negative amounts are rejected, e.g. "0" or "-5".
-    if (Double.parseDouble(view.getAmount()) <= 0) {
-      view.showShortToast("金额需大于0元");
+    // Zero and negative amounts are rejected, e.g. "0" or "-5", and so is text that is no
+    // number, e.g. ".".
+    try {
+      if (Double.parseDouble(view.getAmount()) <= 0) {
+        view.showShortToast("金额需大于0元");
+        return;
+      }
+    } catch (NumberFormatException e) {
+      view.showShortToast("请填写价格");
       return;
     }
     // fixedPrice is sent as the text as entered, e.g. "99.50", not as the parsed double.

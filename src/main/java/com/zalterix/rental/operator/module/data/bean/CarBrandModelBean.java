@@ -36,9 +36,11 @@ public class CarBrandModelBean extends BaseNode implements Parcelable {
     @Override
     public List<BaseNode> getChildNode() {
         // A new list is built on each call, so adding to or removing from the result does not
-        // change storeList.
+        // change storeList. A missing storeList gives no children.
         List<BaseNode> baseNodes = new ArrayList<>();
-        baseNodes.addAll(getStoreList());
+        if (getStoreList() != null) {
+            baseNodes.addAll(getStoreList());
+        }
         return baseNodes;
     }
 
