@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -142,6 +144,8 @@ public class ContractJobsTest extends JobTest {
     @Test
     public void k4_downloadCompletedHandsUrlToBrowser() {
         ShowContractActivity viewer = openInViewer("何静汽车租赁合同");
+        viewer.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)); // another download ends
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("下载"), menuAfterTappingMore(viewer));
         pickMenu(0);
         Intent browser = waitStarted(viewer);
@@ -181,6 +185,12 @@ public class ContractJobsTest extends JobTest {
 
         TemplateListActivity.startWithOrderId(home, "1005");
         TemplateListActivity forOrder = show(TemplateListActivity.class, waitStarted(home));
+        RecyclerView templates = forOrder.findViewById(R.id.recyclerView);
+        waitFor(() -> row(templates, "车辆交接确认书") != null);
+        View stale = row(templates, "车辆交接确认书");
+        ((EditText) forOrder.findViewById(R.id.et_search)).setText("租赁");
+        stale.performClick(); // tapped before the search answers: the old row is gone
+        waitFor(() -> row(templates, "车辆交接确认书") == null);
         StartSignActivity sign = openStartSign(forOrder, "汽车租赁合同");
         assertEquals(View.GONE, sign.findViewById(R.id.ll_field).getVisibility());
         RecyclerView roles = sign.findViewById(R.id.rv_role);

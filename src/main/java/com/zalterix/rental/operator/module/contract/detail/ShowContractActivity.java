@@ -78,6 +78,7 @@ public class ShowContractActivity extends AppBaseActivity<ContractPresenter> imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         // This register must stay paired with the unregister in onDestroy. Unregistering a
         // receiver that was never registered throws IllegalArgumentException.
         registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -116,14 +117,13 @@ public class ShowContractActivity extends AppBaseActivity<ContractPresenter> imp
                 case DownloadManager.STATUS_RUNNING:
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
-                    c.close();
                     showShortToast("下载完成");
                     break;
                 case DownloadManager.STATUS_FAILED:
-                    c.close();
                     break;
             }
         }
+        c.close();
     }
 
     /**
@@ -148,6 +148,10 @@ public class ShowContractActivity extends AppBaseActivity<ContractPresenter> imp
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 // onPostExecute runs on the main thread, so the PDF view can be touched here.
+                if (inputStream[0] == null) {
+                    showShortToast("合同加载失败");
+                    return;
+                }
                 PDFView.Configurator configurator = mPdfView.fromStream(inputStream[0]);
                 configurator.enableSwipe(true);
                 configurator.load();

@@ -194,6 +194,7 @@ public class TemplateListActivity extends AppBaseListActivity<TemplatePresenter,
             // Old rows are dropped before reloading, so results for the previous keyword do not
             // remain in the list.
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             mPresenter.loadData("refresh");
         }
     }
