@@ -514,7 +514,6 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
             // Sharing is skipped when no platform is returned.
             Platform qq = ShareSDK.getPlatform(Wechat.NAME);
             if (qq != null) {
-                qq.share(sp);
                 // The share outcome is reported as a success, failure or cancel toast.
                 qq.setPlatformActionListener(new PlatformActionListener() {
                     @Override
@@ -535,6 +534,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
 
                     }
                 });
+                qq.share(sp);
             }
 
         }
