@@ -42,7 +42,7 @@ public class IndexBuilder {
         //将IndexField转换为Pinyin
         String pinyin = PinyinUtils.toPinyin(item.getIndexField());
         //获取转换拼音的第一个字符，并进行大写
-        String title = pinyin.substring(0, 1).toUpperCase();
+        String title = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
         //如果不是字母则显示#
         if (!PinyinUtils.isLetters(title)) {
             title = "#";

@@ -46,7 +46,6 @@ public class SignInterceptor implements Interceptor {
     private SortedParams getUrlParams(Request request) {
         SortedParams params = new SortedParams();
         String reqUrl = request.url().toString();
-        reqUrl = URLDecoder.decode( reqUrl );
         Map<String, String> params_url;
         // A URL without '?' yields no parameters, so only the header fields get signed.
         if (reqUrl.contains("?")) {
@@ -54,7 +53,10 @@ public class SignInterceptor implements Interceptor {
         } else {
             params_url = new HashMap<>();
         }
-        params.putAll(params_url);
+        // Split while still encoded, so an encoded '&' or '=' stays inside its value.
+        for (Map.Entry<String, String> entry : params_url.entrySet()) {
+            params.put(URLDecoder.decode(entry.getKey()), URLDecoder.decode(entry.getValue()));
+        }
         return params;
     }
 
@@ -87,7 +89,7 @@ public class SignInterceptor implements Interceptor {
 
         // Entries parsed here are added after the form entries, so a repeated key replaces the
         // form value.
-        Map<String, String> params_body = parseQuery(request.url().query());
+        Map<String, String> params_body = parseQuery(request.url().encodedQuery());
         if (params_body != null) {
             Set<Map.Entry<String, String>> entrySet = params_body.entrySet();
             for (Map.Entry<String, String> entry : entrySet) {

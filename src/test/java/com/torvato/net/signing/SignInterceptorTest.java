@@ -79,4 +79,13 @@ public class SignInterceptorTest {
         assertEquals(md5("appid=app-1&b=1&name=上海&noncestr=" + r.header("noncestr")
                 + "&timestamp=" + r.header("timestamp") + "&appsecrete=K"), r.header("sign"));
     }
+
+    @Test
+    public void getValueWithAnEncodedAmpersandAndEqualsIsSignedAsOneParameter() throws Exception {
+        client.newCall(new Request.Builder().url("http://127.0.0.1:1/car/list?q=a%26b%3Dc").get().build()).execute();
+
+        Request r = sent.get();
+        assertEquals(md5("appid=app-1&noncestr=" + r.header("noncestr") + "&q=a&b=c&timestamp=" + r.header("timestamp")
+                + "&appsecrete=K"), r.header("sign"));
+    }
 }

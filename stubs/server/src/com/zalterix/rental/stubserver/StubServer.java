@@ -240,8 +240,8 @@ public class StubServer {
         byte[] body = ex.getRequestBody().readAllBytes();
         Map<String, String> signed = new TreeMap<>();
         if ("GET".equals(ex.getRequestMethod())) {
-            // the app decodes the whole URL, then splits it
-            if (rawQuery != null) signed.putAll(pairs(URLDecoder.decode(rawQuery, UTF_8), false));
+            // the app splits the encoded query, then decodes each side
+            if (rawQuery != null) signed.putAll(pairs(rawQuery, true));
         } else {
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 Map<String, String> form = pairs(new String(body, UTF_8), true);
@@ -250,8 +250,8 @@ public class StubServer {
             } else if (type.startsWith("multipart/")) {
                 multipart(body, type, r); // parts are not signed
             }
-            // the app signs url().query() (already decoded), decoded once more
-            String q = ex.getRequestURI().getQuery();
+            // the app signs url().encodedQuery(), each side decoded
+            String q = rawQuery;
             if (q != null && q.contains("=")) {
                 for (String part : q.split("&")) {
                     String[] kv = part.split("=");

@@ -95,9 +95,9 @@ public abstract class AppBaseListActivity<P extends BaseListPresenter, T> extend
             View emptyView = createEmptyView();
             adapter.setEmptyView(emptyView);
 
-            rv.setAdapter(adapter);
             getRefreshLayout().setOnRefreshLoadMoreListener(this);
         }
+        rv.setAdapter(adapter);
     }
 
 
@@ -129,6 +129,7 @@ public abstract class AppBaseListActivity<P extends BaseListPresenter, T> extend
         // The list from P is cleared before reloading. Before the adapter exists the call does
         // nothing.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         mPresenter.loadData("refresh");
     }
 

@@ -37,8 +37,8 @@ public abstract class BaseListFragment<P extends BaseListPresenter, T> extends A
 
 
     /**
-     * This is abstract here, unlike in the activity. Returning null still skips attaching the
-     * adapter and registering for refresh.
+     * This is abstract here, unlike in the activity. Returning null still skips the empty view
+     * and registering for refresh.
      */
     @Override
     public abstract RefreshLayout getRefreshLayout();
@@ -101,9 +101,9 @@ public abstract class BaseListFragment<P extends BaseListPresenter, T> extends A
             View emptyView = createEmptyView();
             adapter.setEmptyView(emptyView);
 
-            rv.setAdapter(adapter);
             getRefreshLayout().setOnRefreshLoadMoreListener(this);
         }
+        rv.setAdapter(adapter);
     }
 
 
@@ -136,6 +136,7 @@ public abstract class BaseListFragment<P extends BaseListPresenter, T> extends A
         // The list from P is cleared before reloading. Before the adapter exists the call does
         // nothing.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         mPresenter.loadData("refresh");
     }
 

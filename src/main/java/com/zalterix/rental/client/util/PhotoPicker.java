@@ -6,6 +6,7 @@ import android.app.Activity;
 import com.zalterix.rental.client.R;
 import com.zalterix.rental.client.widget.dialog.ActionMenuDialog;
 import com.torvato.utils.AppContext;
+import com.torvato.utils.SpUtils;
 import com.zhihu.matisse.Matisse;
 
 /**
@@ -14,7 +15,8 @@ import com.zhihu.matisse.Matisse;
 public class PhotoPicker {
 
     public String getSelectedPaths() {
-        return selector.getCurrentPhotoPath();
+        // A recreated process has no selector, so the path saved by openCamera is read instead.
+        return selector != null ? selector.getCurrentPhotoPath() : SpUtils.getString("camera_photo_path", null);
     }
 
     /**
@@ -105,6 +107,7 @@ public class PhotoPicker {
         selector.setCaptureStrategy(
                 new com.zhihu.matisse.internal.entity.CaptureStrategy(false, AppContext.get().getPackageName() + ".fileProvider", "preventpro"));
         selector.dispatchCaptureIntent(activity, requestCode);
+        SpUtils.putString("camera_photo_path", selector.getCurrentPhotoPath());
 
     }
 

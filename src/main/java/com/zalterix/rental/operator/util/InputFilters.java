@@ -29,7 +29,7 @@ public class InputFilters {
 
                 if (source instanceof Spanned) {
                     SpannableString sp = new SpannableString(sequence);
-                    TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
+                    TextUtils.copySpansFrom((Spanned) source, start, start + sequence.length(), null, sp, 0);
                     return sp;
                 } else {
                     return sequence;
@@ -56,7 +56,7 @@ public class InputFilters {
 
                 if (source instanceof Spanned) {
                     SpannableString sp = new SpannableString(sequence);
-                    TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
+                    TextUtils.copySpansFrom((Spanned) source, start, start + sequence.length(), null, sp, 0);
                     return sp;
                 } else {
                     return sequence;
@@ -68,7 +68,7 @@ public class InputFilters {
     private static boolean isEmojiChar(char codePoint)
     {
 
-        return Character.getType(codePoint) > Character.LETTER_NUMBER;
+        return Character.getType(codePoint) == Character.SURROGATE;
     }
 
     /**

@@ -67,7 +67,7 @@ public class TimeRangeDialog extends BaseDialog {
         endLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.text_aid_minor));
 
         startLayout.setSelected(true);
-        endLayout.setSelected(true);
+        endLayout.setSelected(false);
 
         setViewClickListener(R.id.dialog_cancel_button, new OnDialogClickListener() {
             @Override
