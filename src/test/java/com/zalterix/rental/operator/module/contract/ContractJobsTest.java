@@ -82,7 +82,9 @@ public class ContractJobsTest extends JobTest {
         waitFor(() -> themes(rv).size() == 13 && refresh.getState() == RefreshState.None);
         assertEquals("旧合同1", themes(rv).get(12));
 
+        View stale = row(rv, "吴强汽车租赁合同");
         ((EditText) list.findViewById(R.id.et_search)).setText("交接");
+        stale.performClick(); // tapped before the search answers: the old row is gone
         waitFor(() -> themes(rv).equals(Arrays.asList("门店车辆交接确认书", "车辆交接确认书-郑爽")));
         ((EditText) list.findViewById(R.id.et_search)).setText("");
         waitFor(() -> themes(rv).size() == 10);

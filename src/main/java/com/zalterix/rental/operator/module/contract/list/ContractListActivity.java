@@ -144,6 +144,7 @@ public class ContractListActivity extends AppBaseListActivity<ContractListPresen
         mPresenter.setKeyword(mEtSearch.getText().toString().trim());
         if (!TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             mPresenter.loadData("refresh");
         } else {
             // A blank or whitespace-only field resets the search instead of querying.
