@@ -27,6 +27,17 @@ public class MoneyUtils {
     }
 
     /**
+     * The text as a number, or 0 when it is no number, such as a lone ".".
+     */
+    public static double parseOrZero(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * 格式化金额
      *
      * @param money money

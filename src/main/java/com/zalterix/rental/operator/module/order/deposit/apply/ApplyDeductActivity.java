@@ -251,13 +251,7 @@ public class ApplyDeductActivity extends AppBaseActivity<ApplyDepositPresenter> 
                 }
                 // The trimmed text must parse as a number greater than zero; text that is no
                 // number, such as a lone ".", counts as zero.
-                double amount;
-                try {
-                    amount = Double.parseDouble(mEtAmount.getText().toString().trim());
-                } catch (NumberFormatException e) {
-                    amount = 0;
-                }
-                if (amount <= 0) {
+                if (MoneyUtils.parseOrZero(mEtAmount.getText().toString().trim()) <= 0) {
                     showShortToast("扣款金额须大于0");
                     return;
                 }

@@ -132,13 +132,7 @@ public class DeductDepositActivity extends AppBaseActivity<DeductDepositPresente
             return;
         }
 
-        double amount;
-        try {
-            amount = Double.parseDouble(mEtAmount.getText().toString().trim());
-        } catch (NumberFormatException e) {
-            amount = 0;
-        }
-        if (amount <= 0) {
+        if (MoneyUtils.parseOrZero(mEtAmount.getText().toString().trim()) <= 0) {
             showShortToast("扣款金额须大于0");
             return;
         }
