@@ -73,7 +73,7 @@ public class PhotoInfoActivity extends AppBaseActivity {
         // same position, so titles needs at least as many entries as fragments.
         fragments.add(PhotoInfoFragment.newInstance(orderId, orderBean));
         mTabLayout.setupWithViewPager(mViewPager);
-        String[] titles = {getString(R.string.order_base_info), getString(R.string.check_car_info),};
+        String[] titles = {getString(R.string.check_car_info),};
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
             @Override
             public Fragment getItem(final int position) {
