@@ -126,7 +126,7 @@ public abstract class AppBaseListActivity<P extends BaseListPresenter, T> extend
         if (adapter == null) {
             return;
         }
-        // The list from P is cleared before reloading. Before the adapter exists the call does
+        // The adapter's list is cleared before reloading. Before the adapter exists the call does
         // nothing.
         adapter.getData().clear();
         adapter.notifyDataSetChanged();

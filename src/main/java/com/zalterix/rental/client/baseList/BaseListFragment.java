@@ -23,7 +23,7 @@ public abstract class BaseListFragment<P extends BaseListPresenter, T> extends A
 
 
     /**
-     * Null until initRecyclerView finds a RecyclerView; setData and R check for that.
+     * Null until initRecyclerView finds a RecyclerView; setData and onRefresh check for that.
      */
     public BaseQuickAdapter<T, BaseViewHolder> adapter;
 
@@ -133,7 +133,7 @@ public abstract class BaseListFragment<P extends BaseListPresenter, T> extends A
         if (adapter == null) {
             return;
         }
-        // The list from P is cleared before reloading. Before the adapter exists the call does
+        // The adapter's list is cleared before reloading. Before the adapter exists the call does
         // nothing.
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
