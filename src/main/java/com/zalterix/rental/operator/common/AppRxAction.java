@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.zalterix.rental.client.api.ApiConstants;
 import com.zalterix.rental.client.common.AppBaseRxAction;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.api.client.account.AccountManager;
@@ -26,6 +27,6 @@ public class AppRxAction extends AppBaseRxAction {
 
     @Override
     public boolean isNeedLogin(int code) {
-        return 91002 == code || 91001 == code;
+        return ApiConstants.ErrorCode.ILLEGAL_TOKEN == code || ApiConstants.ErrorCode.NOT_LOGIN == code;
     }
 }
