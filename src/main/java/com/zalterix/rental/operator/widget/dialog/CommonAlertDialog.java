@@ -28,10 +28,10 @@ public class CommonAlertDialog extends Dialog implements View.OnClickListener {
         this.setContentView(R.layout.dialog_common);
         this.initWindow();
         this.setCancelable(isCancelable);
-        // Without buttons, both the line and the button row are hidden (8 is View.GONE).
+        // Without buttons, both the line and the button row are hidden.
         if (!hasBtn) {
-            this.findViewById(R.id.line).setVisibility(8);
-            this.findViewById(R.id.layout_btn).setVisibility(8);
+            this.findViewById(R.id.line).setVisibility(View.GONE);
+            this.findViewById(R.id.layout_btn).setVisibility(View.GONE);
         }
 
         TextView titleView = (TextView) this.findViewById(R.id.tv_title);
@@ -41,7 +41,7 @@ public class CommonAlertDialog extends Dialog implements View.OnClickListener {
         this.leftButton.setVisibility(isCancelVisible);
         this.rightButton.setVisibility(isConfirmVisible);
         // The divider between the buttons is shown only when both are visible
-        int divideVisibility = isCancelVisible == 0 && isConfirmVisible == 0 ? 0 : 8;
+        int divideVisibility = isCancelVisible == View.VISIBLE && isConfirmVisible == View.VISIBLE ? View.VISIBLE : View.GONE;
         this.findViewById(R.id.divider).setVisibility(divideVisibility);
         this.messageView.setText(StringUtils.nullToEmpty(message));
         // A null label falls back to the string resource. An empty string is shown as is.
@@ -49,7 +49,7 @@ public class CommonAlertDialog extends Dialog implements View.OnClickListener {
         this.rightButton.setText(rightText != null ? rightText : context.getString(R.string.confirm));
         // With a title, the message is restyled as smaller secondary text at 14 sp.
         if (!TextUtils.isEmpty(title)) {
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             titleView.setText(title);
             this.messageView.setTextColor(ContextCompat.getColor(context, R.color.text_aid_primary));
             this.messageView.setTextSize(14.0F);
