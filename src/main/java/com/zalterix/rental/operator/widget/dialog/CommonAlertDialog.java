@@ -34,10 +34,10 @@ public class CommonAlertDialog extends Dialog implements View.OnClickListener {
             this.findViewById(R.id.layout_btn).setVisibility(View.GONE);
         }
 
-        TextView titleView = (TextView) this.findViewById(R.id.tv_title);
-        this.messageView = (TextView) this.findViewById(R.id.tv_notice);
-        this.leftButton = (TextView) this.findViewById(R.id.tv_left);
-        this.rightButton = (TextView) this.findViewById(R.id.tv_right);
+        TextView titleView = this.findViewById(R.id.tv_title);
+        this.messageView = this.findViewById(R.id.tv_notice);
+        this.leftButton = this.findViewById(R.id.tv_left);
+        this.rightButton = this.findViewById(R.id.tv_right);
         this.leftButton.setVisibility(isCancelVisible);
         this.rightButton.setVisibility(isConfirmVisible);
         // The divider between the buttons is shown only when both are visible
@@ -63,7 +63,7 @@ public class CommonAlertDialog extends Dialog implements View.OnClickListener {
     private void initWindow() {
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         // Seventy percent of the screen width; a 1080 px screen gives 756 px.
-        params.width = (int)((double)ScreenUtils.getScreenWidth(this.getContext()) * 0.7D);
+        params.width = (int)(ScreenUtils.getScreenWidth(this.getContext()) * 0.7D);
         params.alpha = 1.0F;
         // Dims what lies behind the dialog to 60 percent.
         params.dimAmount = 0.6F;

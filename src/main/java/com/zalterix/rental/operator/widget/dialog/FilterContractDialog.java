@@ -94,12 +94,12 @@ public class FilterContractDialog extends BaseDialog implements OnItemClickListe
         onVisitorFilterItem.add(new FilterItem("receive", "我收到的", false));
         onVisitorFilterItem.add(new FilterItem("initiate", "我发起的", false));
         this.mRecyclerView.setAdapter(this.sourceAdapter);
-        String source = (String) params.get("source");
+        String source = params.get("source");
         // Source is single choice, so its state is one selected key held in the adapter rather
         // than each item's own flag.
         this.sourceAdapter.setSelectedValue(source);
         this.sourceAdapter.setNewInstance(onVisitorFilterItem);
-        String status = (String) params.get("status");
+        String status = params.get("status");
         statusItems = new ArrayList<>();
         // A saved value such as "1,3" preselects items 1 and 3. Each test is a plain substring
         // match on the key.
@@ -119,7 +119,7 @@ public class FilterContractDialog extends BaseDialog implements OnItemClickListe
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 FilterItem onVisitorFilterItem = (FilterItem) adapter.getData().get(position);
                 if (onVisitorFilterItem.getKey().equals(sourceAdapter.getSelectedValue())) {
-                    sourceAdapter.setSelectedValue((String) null);
+                    sourceAdapter.setSelectedValue(null);
                 } else {
                     sourceAdapter.setSelectedValue(onVisitorFilterItem.getKey());
                 }

@@ -88,7 +88,7 @@ public class FilterOrderListDialog extends BaseDialog implements OnItemClickList
         this.setExitAnimation(R.anim.fade_right);
         this.setWidth(ScreenUtils.getScreenWidth(this.getContext()));
         this.setHeight(ScreenUtils.getScreenHeight(this.getContext()));
-        String deliverType = (String) params.get("deliverType");
+        String deliverType = params.get("deliverType");
         this.deliverItems = new ArrayList<>();
         // A saved "1,4" preselects items 1 and 4. Each test is a plain substring match on the key.
         deliverItems.add(new FilterItem("1", "上门送取", deliverType != null && deliverType.contains("1") ));
@@ -100,7 +100,7 @@ public class FilterOrderListDialog extends BaseDialog implements OnItemClickList
         mRecyclerView.setAdapter(this.deliverAdapter);
         this.deliverAdapter.setNewInstance(deliverItems);
         this.deliverAdapter.setOnItemClickListener(this);
-        String status = (String) params.get("fareStatus");
+        String status = params.get("fareStatus");
         fareStatusItems = new ArrayList<>();
         // Listed as 2 then 1, so keys do not follow display order.
         fareStatusItems.add(new FilterItem("2", "已结清", false));

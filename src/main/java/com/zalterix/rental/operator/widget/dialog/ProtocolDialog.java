@@ -33,12 +33,12 @@ public class ProtocolDialog extends BaseDialog {
 
         // With no title, the title view is hidden and the body uses the primary text colour.
         if (TextUtils.isEmpty(title)) {
-            TextView textView = (TextView) findViewById(R.id.dialog_content);
+            TextView textView = findViewById(R.id.dialog_content);
             textView.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
         }
         findViewById(R.id.dialog_title).setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
 
-        contentView = (TextView) findViewById(R.id.dialog_content);
+        contentView = findViewById(R.id.dialog_content);
 
         // Only the two bracketed names get click handlers; the same names in the closing sentence
         // are plain text.
