@@ -20,7 +20,7 @@ public class InputFilters {
                 StringBuffer sequence = new StringBuffer();
                 for (int i = start; i < end; i++) {
                     char codePoint = source.charAt(i);
-                    if (!isValidChar(codePoint)) {
+                    if (!isInvalidChar(codePoint)) {
                         sequence.append(codePoint);
                     } else {
                         i++;
@@ -75,7 +75,7 @@ public class InputFilters {
      * Returns true for characters outside the XML character ranges,
      * except '\0', tab, '\n' and '\r'.
      */
-    public static boolean isValidChar(char c) {
+    public static boolean isInvalidChar(char c) {
         return (c != '\u0000')
                 && (c != '\u0009')
                 && (c != '\n')
