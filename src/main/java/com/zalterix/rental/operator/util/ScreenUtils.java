@@ -15,24 +15,20 @@ public final class ScreenUtils {
      */
     public static int getScreenHeight(Context context) {
         // Values are in pixels, taken from the resources' display metrics.
-        DisplayMetrics dm = new DisplayMetrics();
         //取得窗口属性
-        dm = context.getResources().getDisplayMetrics();
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
         //窗口的高度
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        return dm.heightPixels;
     }
 
     /**
      * 屏幕宽度
      */
     public static int getScreenWidth(Context context) {
-        DisplayMetrics dm = new DisplayMetrics();
         //取得窗口属性
-        dm = context.getResources().getDisplayMetrics();
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
         //窗口的宽度
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 
     /**
