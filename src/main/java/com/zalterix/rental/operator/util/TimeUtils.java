@@ -33,11 +33,11 @@ public class TimeUtils {
             } catch (Exception ignore){
             }
         }
-        long days = end - start;
+        long duration = end - start;
         // 租车天数
-        float dayNum = (int) (days / (1000 * 60 * 60 * 24));
+        float dayNum = (int) (duration / (1000 * 60 * 60 * 24));
         // 租车时间
-        float hourNum = (days % (float)(1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+        float hourNum = (duration % (float)(1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
         // Leftover hours above countTime add a whole day, and any smaller leftover adds half a
         // day. With countTime 4, 26 hours gives 1.5 and 30 hours gives 2.
         if (hourNum > countTime){
