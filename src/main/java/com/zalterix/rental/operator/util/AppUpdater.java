@@ -1,6 +1,5 @@
 package com.zalterix.rental.operator.util;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -89,7 +88,6 @@ public class AppUpdater implements OnDownloadListener, OnButtonClickListener {
 
     @Override
     public void downloading(int max, int progress) {
-        Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
             // Progress is shown as a whole percent, so 30 of 120 gives "25%".
             this.dialog.getRightButton().setText(String.format("%s...%d%%", AppContext.get().getString(R.string.downloading),
