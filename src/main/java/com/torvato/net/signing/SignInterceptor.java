@@ -89,9 +89,9 @@ public class SignInterceptor implements Interceptor {
 
         // Entries parsed here are added after the form entries, so a repeated key replaces the
         // form value.
-        Map<String, String> params_body = parseQuery(request.url().encodedQuery());
-        if (params_body != null) {
-            Set<Map.Entry<String, String>> entrySet = params_body.entrySet();
+        Map<String, String> queryParams = parseQuery(request.url().encodedQuery());
+        if (queryParams != null) {
+            Set<Map.Entry<String, String>> entrySet = queryParams.entrySet();
             for (Map.Entry<String, String> entry : entrySet) {
                 String key = entry.getKey();
                 String value = entry.getValue();
