@@ -88,17 +88,17 @@ public class FilterContractDialog extends BaseDialog implements OnItemClickListe
         // Width and height are both set to the full screen size.
         this.setWidth(ScreenUtils.getScreenWidth(this.getContext()));
         this.setHeight(ScreenUtils.getScreenHeight(this.getContext()));
-        List<FilterItem> onVisitorFilterItem = new ArrayList<>();
+        List<FilterItem> sourceItems = new ArrayList<>();
         this.mRecyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
         this.sourceAdapter = new FilterAdapter();
-        onVisitorFilterItem.add(new FilterItem("receive", "我收到的", false));
-        onVisitorFilterItem.add(new FilterItem("initiate", "我发起的", false));
+        sourceItems.add(new FilterItem("receive", "我收到的", false));
+        sourceItems.add(new FilterItem("initiate", "我发起的", false));
         this.mRecyclerView.setAdapter(this.sourceAdapter);
         String source = params.get("source");
         // Source is single choice, so its state is one selected key held in the adapter rather
         // than each item's own flag.
         this.sourceAdapter.setSelectedValue(source);
-        this.sourceAdapter.setNewInstance(onVisitorFilterItem);
+        this.sourceAdapter.setNewInstance(sourceItems);
         String status = params.get("status");
         statusItems = new ArrayList<>();
         // A saved value such as "1,3" preselects items 1 and 3. Each test is a plain substring
@@ -117,11 +117,11 @@ public class FilterContractDialog extends BaseDialog implements OnItemClickListe
         this.sourceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                FilterItem onVisitorFilterItem = (FilterItem) adapter.getData().get(position);
-                if (onVisitorFilterItem.getKey().equals(sourceAdapter.getSelectedValue())) {
+                FilterItem item = (FilterItem) adapter.getData().get(position);
+                if (item.getKey().equals(sourceAdapter.getSelectedValue())) {
                     sourceAdapter.setSelectedValue(null);
                 } else {
-                    sourceAdapter.setSelectedValue(onVisitorFilterItem.getKey());
+                    sourceAdapter.setSelectedValue(item.getKey());
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -136,11 +136,11 @@ public class FilterContractDialog extends BaseDialog implements OnItemClickListe
      * Flips the tapped item's own selected flag, so several statuses can be picked at once.
      */
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        FilterItem onVisitorFilterItem = (FilterItem) adapter.getData().get(position);
-        if (onVisitorFilterItem.isSelected()) {
-            onVisitorFilterItem.setSelected(false);
+        FilterItem item = (FilterItem) adapter.getData().get(position);
+        if (item.isSelected()) {
+            item.setSelected(false);
         } else {
-            onVisitorFilterItem.setSelected(true);
+            item.setSelected(true);
         }
         adapter.notifyDataSetChanged();
     }

@@ -117,11 +117,11 @@ public class FilterOrderListDialog extends BaseDialog implements OnItemClickList
         this.statusAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                FilterItem onVisitorFilterItem = (FilterItem) adapter.getData().get(position);
-                if (onVisitorFilterItem.getKey().equals(statusAdapter.getSelectedValue())) {
+                FilterItem item = (FilterItem) adapter.getData().get(position);
+                if (item.getKey().equals(statusAdapter.getSelectedValue())) {
                     statusAdapter.setSelectedValue(null);
                 } else {
-                    statusAdapter.setSelectedValue(onVisitorFilterItem.getKey());
+                    statusAdapter.setSelectedValue(item.getKey());
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -138,11 +138,11 @@ public class FilterOrderListDialog extends BaseDialog implements OnItemClickList
      * Flips the tapped item's own flag, so several delivery types can be picked at once.
      */
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        FilterItem onVisitorFilterItem = (FilterItem) adapter.getData().get(position);
-        if (onVisitorFilterItem.isSelected()) {
-            onVisitorFilterItem.setSelected(false);
+        FilterItem item = (FilterItem) adapter.getData().get(position);
+        if (item.isSelected()) {
+            item.setSelected(false);
         } else {
-            onVisitorFilterItem.setSelected(true);
+            item.setSelected(true);
         }
         adapter.notifyDataSetChanged();
     }
