@@ -75,7 +75,7 @@ public class AppUpdater implements OnDownloadListener, OnButtonClickListener {
     }
 
     @Override
-    public void onButtonClick(int i) {
+    public void onButtonClick(int id) {
 
     }
 
