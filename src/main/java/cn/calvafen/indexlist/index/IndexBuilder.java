@@ -81,8 +81,8 @@ public class IndexBuilder {
 
         String key;
         IndexEntry<T> entry;
-        for (Iterator iterator = indexEntryTreeMap.keySet().iterator(); iterator.hasNext(); ) {
-            key = (String)iterator.next();
+        for (Iterator<String> iterator = indexEntryTreeMap.keySet().iterator(); iterator.hasNext(); ) {
+            key = iterator.next();
             //缓存标题
             entry = createTitleEntry(key, key);
             result.getTitles().add(key);
