@@ -22,7 +22,7 @@ import java.util.stream.Stream;
 
 import static com.zalterix.rental.stubserver.StubServer.*;
 
-/** The stand-in server's calls (paths of API.md under rentcar/opn/api/v1/) and the rules behind them. */
+/** The stand-in server's calls (paths under rentcar/opn/api/v1/) and the rules behind them. */
 final class Api {
     static final int PAGE = 10;
     static final String[] CAR_STATUS = {"", "未支付", "已支付", "退款中", "已退还(原路)", "已退还(线下)", "逾期已处理", "逾期未处理"};
