@@ -57,9 +57,6 @@ public class DateUtils {
 
     //获取日期 今天 或 date
     public static String formatDayOrDate(long startTime, String pattern) {
-        Calendar end = Calendar.getInstance();
-        end.setTimeInMillis(startTime);
-
         Calendar start = Calendar.getInstance();
         //推算到first hours, 方便比较
         start.set(Calendar.HOUR_OF_DAY, 0);
