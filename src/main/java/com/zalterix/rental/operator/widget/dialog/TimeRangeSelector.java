@@ -360,8 +360,8 @@ public class TimeRangeSelector {
          * @param pickupTime       取车时间
          * @param pickupTimeArray  选中的下标
          * @param returnTime       还车时间
-         * @param arrivalTimeArray 选中的下标
+         * @param returnTimeArray  选中的下标
          */
-        void onTimeSelected(long pickupTime, int[] pickupTimeArray, long returnTime, int[] arrivalTimeArray);
+        void onTimeSelected(long pickupTime, int[] pickupTimeArray, long returnTime, int[] returnTimeArray);
     }
 }
