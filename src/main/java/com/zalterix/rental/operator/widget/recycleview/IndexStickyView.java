@@ -15,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Map;
-
 /**
  * An indexed list: a 3-column grid of the rows of an {@link IndexedRecyclerAdapter}, the title of
  * the section at the top kept stuck to the top edge, and a side bar of the section indexes that
