@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Parcelable order record. All 39 fields are written and read back, but in an order unrelated to
- * the declaration order above. Only the parcel order matters.
+ * the declaration order below. Only the parcel order matters.
  */
 public class OrderBean implements Parcelable {
     private String actualDays;
