@@ -60,7 +60,7 @@ public class OrderFareBean implements Parcelable {
    */
   private int violationPayType;
   /**
-   * 实际租赁天数
+   * 预定租赁天数
    */
   private double appointmentDays;
 

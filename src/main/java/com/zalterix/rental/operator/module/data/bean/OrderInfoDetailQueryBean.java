@@ -4,7 +4,7 @@ package com.zalterix.rental.operator.module.data.bean;
 public class OrderInfoDetailQueryBean {
 
   /**
-   * 车辆id
+   * 变速箱类型
    */
   private String transKey;
   /**
@@ -45,7 +45,7 @@ public class OrderInfoDetailQueryBean {
   private double totalFare;
 
   /**
-   * 车牌
+   * 订单号
    */
   private String serialNum;
 
