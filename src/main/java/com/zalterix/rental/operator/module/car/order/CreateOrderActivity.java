@@ -301,7 +301,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
             case R.id.tv_submit:
 
                 //提交
-                mPresenter.submitOrder2();
+                mPresenter.submitOrder();
                 break;
 
             case R.id.tv_fare_detail:

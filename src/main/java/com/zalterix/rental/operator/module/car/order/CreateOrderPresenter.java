@@ -195,7 +195,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView, OrderDa
 
   }
 
-  public void submitOrder2() {
+  public void submitOrder() {
     RequestParams requestParams = buildParams();
     if (requestParams == null) {
       return;
