@@ -164,12 +164,12 @@ public class CarListActivity extends AppBaseListActivity<CarListPresenter, CarBr
                     dialog.setListener(new ShareDialog.ShareListener() {
                         @Override
                         public void onSaveBarcode() {
-                            mPresenter.loadBrandSeries(carBrandModel.getBrandModelId());
+                            mPresenter.saveShareImage(carBrandModel.getBrandModelId());
                         }
 
                         @Override
                         public void onWechatShare() {
-                            mPresenter.loadBrandModels(carBrandModel.getBrandModelId());
+                            mPresenter.shareToWechat(carBrandModel.getBrandModelId());
                         }
                     });
                     break;

@@ -21,21 +21,21 @@ public class CarListPresenter extends CarListPresenterBase {
     private String loadMoreIndex;
 
     /**
-     * Both brand loaders request the same getShareInfo(storeId) data. They differ only in which view
-     * method receives the result.
+     * Both share loaders request the same getShareInfo(brandModelId) data. They differ only in which
+     * view method receives the result.
      */
-    public void loadBrandModels(String storeId) {
+    public void shareToWechat(String brandModelId) {
         addDisposable(
-                model.getShareInfo(storeId)
+                model.getShareInfo(brandModelId)
                         .takeUntil(this.destroyEvent())
                         .compose(SchedulerUtils.applySchedulers())
                         .subscribe(result -> view.shareToWechat(result), errorAction())
         );
     }
 
-    public void loadBrandSeries(String storeId) {
+    public void saveShareImage(String brandModelId) {
         addDisposable(
-                model.getShareInfo(storeId)
+                model.getShareInfo(brandModelId)
                         .takeUntil(this.destroyEvent())
                         .compose(SchedulerUtils.applySchedulers())
                         .subscribe(result -> view.saveShareImage(result), errorAction())
