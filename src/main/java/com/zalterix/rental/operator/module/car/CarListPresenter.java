@@ -10,12 +10,12 @@ import com.torvato.rx.scheduler.SchedulerUtils;
 public class CarListPresenter extends CarListPresenterBase {
 
     /**
-     * Optional filters for loadCars. A null value means the parameter is not sent at all.
+     * Optional filters for loadData. A null value means the parameter is not sent at all.
      */
     private String brandModelId;
     private String brandId;
     /**
-     * Paging cursor from the latest successful loadCars response. The base class reads it through
+     * Paging cursor from the latest successful loadData response. The base class reads it through
      * getLoadMoreIndex.
      */
     private String loadMoreIndex;
@@ -43,23 +43,23 @@ public class CarListPresenter extends CarListPresenterBase {
     }
 
     /**
-     * Takes effect on the next loadCars call. Passing null drops the brandId filter.
+     * Takes effect on the next loadData call. Passing null drops the brandId filter.
      */
     public void setBrandId(String brandId) {
         this.brandId = brandId;
     }
 
     /**
-     * Takes effect on the next loadCars call. Passing null drops the brandModelId filter.
+     * Takes effect on the next loadData call. Passing null drops the brandModelId filter.
      */
     public void setBrandModelId(String brandModelId) {
         this.brandModelId = brandModelId;
     }
 
     @Override
-    public void loadData(String storeId) {
+    public void loadData(String action) {
 
-        RequestParams params = buildParams(storeId);
+        RequestParams params = buildParams(action);
 
         // Only non-null filters are added, so the request carries just the parameters currently
         // set.
@@ -73,7 +73,7 @@ public class CarListPresenter extends CarListPresenterBase {
                 model.getCarList(params)
                         .takeUntil(this.destroyEvent())
                         .compose(SchedulerUtils.applySchedulers())
-                        .doFinally(() -> view.refreshAndLoadComplete(storeId))
+                        .doFinally(() -> view.refreshAndLoadComplete(action))
                         .subscribe(resourceBean -> {
                             // A null response shows nothing and leaves the previous loadMoreIndex
                             // in place.
@@ -87,7 +87,7 @@ public class CarListPresenter extends CarListPresenterBase {
     }
 
     /**
-     * Returns null until a loadCars response has set a cursor.
+     * Returns null until a loadData response has set a cursor.
      */
     @Override
     protected String getLoadMoreIndex() {
