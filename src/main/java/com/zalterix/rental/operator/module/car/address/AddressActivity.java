@@ -100,7 +100,7 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
             } else {
                 // addressType 1 posts event code 3000 and any other value posts 4000. The city
                 // travels with the entity.
-                RxBus.get().post(new CommonEvent(addressType == 1 ? 3000 : 4000,
+                RxBus.get().post(new CommonEvent(addressType == 1 ? CommonEvent.PICKUP_ADDRESS : CommonEvent.RETURN_ADDRESS,
                         addressEntity, cityBean));
             }
             // Closes only when a non-null entry was picked.

@@ -56,7 +56,7 @@ public class CityPresenter extends CityBasePresenter {
     @Subscribe
     public void onEvent(AddressEvent event) {
         // Only address events of type 1 close the screen; any other type is ignored.
-        if (event.type == 1) {
+        if (event.type == AddressEvent.AREA_BEAN) {
             view.getActivityContext().finish();
         }
     }

@@ -180,7 +180,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
         // 3000 carries a pick-up address, 4000 a return address and 2000 a store, with obj2
         // holding the matching city. An event whose obj1 is null changes nothing.
         switch (event.type) {
-            case 3000:
+            case CommonEvent.PICKUP_ADDRESS:
                 AddressEntity pickAddress = (AddressEntity) event.obj1;
                 if (pickAddress != null) {
                     mPresenter.setPickAddress(pickAddress);
@@ -188,7 +188,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
                 }
                 break;
 
-            case 4000:
+            case CommonEvent.RETURN_ADDRESS:
                 AddressEntity returnAddress = (AddressEntity) event.obj1;
                 if (returnAddress != null) {
                     mPresenter.setReturnAddress(returnAddress);
@@ -196,7 +196,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
                 }
                 break;
 
-            case 2000:
+            case CommonEvent.RETURN_STORE_INFO:
                 StoreBean store = (StoreBean) event.obj1;
                 if (store != null) {
                     mPresenter.setReturnStore(store);

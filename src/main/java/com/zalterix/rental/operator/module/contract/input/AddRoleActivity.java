@@ -129,7 +129,7 @@ public class AddRoleActivity extends AppBaseActivity<SignPresenter> {
             roleInfo.setName(mEtName.getText().toString().trim());
             roleInfo.setIdNo(mEtIdcard.getText().toString().trim());
             roleInfo.setMobile(mEtMobile.getText().toString().trim());
-            RxBus.get().post(new CommonEvent(200, roleInfo, index));
+            RxBus.get().post(new CommonEvent(CommonEvent.ADD_ROLE, roleInfo, index));
             finish();
         }
     }

@@ -248,7 +248,7 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	@com.hwangjr.rxbus.annotation.Subscribe
 	public void onEvent(CommonEvent event) {
 		//更新签约角色
-		if (event.type == 200 && event.obj1 != null) {
+		if (event.type == CommonEvent.ADD_ROLE && event.obj1 != null) {
 			roleAdapter.getData().set((Integer) event.obj2, (RoleInfoBean) event.obj1);
 			roleAdapter.notifyDataSetChanged();
 		}
@@ -314,7 +314,7 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	@Override
 	public void onSignSuccess() {
 		//发送刷新消息
-		com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(1));
+		com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(CommonEvent.CLOSE_ACTIVITY));
 		finish();
 	}
 

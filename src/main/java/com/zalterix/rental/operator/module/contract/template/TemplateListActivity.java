@@ -155,7 +155,7 @@ public class TemplateListActivity extends AppBaseListActivity<TemplatePresenter,
      */
     @Subscribe
     public void onEvent(CommonEvent commonEvent) {
-        if (commonEvent.type == 1) {
+        if (commonEvent.type == CommonEvent.CLOSE_ACTIVITY) {
             finish();
         }
     }

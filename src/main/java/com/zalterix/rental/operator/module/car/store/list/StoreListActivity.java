@@ -177,7 +177,7 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
                 // storeName get the displayed name.
                 storeBean.setStoreName(storeBean.getName());
                 // Any addressType other than 1 yields code 2000; cityBean may be null here.
-                com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(addressType == 1 ? 1000 : 2000, storeBean, cityBean));
+                com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(addressType == 1 ? CommonEvent.PICKUP_STORE_INFO : CommonEvent.RETURN_STORE_INFO, storeBean, cityBean));
                 finish();
             }
         });

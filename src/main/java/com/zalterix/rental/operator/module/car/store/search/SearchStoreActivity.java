@@ -145,7 +145,7 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
         }
         // Type 1 posts code 1000 and any other type posts 2000. The event carries the picked store
         // and the current city.
-        RxBus.get().post(new CommonEvent(addressType == 1 ? 1000 : 2000, data, city));
+        RxBus.get().post(new CommonEvent(addressType == 1 ? CommonEvent.PICKUP_STORE_INFO : CommonEvent.RETURN_STORE_INFO, data, city));
         finish();
     }
 
