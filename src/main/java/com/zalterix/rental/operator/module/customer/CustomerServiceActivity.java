@@ -86,7 +86,7 @@ public class CustomerServiceActivity extends AppBaseActivity<CustomerServicePres
     protected void initUI(View view) {
         mTitle.setListener((v, action, extra) -> {
             // Only title-bar action 2 closes the screen. Every other action is ignored.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -173,7 +173,7 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
     protected void initUI(View contentView) {
         mTitle.setListener((view, action, extra) -> {
             // Title bar action code 2 closes the screen.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -328,7 +328,7 @@ public class CityActivity extends AppBaseActivity<CityPresenter>
     @Override
     protected void initUI(View contentView) {
         mTitle.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

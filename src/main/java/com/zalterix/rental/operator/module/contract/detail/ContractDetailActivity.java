@@ -72,7 +72,7 @@ public class ContractDetailActivity extends AppBaseActivity {
   @Override
   protected void initUI(View view) {
     mTitle.setListener((v, action, extra) -> {
-      if (action == 2) {
+      if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
         finish();
       }
     });

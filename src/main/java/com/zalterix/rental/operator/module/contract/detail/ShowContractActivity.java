@@ -175,7 +175,7 @@ public class ShowContractActivity extends AppBaseActivity<ContractPresenter> imp
     @Override
     protected void initUI(View view) {
         mTitle.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

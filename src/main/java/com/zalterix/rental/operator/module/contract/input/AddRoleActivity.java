@@ -76,7 +76,7 @@ public class AddRoleActivity extends AppBaseActivity<SignPresenter> {
     protected void initUI(View rootView) {
         mTitle.setListener((title, action, extra) -> {
             // Only title bar action 2 closes the screen; every other action is ignored.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

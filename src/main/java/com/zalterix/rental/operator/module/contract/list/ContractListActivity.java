@@ -89,7 +89,7 @@ public class ContractListActivity extends AppBaseListActivity<ContractListPresen
     protected void initUI(View rootView) {
         super.initUI(rootView);
         mTitle.setListener((title, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

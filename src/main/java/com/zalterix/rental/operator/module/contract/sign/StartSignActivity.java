@@ -192,7 +192,7 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		mTitle.setListener((titleBar, action, extra) -> {
 			// 2: 左侧返回按钮
-			if (action == 2) {
+			if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
 				finish();
 			}
 		});

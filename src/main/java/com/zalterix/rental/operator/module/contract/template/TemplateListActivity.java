@@ -90,7 +90,7 @@ public class TemplateListActivity extends AppBaseListActivity<TemplatePresenter,
         // long as the screen.
         RxBus.get().register(this);
         mTitle.setListener((v, action, extra) -> {
-            if(action == 2){
+            if(action == CommonTitleBar.ACTION_LEFT_BUTTON){
                 finish();
             }
         });

@@ -59,7 +59,7 @@ public class WithdrawActivity extends AppBaseActivity<WithdrawPresenter> impleme
     @Override
     protected void initUI(View viewRoot) {
         mTitle.setListener((v, action, extra) -> {
-            if(action==2){
+            if(action==CommonTitleBar.ACTION_LEFT_BUTTON){
                 finish();
             }
         });

@@ -61,7 +61,7 @@ public class FareDetailActivity extends AppBaseActivity {
     protected void initUI(View view) {
 
         mTitle.setListener((v, action, entityData) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

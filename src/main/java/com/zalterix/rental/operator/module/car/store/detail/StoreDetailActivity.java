@@ -95,7 +95,7 @@ public class StoreDetailActivity extends AppBaseActivity<StoreDetailPresenter> i
   protected void initUI(View savedInstanceState) {
 
     mTitle.setListener((view, action, entityData) -> {
-      if (action == 2) {
+      if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
         finish();
       }
     });

@@ -142,7 +142,7 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
     protected void initUI(View rootView) {
         mTitle.setListener((v, action, extra) -> {
             // title bar back action
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

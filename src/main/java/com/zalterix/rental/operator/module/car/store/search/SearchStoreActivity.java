@@ -109,7 +109,7 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
     protected void initUI(View view) {
         mTitle.setListener((v, action, extra) -> {
             // Only title bar action 2 closes the screen; any other action is ignored.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
