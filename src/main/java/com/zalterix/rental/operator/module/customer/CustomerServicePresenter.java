@@ -14,10 +14,10 @@ public class CustomerServicePresenter extends AbstractCustomerServicePresenter {
     public void loadCommonProblems() {
         // Results go to the view through showCommonProblems. Failures go to the shared error
         // consumer and never reach the view.
-        addDisposable(((CustomerServiceModel) model).getCommonProblemList()
+        addDisposable(model.getCommonProblemList()
                 .takeUntil(destroyEvent())
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(dataList -> ((CustomerServiceView) view).showCommonProblems(dataList), errorAction()));
+                .subscribe(dataList -> view.showCommonProblems(dataList), errorAction()));
     }
 
     /**
@@ -25,9 +25,9 @@ public class CustomerServicePresenter extends AbstractCustomerServicePresenter {
      */
     public void loadCustomerServices() {
         // Same flow as loadCommonProblems, but the results go to showCustomerServices.
-        addDisposable(((CustomerServiceModel) model).getCustomerService()
+        addDisposable(model.getCustomerService()
                 .takeUntil(destroyEvent())
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(dataList -> ((CustomerServiceView) view).showCustomerServices(dataList), errorAction()));
+                .subscribe(dataList -> view.showCustomerServices(dataList), errorAction()));
     }
 }

@@ -77,7 +77,7 @@ public class CityPresenter extends CityBasePresenter {
                 .locationObservable()
                 .flatMap(aMapLocation -> {
                     return AddressResolver
-                            .with(((CityView) view).getActivityContext())
+                            .with(view.getActivityContext())
                             .reverseGeocode(new LatLng(aMapLocation.getLatitude(),
                                     aMapLocation.getLongitude()));
                 })
@@ -107,7 +107,7 @@ public class CityPresenter extends CityBasePresenter {
                         date.setAddressTitle(addressTitle);
 
                         //地图定位的地址
-                        ((CityView) view).onAreaLoaded(date);
+                        view.onAreaLoaded(date);
                     }
                 }, errorAction());
 
@@ -132,7 +132,7 @@ public class CityPresenter extends CityBasePresenter {
 
             request.onGranted(permissions -> locateCurrentCity());
 
-            request.onDenied(permissions -> ((CityView) view)
+            request.onDenied(permissions -> view
                     .showLongToast("\u5b9a\u4f4d\u5931\u8d25\uff0c\u8bf7\u5f00\u542f\u5b9a\u4f4d\u6743\u9650\u540e\u91cd\u8bd5"));
 
             request.start();
@@ -170,7 +170,7 @@ public class CityPresenter extends CityBasePresenter {
                         String key = iterator.next();
                         cityList.addAll(JSON.parseArray(json.getString(key), CityBean.class));
                     }
-                    ((CityView) view)
+                    view
                             .showCities(cityListBean.getHotOpnOperateAreas(),
                                     cityList,
                                     cityListBean.getHistoryCity()

@@ -32,10 +32,10 @@ public class ContractListPresenter extends BaseListPresenter {
             params.remove("keyword");
         }
         requestParams.putAll(params);
-        addDisposable(((ContractListDataSource) model).getContractList(requestParams)
+        addDisposable(model.getContractList(requestParams)
                 .takeUntil(destroyEvent())
                 .compose(SchedulerUtils.applySchedulers())
-                .doFinally(() -> ((ContractListView) view).refreshAndLoadComplete(loadType))
+                .doFinally(() -> view.refreshAndLoadComplete(loadType))
                 .subscribe(data -> {
                             // A null response leaves both the rows and loadMoreIndex unchanged.
                             if (data != null) {
@@ -44,7 +44,7 @@ public class ContractListPresenter extends BaseListPresenter {
                                 if (data.getEcontractTaskList() != null) {
                                     datas.addAll(data.getEcontractTaskList());
                                 }
-                                ((ContractListView) view).setData(datas);
+                                view.setData(datas);
 
                                 loadMoreIndex = data.getLoadMoreIndex();
                             }

@@ -13,30 +13,26 @@ public class SignPresenter extends RxBasePresenter {
   public void submitOrderSign(RequestParams params) {
     // Used when the screen has an order id. On success the view posts a refresh event and closes;
     // errors go to onRequestError.
-    addDisposable((
-      (SignService)
-        model)
+    addDisposable(model
       .startOrderSign(params)
       .takeUntil(destroyEvent())
       .compose(SchedulerUtils.applySchedulers())
       .doOnSubscribe(showLoadingAction(false, 0L))
       .doFinally(hideLoadingAction())
-      .subscribe(response -> ((StartSignView) view).onSignSuccess(), errorAction()));
+      .subscribe(response -> view.onSignSuccess(), errorAction()));
   }
 
   /**
    * Plain contract flow without an order. Same chain and outcomes as submitOrderSign.
    */
   public void submitSign(RequestParams params) {
-    addDisposable((
-      (SignService)
-        model)
+    addDisposable(model
       .startSign(params)
       .takeUntil(destroyEvent())
       .compose(SchedulerUtils.applySchedulers())
       .doOnSubscribe(showLoadingAction(false, 0L))
       .doFinally(hideLoadingAction())
-      .subscribe(response -> ((StartSignView) view).onSignSuccess(), errorAction())
+      .subscribe(response -> view.onSignSuccess(), errorAction())
     );
   }
 }

@@ -40,15 +40,15 @@ public class TemplatePresenter extends BaseListPresenter {
         }else{
             requestParams.remove("keyword");
         }
-        addDisposable(((TemplateRepository) model).getTemplateList(requestParams)
+        addDisposable(model.getTemplateList(requestParams)
                 .takeUntil(destroyEvent())
                 .compose(SchedulerUtils.applySchedulers())
-                .doFinally(() -> ((TemplateView) view).refreshAndLoadComplete(state))
+                .doFinally(() -> view.refreshAndLoadComplete(state))
                 .subscribe(t -> {
                     // A null list leaves the current rows untouched. refreshAndLoadComplete always
                     // gets the same state string that came in.
                     if (null != t) {
-                        ((TemplateView) view).setData(t);
+                        view.setData(t);
                     }
                     },errorAction()));
     }
@@ -60,7 +60,7 @@ public class TemplatePresenter extends BaseListPresenter {
         RequestParams params=new RequestParams.Builder().build();
         params.putParam("orderId",orderId);
         params.putParam("templateId",bean.getTemplateId());
-        addDisposable(((TemplateRepository) model).fillTemplate(params)
+        addDisposable(model.fillTemplate(params)
                 .takeUntil(destroyEvent())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(t -> {
@@ -68,7 +68,7 @@ public class TemplatePresenter extends BaseListPresenter {
                         bean.setUrl(t.getUrl());
                         // getEcontractTemplate() must be non-null at this point.
                         bean.getEcontractTemplate().setRoleInfo(t.getRoleInfos());
-                        ((TemplateView) view).onTemplateSelected(bean);
+                        view.onTemplateSelected(bean);
                     }
                 },errorAction()));
     }

@@ -15,13 +15,13 @@ public class WithdrawPresenter extends BaseWithdrawPresenter{
      * leave the screen open.
      */
     public void submit(String taskId, String remark) {
-        addDisposable(((WithdrawRepository) model)
+        addDisposable(model
                 .submitWithdraw(taskId,remark)
                 .takeUntil(destroyEvent())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(t -> {
-                    ((WithdrawView) view).showShortToast("已撤回！");
-                    ((WithdrawView) view).getActivityContext().finish();
+                    view.showShortToast("已撤回！");
+                    view.getActivityContext().finish();
                 },errorAction()));
     }
 }

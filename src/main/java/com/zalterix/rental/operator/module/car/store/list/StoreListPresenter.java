@@ -30,10 +30,10 @@ public class StoreListPresenter extends BasePresenter {
             params.putParam("cityAdcode", cityAdcode);
         }
         // Results reach the view through onStoreListLoaded; failures go to errorAction().
-        addDisposable(((StoreListModel) model).getStoreList(params)
+        addDisposable(model.getStoreList(params)
                 .takeUntil(destroyEvent())
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(storeListBeans -> ((StoreListView) view).onStoreListLoaded(storeListBeans), errorAction()));
+                .subscribe(storeListBeans -> view.onStoreListLoaded(storeListBeans), errorAction()));
     }
 
     public void setCityAdcode(String cityAdcode) {
