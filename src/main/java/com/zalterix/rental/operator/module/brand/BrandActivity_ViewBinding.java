@@ -27,7 +27,7 @@ public class BrandActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         BrandActivity target = this.target;
-        // a() works once; calling it again throws.
+        // unbind() works once; calling it again throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

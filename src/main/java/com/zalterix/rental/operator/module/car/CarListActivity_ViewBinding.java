@@ -21,7 +21,7 @@ public class CarListActivity_ViewBinding implements Unbinder {
     private CarListActivity target;
 
     /**
-     * The click views are kept so a() can remove their listeners afterwards.
+     * The click views are kept so unbind() can remove their listeners afterwards.
      */
     private View brandClickView;
     private View modelClickView;
@@ -60,7 +60,7 @@ public class CarListActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         CarListActivity target = this.target;
-        // a() works once; a second call throws because target is already null.
+        // unbind() works once; a second call throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -12,7 +12,7 @@ public class SignPresenter extends RxBasePresenter {
 
   public void submitOrderSign(RequestParams params) {
     // Used when the screen has an order id. On success the view posts a refresh event and closes;
-    // errors go to onRequestError.
+    // errors go to errorAction().
     addDisposable(model
       .startOrderSign(params)
       .takeUntil(destroyEvent())

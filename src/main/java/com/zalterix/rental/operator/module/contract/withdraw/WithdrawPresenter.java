@@ -11,7 +11,7 @@ public class WithdrawPresenter extends BaseWithdrawPresenter{
 
 
     /**
-     * On success this shows a toast and closes the activity. Failures go to errorConsumer and
+     * On success this shows a toast and closes the activity. Failures go to errorAction() and
      * leave the screen open.
      */
     public void submit(String taskId, String remark) {

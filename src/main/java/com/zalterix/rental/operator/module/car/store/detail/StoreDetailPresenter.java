@@ -15,7 +15,7 @@ public class StoreDetailPresenter extends BaseStorePresenter {
     // 定位当前位置并解析为地址后回调页面导航
     public void locateCurrentAddress() {
         // Takes a single location fix, reverse-geocodes it, and applies the shared schedulers. A
-        // null result is skipped, and errors go to errorConsumer.
+        // null result is skipped, and errors go to errorAction().
         Disposable subscribe = LocationHelper.builder(view.getActivityContext())
                 .build()
                 .locationObservable()
