@@ -29,7 +29,7 @@ public class CityIndexAdapter extends IndexedRecyclerAdapter<CityBean> {
 
     @Override
     public void bindStickyHeader(RecyclerView.ViewHolder viewHolder, int sectionIndex, String sectionText) {
-        CityIndexSecondHolder holder = (CityIndexSecondHolder) viewHolder;
+        CityIndexHeaderHolder holder = (CityIndexHeaderHolder) viewHolder;
 
         // Both branches set the icon and the background, because a reused holder may still carry
         // the other state.
@@ -61,7 +61,7 @@ public class CityIndexAdapter extends IndexedRecyclerAdapter<CityBean> {
     @Override
     public RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_sticky_city_index, parent, false);
-        return new CityIndexSecondHolder(view);
+        return new CityIndexHeaderHolder(view);
     }
 
     @Override

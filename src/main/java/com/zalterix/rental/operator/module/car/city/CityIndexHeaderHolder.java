@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalterix.rental.operator.R;
 
 /**
- * Binds the same tv_index label as CityIndexHolder, but is a distinct holder class.
+ * Holder for a section header row of the index list; it binds only the tv_index label.
  */
-class CityIndexSecondHolder extends RecyclerView.ViewHolder {
+class CityIndexHeaderHolder extends RecyclerView.ViewHolder {
     TextView indexView;
 
-    public CityIndexSecondHolder(View itemView) {
+    public CityIndexHeaderHolder(View itemView) {
         super(itemView);
         indexView = itemView.findViewById(R.id.tv_index);
     }
