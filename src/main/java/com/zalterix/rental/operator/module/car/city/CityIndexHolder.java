@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalterix.rental.operator.R;
 
 /**
- * Holder for an index header row; it binds only the tv_index label.
+ * Holder for a city row of the index list; it binds only the tv_index label.
  */
 class CityIndexHolder extends RecyclerView.ViewHolder {
     TextView indexView;
