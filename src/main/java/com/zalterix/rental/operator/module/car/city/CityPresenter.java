@@ -91,23 +91,23 @@ public class CityPresenter extends CityBasePresenter {
                         // that city plus the exact coordinates and address.
                         CityBean city = new CityBean(addressEntity.getAdCode(), addressEntity.getCity());
                         city.setAdCode(addressEntity.getAdCode());
-                        AreaBean date = new AreaBean();
-                        date.setLat(addressEntity.getLat());
-                        date.setLng(addressEntity.getLng());
-                        date.setCityBean(city);
-                        date.setCityAdcode(city.getId());
-                        date.setAddress(addressEntity.getAddress());
-                        date.setAdcode(addressEntity.getAdCode());
+                        AreaBean area = new AreaBean();
+                        area.setLat(addressEntity.getLat());
+                        area.setLng(addressEntity.getLng());
+                        area.setCityBean(city);
+                        area.setCityAdcode(city.getId());
+                        area.setAddress(addressEntity.getAddress());
+                        area.setAdcode(addressEntity.getAdCode());
 
                         // Falls back to the full address when the geocoder gives no title. For
                         // example, an empty title labels the area with its street address.
                         String addressTitle = TextUtils.isEmpty(addressEntity.getTitle())
                                 ? addressEntity.getAddress()
                                 : addressEntity.getTitle();
-                        date.setAddressTitle(addressTitle);
+                        area.setAddressTitle(addressTitle);
 
                         //地图定位的地址
-                        view.onAreaLoaded(date);
+                        view.onAreaLoaded(area);
                     }
                 }, errorAction());
 
