@@ -512,10 +512,10 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
             sp.setImageData(bitmap);
 
             // Sharing is skipped when no platform is returned.
-            Platform qq = ShareSDK.getPlatform(Wechat.NAME);
-            if (qq != null) {
+            Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+            if (wechat != null) {
                 // The share outcome is reported as a success, failure or cancel toast.
-                qq.setPlatformActionListener(new PlatformActionListener() {
+                wechat.setPlatformActionListener(new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                         NetworkErrorHandler.showToast(R.string.success_share);
@@ -534,7 +534,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
 
                     }
                 });
-                qq.share(sp);
+                wechat.share(sp);
             }
 
         }
