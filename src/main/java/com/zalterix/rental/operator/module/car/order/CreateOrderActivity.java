@@ -120,8 +120,8 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
     }
 
     @Override
-    protected void getIntentData(Intent bundle, boolean isRecreate) {
-        super.getIntentData(bundle, isRecreate);
+    protected void getIntentData(Intent intent, boolean isNewIntent) {
+        super.getIntentData(intent, isNewIntent);
 
         carInfo = getIntent().getParcelableExtra("CAR_INFO");
         if (carInfo != null) {

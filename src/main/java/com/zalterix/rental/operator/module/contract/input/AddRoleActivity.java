@@ -61,8 +61,8 @@ public class AddRoleActivity extends AppBaseActivity<SignPresenter> {
     }
 
     @Override
-    protected void getIntentData(Intent intent, boolean hasSaveInstanceState) {
-        super.getIntentData(intent, hasSaveInstanceState);
+    protected void getIntentData(Intent intent, boolean isNewIntent) {
+        super.getIntentData(intent, isNewIntent);
         roleInfo = getIntent().getParcelableExtra("PARAMS");
         // A missing "INDEX" extra falls back to 0.
         index = getIntent().getIntExtra("INDEX", 0);

@@ -156,8 +156,8 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	}
 
 	@Override
-	protected void getIntentData(Intent intent, boolean isNewPendingTaskView) {
-		super.getIntentData(intent, isNewPendingTaskView);
+	protected void getIntentData(Intent intent, boolean isNewIntent) {
+		super.getIntentData(intent, isNewIntent);
 		// With an order id, parsing stops here, so fieldInfos stays empty; the order flow neither
 		// shows nor sends these fields.
 		orderId = getIntent().getStringExtra("KEY_ORDER_ID");

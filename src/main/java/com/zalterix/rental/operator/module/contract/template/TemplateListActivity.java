@@ -73,8 +73,8 @@ public class TemplateListActivity extends AppBaseListActivity<TemplatePresenter,
     }
 
     @Override
-    protected void getIntentData(Intent intent, boolean hasExtras) {
-        super.getIntentData(intent, hasExtras);
+    protected void getIntentData(Intent intent, boolean isNewIntent) {
+        super.getIntentData(intent, isNewIntent);
         // This is null when the screen was opened through start(), and that decides what a tap
         // does in onItemClick.
         orderId = getIntent().getStringExtra("KEY_ORDER_ID");
