@@ -174,9 +174,9 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 				JSONObject jsonObject = new JSONObject(template.getEcontractTemplate().getFieldInfo());
 				Iterator<String> keys = jsonObject.keys();
 				while (keys.hasNext()) {
-					String s = keys.next();
-					String string = jsonObject.getString(s);
-					FileFiledInfo fileFiledInfo = new FileFiledInfo(s, string);
+					String key = keys.next();
+					String value = jsonObject.getString(key);
+					FileFiledInfo fileFiledInfo = new FileFiledInfo(key, value);
 					fieldInfos.add(fileFiledInfo);
 				}
 			} catch (JSONException e) {
