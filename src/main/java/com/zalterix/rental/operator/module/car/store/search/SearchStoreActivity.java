@@ -164,7 +164,7 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int beforeTextChanged, int start, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 
     }
