@@ -21,7 +21,7 @@ public class TextFieldAdapter extends BaseQuickAdapter<FileFiledInfo, BaseViewHo
 
 
   interface OnValueChangedListener {
-    void onValueChanged(int position, String charSequence);
+    void onValueChanged(int position, String value);
   }
 
   OnValueChangedListener listener;
