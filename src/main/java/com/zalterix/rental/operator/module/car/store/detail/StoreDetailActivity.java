@@ -92,7 +92,7 @@ public class StoreDetailActivity extends AppBaseActivity<StoreDetailPresenter> i
   }
 
   @Override
-  protected void initUI(View savedInstanceState) {
+  protected void initUI(View rootView) {
 
     mTitle.setListener((view, action, entityData) -> {
       if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
