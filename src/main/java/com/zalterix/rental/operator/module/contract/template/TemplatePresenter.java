@@ -11,13 +11,13 @@ import java.util.HashMap;
 
 public class TemplatePresenter extends BaseListPresenter {
 
-    private String tag;
+    private String loadMoreIndex;
 
     private String keyword;
     private HashMap<String,String> params=new HashMap<>();
     @Override
     protected String getLoadMoreIndex() {
-        return tag;
+        return loadMoreIndex;
     }
 
     @Override
