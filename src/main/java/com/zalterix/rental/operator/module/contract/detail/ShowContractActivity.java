@@ -236,8 +236,8 @@ public class ShowContractActivity extends AppBaseActivity<ContractPresenter> imp
                         Intent intent = new Intent();
                         // The download is handed to any browsable app that can view the contract
                         // URL.
-                        intent.setAction("android.intent.action.VIEW");
-                        intent.addCategory("android.intent.category.BROWSABLE");
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setData(Uri.parse(contract.getUrl()));
                         startActivity(intent);
 
