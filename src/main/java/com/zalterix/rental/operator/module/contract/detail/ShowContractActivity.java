@@ -136,8 +136,7 @@ public class ShowContractActivity extends AppBaseActivity<ContractPresenter> imp
             @Override
             protected Void doInBackground(Void... voids) {
                 try {
-                    URL url1 = new URL(url);
-                    inputStream[0] = url1.openStream();
+                    inputStream[0] = new URL(url).openStream();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
