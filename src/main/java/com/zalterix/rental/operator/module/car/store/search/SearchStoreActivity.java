@@ -56,15 +56,15 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
 
     /**
      * @param city 城市
-     * @param params 地址
+     * @param address 地址
      */
-    public static void startSearch(Context context, int addressType, CityBean city, AddressEntity params) {
+    public static void startSearch(Context context, int addressType, CityBean city, AddressEntity address) {
         // The extra keys here must match the ones read in getIntentData, or the search starts with
         // no city, address or type.
         Intent intent = new Intent(context, SearchStoreActivity.class);
         intent.putExtra("KEY_CITY_BEAN", city);
         intent.putExtra("KEY_ADDRESS_TYPE", addressType);
-        intent.putExtra("PARAMS", params);
+        intent.putExtra("PARAMS", address);
         context.startActivity(intent);
     }
 

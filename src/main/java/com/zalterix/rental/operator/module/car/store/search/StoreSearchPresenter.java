@@ -15,12 +15,12 @@ public class StoreSearchPresenter extends BasePresenter {
      * Coordinates are always sent. Without an address they are sent as 0, and without a city the
      * cityAdcode key is left out.
      */
-    public void loadStores(AddressEntity params, CityBean city) {
+    public void loadStores(AddressEntity address, CityBean city) {
         RequestParams.Builder builder = new RequestParams.Builder();
         RequestParams requestParams = builder.build();
-        if (params != null) {
-            requestParams.putParam("lat", params.getLat());
-            requestParams.putParam("lng", params.getLng());
+        if (address != null) {
+            requestParams.putParam("lat", address.getLat());
+            requestParams.putParam("lng", address.getLng());
         } else {
             requestParams.putParam("lat", 0L);
             requestParams.putParam("lng", 0L);
