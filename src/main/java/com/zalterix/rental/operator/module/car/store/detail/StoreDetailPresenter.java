@@ -16,7 +16,7 @@ public class StoreDetailPresenter extends BaseStorePresenter {
     public void locateCurrentAddress() {
         // Takes a single location fix, reverse-geocodes it, and applies the shared schedulers. A
         // null result is skipped, and errors go to errorAction().
-        Disposable subscribe = LocationHelper.builder(view.getActivityContext())
+        Disposable disposable = LocationHelper.builder(view.getActivityContext())
                 .build()
                 .locationObservable()
                 .flatMap(location -> AddressResolver.getInstance(view.getActivityContext())
@@ -31,7 +31,7 @@ public class StoreDetailPresenter extends BaseStorePresenter {
 
                 }, errorAction());
         // Registered so it can be disposed along with the presenter.
-        addDisposable(subscribe);
+        addDisposable(disposable);
     }
 
     /**
