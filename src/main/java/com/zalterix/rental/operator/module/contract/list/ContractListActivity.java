@@ -173,12 +173,12 @@ public class ContractListActivity extends AppBaseListActivity<ContractListPresen
             case R.id.tv_filter:
                 // Passes the presenter's own params map, not a copy. Whatever it holds is sent
                 // with every later request, together with the keyword.
-                FilterContractDialog filterCarDialog = new FilterContractDialog(getActivityContext()
+                FilterContractDialog filterDialog = new FilterContractDialog(getActivityContext()
                         , mPresenter.getParams(), dialog -> {
                     dialog.dismissDialog();
                     mRefreshLayout.autoRefresh();
                 });
-                filterCarDialog.show();
+                filterDialog.show();
                 break;
             case R.id.tv_submit://创建模板
                 TemplateListActivity.start(ContractListActivity.this);
