@@ -98,11 +98,11 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	 */
 	private RequestParams buildRequestParams(List<FileFiledInfo> infos) {
 		if (infos != null) {
-			RequestParams build = new RequestParams.Builder().build();
+			RequestParams params = new RequestParams.Builder().build();
 			for (FileFiledInfo info : infos) {
-				build.putParam(info.getId(), info.getValue());
+				params.putParam(info.getId(), info.getValue());
 			}
-			return build;
+			return params;
 		}
 		return new RequestParams.Builder().build();
 	}
