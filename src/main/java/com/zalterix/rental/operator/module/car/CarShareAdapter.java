@@ -1,7 +1,5 @@
 package com.zalterix.rental.operator.module.car;
 
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 
 import com.zalterix.rental.operator.R;
@@ -38,7 +36,7 @@ public class CarShareAdapter extends BaseQuickAdapter<CarBrandModelBean, BaseVie
         spannableBuilder.append(StringUtils.nullToEmpty(item.getSeats()) + "座");
         spannableBuilder.append(" · ");
         spannableBuilder.append(StringUtils.nullToEmpty(item.getEngineCapacity()));
-        spannableBuilder.into((TextView) helper.getView(R.id.tv_car_info));
+        spannableBuilder.into(helper.getView(R.id.tv_car_info));
         // The position is read at click time, not at bind time, so it stays right after rows move.
         helper.getView(R.id.bt_share).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
         helper.getView(R.id.bt_create_order).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));

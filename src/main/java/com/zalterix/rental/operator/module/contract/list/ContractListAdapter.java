@@ -26,7 +26,7 @@ public class ContractListAdapter extends BaseQuickAdapter<EcontractTaskListBean,
                 .setText(R.id.tv_sponsor, StringUtils.nullToEmpty(item.getSponsor().getName()))
                 .setText(R.id.tv_participants, StringUtils.nullToEmpty(joinParticipantNames(item.getParticipants())))
                 .setText(R.id.tv_time, StringUtils.nullToEmpty(item.getSponsor().getCreateTime()));
-        setStatusText((TextView) helper.getView(R.id.tv_status), item.getStatus());
+        setStatusText(helper.getView(R.id.tv_status), item.getStatus());
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.zalterix.rental.operator.module.car.store.search;
 
-import android.widget.TextView;
-
 import androidx.core.content.ContextCompat;
 
 import com.zalterix.rental.operator.R;
@@ -32,6 +30,6 @@ public class StoreSearchAdapter extends BaseQuickAdapter<StoreBean, BaseViewHold
         // The distance gets "km" appended, for example 3.2 is shown as 距您当前位置 3.2km.
         SpanTextBuilder.getBuilder("距您当前位置 ").append(StringUtils.nullToEmpty(item.getDistance() + "km"))
                 .setForegroundColor(ContextCompat.getColor(getContext(), R.color.primary))
-                .into((TextView) helper.getView(R.id.tv_distance));
+                .into(helper.getView(R.id.tv_distance));
     }
 }
