@@ -56,7 +56,7 @@ public class CityPresenter extends CityBasePresenter {
     @Subscribe
     public void onEvent(AddressEvent event) {
         // Only address events of type 1 close the screen; any other type is ignored.
-        if (event.type == 1) {
+        if (event.type == AddressEvent.AREA_BEAN) {
             view.getActivityContext().finish();
         }
     }
@@ -77,7 +77,7 @@ public class CityPresenter extends CityBasePresenter {
                 .locationObservable()
                 .flatMap(aMapLocation -> {
                     return AddressResolver
-                            .with(((CityView) view).getActivityContext())
+                            .with(view.getActivityContext())
                             .reverseGeocode(new LatLng(aMapLocation.getLatitude(),
                                     aMapLocation.getLongitude()));
                 })
@@ -91,23 +91,23 @@ public class CityPresenter extends CityBasePresenter {
                         // that city plus the exact coordinates and address.
                         CityBean city = new CityBean(addressEntity.getAdCode(), addressEntity.getCity());
                         city.setAdCode(addressEntity.getAdCode());
-                        AreaBean date = new AreaBean();
-                        date.setLat(addressEntity.getLat());
-                        date.setLng(addressEntity.getLng());
-                        date.setCityBean(city);
-                        date.setCityAdcode(city.getId());
-                        date.setAddress(addressEntity.getAddress());
-                        date.setAdcode(addressEntity.getAdCode());
+                        AreaBean area = new AreaBean();
+                        area.setLat(addressEntity.getLat());
+                        area.setLng(addressEntity.getLng());
+                        area.setCityBean(city);
+                        area.setCityAdcode(city.getId());
+                        area.setAddress(addressEntity.getAddress());
+                        area.setAdcode(addressEntity.getAdCode());
 
                         // Falls back to the full address when the geocoder gives no title. For
                         // example, an empty title labels the area with its street address.
                         String addressTitle = TextUtils.isEmpty(addressEntity.getTitle())
                                 ? addressEntity.getAddress()
                                 : addressEntity.getTitle();
-                        date.setAddressTitle(addressTitle);
+                        area.setAddressTitle(addressTitle);
 
                         //地图定位的地址
-                        ((CityView) view).onAreaLoaded(date);
+                        view.onAreaLoaded(area);
                     }
                 }, errorAction());
 
@@ -132,7 +132,7 @@ public class CityPresenter extends CityBasePresenter {
 
             request.onGranted(permissions -> locateCurrentCity());
 
-            request.onDenied(permissions -> ((CityView) view)
+            request.onDenied(permissions -> view
                     .showLongToast("\u5b9a\u4f4d\u5931\u8d25\uff0c\u8bf7\u5f00\u542f\u5b9a\u4f4d\u6743\u9650\u540e\u91cd\u8bd5"));
 
             request.start();
@@ -170,7 +170,7 @@ public class CityPresenter extends CityBasePresenter {
                         String key = iterator.next();
                         cityList.addAll(JSON.parseArray(json.getString(key), CityBean.class));
                     }
-                    ((CityView) view)
+                    view
                             .showCities(cityListBean.getHotOpnOperateAreas(),
                                     cityList,
                                     cityListBean.getHistoryCity()

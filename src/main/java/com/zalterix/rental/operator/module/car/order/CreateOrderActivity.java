@@ -120,8 +120,8 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
     }
 
     @Override
-    protected void getIntentData(Intent bundle, boolean isRecreate) {
-        super.getIntentData(bundle, isRecreate);
+    protected void getIntentData(Intent intent, boolean isNewIntent) {
+        super.getIntentData(intent, isNewIntent);
 
         carInfo = getIntent().getParcelableExtra("CAR_INFO");
         if (carInfo != null) {
@@ -180,7 +180,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
         // 3000 carries a pick-up address, 4000 a return address and 2000 a store, with obj2
         // holding the matching city. An event whose obj1 is null changes nothing.
         switch (event.type) {
-            case 3000:
+            case CommonEvent.PICKUP_ADDRESS:
                 AddressEntity pickAddress = (AddressEntity) event.obj1;
                 if (pickAddress != null) {
                     mPresenter.setPickAddress(pickAddress);
@@ -188,7 +188,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
                 }
                 break;
 
-            case 4000:
+            case CommonEvent.RETURN_ADDRESS:
                 AddressEntity returnAddress = (AddressEntity) event.obj1;
                 if (returnAddress != null) {
                     mPresenter.setReturnAddress(returnAddress);
@@ -196,7 +196,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
                 }
                 break;
 
-            case 2000:
+            case CommonEvent.RETURN_STORE_INFO:
                 StoreBean store = (StoreBean) event.obj1;
                 if (store != null) {
                     mPresenter.setReturnStore(store);
@@ -301,7 +301,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
             case R.id.tv_submit:
 
                 //提交
-                mPresenter.submitOrder2();
+                mPresenter.submitOrder();
                 break;
 
             case R.id.tv_fare_detail:
@@ -512,10 +512,10 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
             sp.setImageData(bitmap);
 
             // Sharing is skipped when no platform is returned.
-            Platform qq = ShareSDK.getPlatform(Wechat.NAME);
-            if (qq != null) {
+            Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+            if (wechat != null) {
                 // The share outcome is reported as a success, failure or cancel toast.
-                qq.setPlatformActionListener(new PlatformActionListener() {
+                wechat.setPlatformActionListener(new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                         NetworkErrorHandler.showToast(R.string.success_share);
@@ -534,7 +534,7 @@ public class CreateOrderActivity extends AppBaseActivity<CreateOrderPresenter>
 
                     }
                 });
-                qq.share(sp);
+                wechat.share(sp);
             }
 
         }

@@ -136,8 +136,7 @@ public class ShowContractActivity extends AppBaseActivity<ContractPresenter> imp
             @Override
             protected Void doInBackground(Void... voids) {
                 try {
-                    URL url1 = new URL(url);
-                    inputStream[0] = url1.openStream();
+                    inputStream[0] = new URL(url).openStream();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -175,7 +174,7 @@ public class ShowContractActivity extends AppBaseActivity<ContractPresenter> imp
     @Override
     protected void initUI(View view) {
         mTitle.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -236,8 +235,8 @@ public class ShowContractActivity extends AppBaseActivity<ContractPresenter> imp
                         Intent intent = new Intent();
                         // The download is handed to any browsable app that can view the contract
                         // URL.
-                        intent.setAction("android.intent.action.VIEW");
-                        intent.addCategory("android.intent.category.BROWSABLE");
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setData(Uri.parse(contract.getUrl()));
                         startActivity(intent);
 

@@ -61,8 +61,8 @@ public class AddRoleActivity extends AppBaseActivity<SignPresenter> {
     }
 
     @Override
-    protected void getIntentData(Intent intent, boolean hasSaveInstanceState) {
-        super.getIntentData(intent, hasSaveInstanceState);
+    protected void getIntentData(Intent intent, boolean isNewIntent) {
+        super.getIntentData(intent, isNewIntent);
         roleInfo = getIntent().getParcelableExtra("PARAMS");
         // A missing "INDEX" extra falls back to 0.
         index = getIntent().getIntExtra("INDEX", 0);
@@ -76,7 +76,7 @@ public class AddRoleActivity extends AppBaseActivity<SignPresenter> {
     protected void initUI(View rootView) {
         mTitle.setListener((title, action, extra) -> {
             // Only title bar action 2 closes the screen; every other action is ignored.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -129,7 +129,7 @@ public class AddRoleActivity extends AppBaseActivity<SignPresenter> {
             roleInfo.setName(mEtName.getText().toString().trim());
             roleInfo.setIdNo(mEtIdcard.getText().toString().trim());
             roleInfo.setMobile(mEtMobile.getText().toString().trim());
-            RxBus.get().post(new CommonEvent(200, roleInfo, index));
+            RxBus.get().post(new CommonEvent(CommonEvent.ADD_ROLE, roleInfo, index));
             finish();
         }
     }

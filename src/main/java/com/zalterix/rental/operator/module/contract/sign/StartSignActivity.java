@@ -98,11 +98,11 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	 */
 	private RequestParams buildRequestParams(List<FileFiledInfo> infos) {
 		if (infos != null) {
-			RequestParams build = new RequestParams.Builder().build();
+			RequestParams params = new RequestParams.Builder().build();
 			for (FileFiledInfo info : infos) {
-				build.putParam(info.getId(), info.getValue());
+				params.putParam(info.getId(), info.getValue());
 			}
-			return build;
+			return params;
 		}
 		return new RequestParams.Builder().build();
 	}
@@ -156,8 +156,8 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	}
 
 	@Override
-	protected void getIntentData(Intent intent, boolean isNewPendingTaskView) {
-		super.getIntentData(intent, isNewPendingTaskView);
+	protected void getIntentData(Intent intent, boolean isNewIntent) {
+		super.getIntentData(intent, isNewIntent);
 		// With an order id, parsing stops here, so fieldInfos stays empty; the order flow neither
 		// shows nor sends these fields.
 		orderId = getIntent().getStringExtra("KEY_ORDER_ID");
@@ -174,9 +174,9 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 				JSONObject jsonObject = new JSONObject(template.getEcontractTemplate().getFieldInfo());
 				Iterator<String> keys = jsonObject.keys();
 				while (keys.hasNext()) {
-					String s = keys.next();
-					String string = jsonObject.getString(s);
-					FileFiledInfo fileFiledInfo = new FileFiledInfo(s, string);
+					String key = keys.next();
+					String value = jsonObject.getString(key);
+					FileFiledInfo fileFiledInfo = new FileFiledInfo(key, value);
 					fieldInfos.add(fileFiledInfo);
 				}
 			} catch (JSONException e) {
@@ -192,7 +192,7 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		mTitle.setListener((titleBar, action, extra) -> {
 			// 2: 左侧返回按钮
-			if (action == 2) {
+			if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
 				finish();
 			}
 		});
@@ -248,7 +248,7 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	@com.hwangjr.rxbus.annotation.Subscribe
 	public void onEvent(CommonEvent event) {
 		//更新签约角色
-		if (event.type == 200 && event.obj1 != null) {
+		if (event.type == CommonEvent.ADD_ROLE && event.obj1 != null) {
 			roleAdapter.getData().set((Integer) event.obj2, (RoleInfoBean) event.obj1);
 			roleAdapter.notifyDataSetChanged();
 		}
@@ -314,7 +314,7 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	@Override
 	public void onSignSuccess() {
 		//发送刷新消息
-		com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(1));
+		com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(CommonEvent.CLOSE_ACTIVITY));
 		finish();
 	}
 

@@ -73,8 +73,8 @@ public class TemplateListActivity extends AppBaseListActivity<TemplatePresenter,
     }
 
     @Override
-    protected void getIntentData(Intent intent, boolean hasExtras) {
-        super.getIntentData(intent, hasExtras);
+    protected void getIntentData(Intent intent, boolean isNewIntent) {
+        super.getIntentData(intent, isNewIntent);
         // This is null when the screen was opened through start(), and that decides what a tap
         // does in onItemClick.
         orderId = getIntent().getStringExtra("KEY_ORDER_ID");
@@ -90,7 +90,7 @@ public class TemplateListActivity extends AppBaseListActivity<TemplatePresenter,
         // long as the screen.
         RxBus.get().register(this);
         mTitle.setListener((v, action, extra) -> {
-            if(action == 2){
+            if(action == CommonTitleBar.ACTION_LEFT_BUTTON){
                 finish();
             }
         });
@@ -155,7 +155,7 @@ public class TemplateListActivity extends AppBaseListActivity<TemplatePresenter,
      */
     @Subscribe
     public void onEvent(CommonEvent commonEvent) {
-        if (commonEvent.type == 1) {
+        if (commonEvent.type == CommonEvent.CLOSE_ACTIVITY) {
             finish();
         }
     }

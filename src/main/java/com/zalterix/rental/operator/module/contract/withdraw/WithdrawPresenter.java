@@ -11,17 +11,17 @@ public class WithdrawPresenter extends BaseWithdrawPresenter{
 
 
     /**
-     * On success this shows a toast and closes the activity. Failures go to errorConsumer and
+     * On success this shows a toast and closes the activity. Failures go to errorAction() and
      * leave the screen open.
      */
     public void submit(String taskId, String remark) {
-        addDisposable(((WithdrawRepository) model)
+        addDisposable(model
                 .submitWithdraw(taskId,remark)
                 .takeUntil(destroyEvent())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(t -> {
-                    ((WithdrawView) view).showShortToast("已撤回！");
-                    ((WithdrawView) view).getActivityContext().finish();
+                    view.showShortToast("已撤回！");
+                    view.getActivityContext().finish();
                 },errorAction()));
     }
 }

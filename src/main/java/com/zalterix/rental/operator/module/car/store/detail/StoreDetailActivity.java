@@ -92,10 +92,10 @@ public class StoreDetailActivity extends AppBaseActivity<StoreDetailPresenter> i
   }
 
   @Override
-  protected void initUI(View savedInstanceState) {
+  protected void initUI(View rootView) {
 
     mTitle.setListener((view, action, entityData) -> {
-      if (action == 2) {
+      if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
         finish();
       }
     });

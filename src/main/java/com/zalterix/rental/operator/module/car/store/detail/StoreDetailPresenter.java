@@ -15,8 +15,8 @@ public class StoreDetailPresenter extends BaseStorePresenter {
     // 定位当前位置并解析为地址后回调页面导航
     public void locateCurrentAddress() {
         // Takes a single location fix, reverse-geocodes it, and applies the shared schedulers. A
-        // null result is skipped, and errors go to errorConsumer.
-        Disposable subscribe = LocationHelper.builder(view.getActivityContext())
+        // null result is skipped, and errors go to errorAction().
+        Disposable disposable = LocationHelper.builder(view.getActivityContext())
                 .build()
                 .locationObservable()
                 .flatMap(location -> AddressResolver.getInstance(view.getActivityContext())
@@ -31,7 +31,7 @@ public class StoreDetailPresenter extends BaseStorePresenter {
 
                 }, errorAction());
         // Registered so it can be disposed along with the presenter.
-        addDisposable(subscribe);
+        addDisposable(disposable);
     }
 
     /**

@@ -56,15 +56,15 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
 
     /**
      * @param city 城市
-     * @param params 地址
+     * @param address 地址
      */
-    public static void startSearch(Context context, int addressType, CityBean city, AddressEntity params) {
+    public static void startSearch(Context context, int addressType, CityBean city, AddressEntity address) {
         // The extra keys here must match the ones read in getIntentData, or the search starts with
         // no city, address or type.
         Intent intent = new Intent(context, SearchStoreActivity.class);
         intent.putExtra("KEY_CITY_BEAN", city);
         intent.putExtra("KEY_ADDRESS_TYPE", addressType);
-        intent.putExtra("PARAMS", params);
+        intent.putExtra("PARAMS", address);
         context.startActivity(intent);
     }
 
@@ -109,7 +109,7 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
     protected void initUI(View view) {
         mTitle.setListener((v, action, extra) -> {
             // Only title bar action 2 closes the screen; any other action is ignored.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -145,7 +145,7 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
         }
         // Type 1 posts code 1000 and any other type posts 2000. The event carries the picked store
         // and the current city.
-        RxBus.get().post(new CommonEvent(addressType == 1 ? 1000 : 2000, data, city));
+        RxBus.get().post(new CommonEvent(addressType == 1 ? CommonEvent.PICKUP_STORE_INFO : CommonEvent.RETURN_STORE_INFO, data, city));
         finish();
     }
 
@@ -164,7 +164,7 @@ public class SearchStoreActivity extends AppBaseActivity<StoreSearchPresenter> i
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int beforeTextChanged, int start, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 
     }
