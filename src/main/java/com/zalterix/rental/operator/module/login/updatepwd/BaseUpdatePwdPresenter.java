@@ -5,5 +5,5 @@ import com.torvato.rxextention.mvp.RxPresenter;
 /**
  * Fixes the view and model types that UpdatePwdPresenter uses.
  */
-public abstract class BaseUpdatePwdPresenter extends RxPresenter<UpdatePwdView, UpdatePwdModel2> {
+public abstract class BaseUpdatePwdPresenter extends RxPresenter<UpdatePwdView, IUpdatePwdModel> {
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 /**
  * 修改密码页
  */
-public class UpdatePwdModel implements UpdatePwdModel2 {
+public class UpdatePwdModel implements IUpdatePwdModel {
 
   @Override
   public Observable<String> updatePassword(String account,String phone, String password) {

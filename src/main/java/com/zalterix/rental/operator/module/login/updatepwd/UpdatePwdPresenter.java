@@ -8,7 +8,7 @@ import com.torvato.rx.scheduler.SchedulerUtils;
 public class UpdatePwdPresenter extends BaseUpdatePwdPresenter {
 
   @Override
-  protected UpdatePwdModel2 createModel() {
+  protected IUpdatePwdModel createModel() {
     return new UpdatePwdModel();
   }
 

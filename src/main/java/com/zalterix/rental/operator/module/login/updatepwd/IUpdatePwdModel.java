@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 /**
  * 修改密码页的远程请求 (implemented by UpdatePwdModel)
  */
-public interface UpdatePwdModel2 {
+public interface IUpdatePwdModel {
 
     Observable<String> updatePassword(String account, String phone, String password);
 }
