@@ -102,7 +102,7 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
         // 设置 Title
         mTitle.setListener((view, action, extra) -> {
             // Title bar action 2 closes the screen. Every other action is ignored.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -54,7 +54,7 @@ public class MessageActivity extends AppBaseActivity<MessagePresenter> implement
     protected void initUI(View view) {
         mTitle.setListener((vi, action, extra) -> {
             // 左侧返回按钮
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

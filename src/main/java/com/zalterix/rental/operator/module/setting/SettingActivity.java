@@ -66,7 +66,7 @@ public class SettingActivity extends AppBaseActivity<SettingPresenter> implement
     @Override
     protected void initUI(View view) {
         mTitle.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -89,7 +89,7 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
     protected void initUI(View rootView) {
         // Only title bar action 2 closes the page. Every other action is ignored.
         mTitle.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

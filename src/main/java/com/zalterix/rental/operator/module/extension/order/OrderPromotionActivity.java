@@ -62,7 +62,7 @@ public class OrderPromotionActivity extends AppBaseActivity {
     @Override
     protected void initUI(View rootView) {
         mTitle.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -99,7 +99,7 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
 
         mTitle.setListener((view1, action, extra) -> {
                     // 2：标题栏左侧按钮
-                    if (action == 2) {
+                    if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                         finish();
                     }
                 }

@@ -78,7 +78,7 @@ public class UserPromotionActivity extends AppBaseListActivity<UserPromotionPres
         super.initUI(view);
         mTitle.setListener((view1, action, extra) -> {
                     // 2：标题栏左侧按钮
-                    if (action == 2) {
+                    if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                         finish();
                     }
                 }

@@ -67,7 +67,7 @@ public class BindMobileActivity extends AppBaseActivity<BindMobilePresenter> imp
     protected void initUI(View rootView) {
         // 设置 Title
         mTitle.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

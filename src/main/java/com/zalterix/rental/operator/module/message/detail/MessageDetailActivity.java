@@ -69,7 +69,7 @@ public class MessageDetailActivity extends AppBaseActivity {
     protected void initUI(View view) {
         mTitle.setListener((vi, action, extra) -> {
             // 左侧返回按钮
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

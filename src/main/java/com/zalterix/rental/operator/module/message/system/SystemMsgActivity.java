@@ -76,7 +76,7 @@ public class SystemMsgActivity extends AppBaseListActivity<SystemMsgPresenter, M
         super.initUI(view);
         mTitle.setListener((vi, action, extra) -> {
             // 左侧返回按钮
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
