@@ -246,7 +246,7 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
         // types are ignored.
         switch (payEvent.type) {
             // 绑定成功
-            case 10: {
+            case PayEvent.CLOSE_ACTIVITY: {
                 finish();
                 break;
             }

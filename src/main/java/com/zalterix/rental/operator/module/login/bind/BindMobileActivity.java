@@ -119,7 +119,7 @@ public class BindMobileActivity extends AppBaseActivity<BindMobilePresenter> imp
         showShortToast(R.string.bind_success);
         // Type 10 makes LoginActivity finish, so after binding the user does not come back to the
         // login screen.
-        com.hwangjr.rxbus.RxBus.get().post(new PayEvent(10));
+        com.hwangjr.rxbus.RxBus.get().post(new PayEvent(PayEvent.CLOSE_ACTIVITY));
         finish();
     }
 
