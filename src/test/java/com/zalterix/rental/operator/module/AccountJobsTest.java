@@ -155,7 +155,7 @@ public class AccountJobsTest extends JobTest {
         tap(notice.findViewById(R.id.dialog_confirm_button));
         assertFalse(notice.isShowing());
 
-        // The agreement link under the login button (issue 5), then the list.
+        // The agreement link under the login button, then the list.
         TextView agree = login.findViewById(R.id.tv_agree_protocol);
         link(agree, "《用户服务协议》").onClick(agree);
         ProtocolActivity list = open(ProtocolActivity.class);
@@ -194,7 +194,7 @@ public class AccountJobsTest extends JobTest {
         account.setText("");
         code.setText(server.lastSmsCode(PHONE));
         assertFalse(next.isEnabled());
-        account.setText("zhangwei"); // typed last (issue 5)
+        account.setText("zhangwei"); // typed last
         assertTrue(next.isEnabled());
         tap(next);
 
@@ -288,7 +288,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("张伟", text(mine, R.id.tv_admin_name));
         assertEquals(PHONE, text(mine, R.id.tv_phone));
         assertEquals("V2.8.0", text(mine, R.id.tv_version));
-        // Each tap works and nothing crashes (issue 5).
+        // Each tap works and nothing crashes.
         tap(mine.findViewById(R.id.tv_help));
         started(CustomerServiceActivity.class);
         tap(mine.findViewById(R.id.tv_rule));
