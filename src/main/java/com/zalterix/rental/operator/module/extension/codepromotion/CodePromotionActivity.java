@@ -150,7 +150,7 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
      */
     private void shareImage(Bitmap bitmap, Platform platform) {
         Platform.ShareParams mShareParams = new Platform.ShareParams();
-        mShareParams.setShareType(2);// 图片分享
+        mShareParams.setShareType(Platform.SHARE_IMAGE);// 图片分享
         mShareParams.setImageData(bitmap);
         // A null platform skips the share without any toast.
         if (platform != null) {

@@ -170,7 +170,7 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
     private void shareBitmap(Bitmap bitmap, Platform plat) {
         //构建分享参数，2：分享图片
         Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(2);
+        sp.setShareType(Platform.SHARE_IMAGE);
 
         sp.setImageData(bitmap);
         if (plat != null) {
