@@ -85,7 +85,7 @@ public class OrderPromotionActivity extends AppBaseActivity {
         private String[] titles = {"进行中", "已结算", "已取消"};
 
         StatusPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
