@@ -1,5 +1,6 @@
 package com.zalterix.rental.operator.module.extension.codepromotion;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -128,7 +129,7 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
                 // The save and the 已保存 toast run only from the onGranted callback. The onDenied
                 // callback is empty, so that path shows no message.
                 com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(this).runtime()
-                        .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 request.onGranted(data -> {
                     //保存图片到手机
                     BitmapUtils.saveBitmap(BitmapUtils.rootDir + "/image",codeBitmap);
