@@ -14,9 +14,9 @@ public class ExtensionPresenter extends ExtensionBasePresenter {
   public void loadPromoteInfo() {
     // The subscription goes through addDisposable, and the bean is passed to showPromoteInfo,
     // which both views guard against null.
-    addDisposable(((ExtensionModel) model).getPromoteInfo()
+    addDisposable(model.getPromoteInfo()
         .takeUntil(destroyEvent())
         .compose(SchedulerUtils.applySchedulers())
-        .subscribe(bean -> ((ExtensionView) view).showPromoteInfo(bean), errorAction()));
+        .subscribe(bean -> view.showPromoteInfo(bean), errorAction()));
   }
 }
