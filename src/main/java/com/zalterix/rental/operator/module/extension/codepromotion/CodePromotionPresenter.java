@@ -15,7 +15,7 @@ public class CodePromotionPresenter extends AbstractCodePromotionPresenter {
      */
     public void loadBarcode() {
         // Each barcode is handed straight to showQrCode, which accepts null. Errors go to
-        // errorConsumer().
+        // errorAction().
         addDisposable(model.getPromoteBarcode().takeUntil(destroyEvent()).compose(
                 SchedulerUtils.applySchedulers()).subscribe(barcode -> view.showQrCode(barcode), errorAction()));
     }

@@ -90,7 +90,7 @@ public class OrderPromotionActivity extends AppBaseActivity {
 
         @Override
         public int getCount() {
-            // The tab count comes from titles. A new title also needs a case in v, or it falls
+            // The tab count comes from titles. A new title also needs a case in getItem, or it falls
             // back to status 1.
             return titles.length;
         }

@@ -15,7 +15,7 @@ public class OrderPromotionAdapter extends BaseQuickAdapter<OrderPromotionBean, 
     @Override
     protected void convert(BaseViewHolder helper, OrderPromotionBean item) {
         // Each row shows serial number, creation time, store, brand and model, and the order fee
-        // formatted by StringUtils.formatAmount with 元 appended.
+        // (empty when null) with 元 appended.
         helper.setText(R.id.tv_order_num, item.getSerialNum())
                 .setText(R.id.tv_order_date, item.getCreateTime())
                 .setText(R.id.tv_store_name, item.getStoreName())
