@@ -13,13 +13,13 @@ public class SystemMsgPresenter extends BaseSystemMsgPresenter {
     }
 
     @Override
-    public void loadData(final String view) {
-        addDisposable(model.getMessageList(buildParams(view))
+    public void loadData(final String action) {
+        addDisposable(model.getMessageList(buildParams(action))
                 .takeUntil(destroyEvent())
                 .compose(SchedulerUtils.applySchedulers())
                 .doFinally(() -> {
                     // The view is gone when the screen closed first.
-                    if (this.view != null) this.view.refreshAndLoadComplete(view);
+                    if (this.view != null) this.view.refreshAndLoadComplete(action);
                 })
                 .subscribe(data -> {
                     if (data != null) {
