@@ -27,7 +27,7 @@ public class SystemMsgActivity extends AppBaseListActivity<SystemMsgPresenter, M
     @BindView(R.id.title)
     CommonTitleBar mTitle;
     @BindView(R.id.rv_message_list)
-    RecyclerView mRvOrderList;
+    RecyclerView mRvMessageList;
     @BindView(R.id.refreshLayout_message_list)
     SmartRefreshLayout mRefreshLayout;
 
@@ -62,7 +62,7 @@ public class SystemMsgActivity extends AppBaseListActivity<SystemMsgPresenter, M
 
     @Override
     protected RecyclerView getRecyclerView() {
-        return mRvOrderList;
+        return mRvMessageList;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SystemMsgFragment extends BaseListFragment<SystemMsgPresenter, Mess
     @BindView(R.id.title)
     CommonTitleBar mTitle;
     @BindView(R.id.rv_message_list)
-    RecyclerView mRvOrderList;
+    RecyclerView mRvMessageList;
     @BindView(R.id.refreshLayout_message_list)
     SmartRefreshLayout mRefreshLayout;
 
@@ -57,7 +57,7 @@ public class SystemMsgFragment extends BaseListFragment<SystemMsgPresenter, Mess
 
     @Override
     protected RecyclerView getRecyclerView() {
-        return mRvOrderList;
+        return mRvMessageList;
     }
 
     @Override

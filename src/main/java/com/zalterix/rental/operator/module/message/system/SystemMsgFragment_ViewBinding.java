@@ -18,7 +18,7 @@ public class SystemMsgFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-    target.mRvOrderList = Utils.findRequiredViewAsType(source, R.id.rv_message_list, "field 'mRvOrderList'", RecyclerView.class);
+    target.mRvMessageList = Utils.findRequiredViewAsType(source, R.id.rv_message_list, "field 'mRvMessageList'", RecyclerView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout_message_list, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
@@ -29,7 +29,7 @@ public class SystemMsgFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTitle = null;
-    target.mRvOrderList = null;
+    target.mRvMessageList = null;
     target.mRefreshLayout = null;
   }
 }
