@@ -10,7 +10,7 @@ import com.zalterix.rental.operator.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
- * Binds the four about-page views by id; a() releases them.
+ * Binds the four about-page views by id; unbind() releases them.
  */
 public class AboutUsActivity_ViewBinding implements Unbinder {
     private AboutUsActivity target;
@@ -27,7 +27,7 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         AboutUsActivity target = this.target;
-        // a() works once per binding; a second call throws because target is already null.
+        // unbind() works once per binding; a second call throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // target is dropped before its fields so the binding no longer holds the activity.
         this.target = null;

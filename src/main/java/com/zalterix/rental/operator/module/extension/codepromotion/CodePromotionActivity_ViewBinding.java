@@ -13,7 +13,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Wires the views of CodePromotionActivity to its fields and sends the clicks of four of them to
- * onViewClicked. Those four views are kept so a() can detach their listeners.
+ * onViewClicked. Those four views are kept so unbind() can detach their listeners.
  */
 public class CodePromotionActivity_ViewBinding implements Unbinder {
   private CodePromotionActivity target;
