@@ -46,7 +46,7 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
     @BindView(R.id.iv_post)
     ImageView mIvPost;
     @BindView(R.id.fl_post)
-    FrameLayout fl_post;
+    FrameLayout mFlPost;
     private Bitmap qrBitmap;
     private String posterUrl;
 
@@ -129,7 +129,7 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
         // The image shared or saved is a snapshot of fl_post, so it holds whatever poster and QR
         // code are on screen at click time. Clicking iv_code takes the snapshot but matches no
         // case.
-        Bitmap bitmap = BitmapUtils.createViewBitmap(fl_post);
+        Bitmap bitmap = BitmapUtils.createViewBitmap(mFlPost);
         switch (view.getId()) {
             case R.id.tv_wechat_friend:
                 if (bitmap != null) {

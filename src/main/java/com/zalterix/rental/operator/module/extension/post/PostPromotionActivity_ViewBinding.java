@@ -73,7 +73,7 @@ public class PostPromotionActivity_ViewBinding implements Unbinder {
       }
     });
     target.mIvPost = Utils.findRequiredViewAsType(source, R.id.iv_post, "field 'mIvPost'", ImageView.class);
-    target.fl_post = Utils.findRequiredViewAsType(source, R.id.fl_post, "field 'fl_post'", FrameLayout.class);
+    target.mFlPost = Utils.findRequiredViewAsType(source, R.id.fl_post, "field 'mFlPost'", FrameLayout.class);
   }
 
   /**
@@ -93,7 +93,7 @@ public class PostPromotionActivity_ViewBinding implements Unbinder {
     target.mTvWechatZone = null;
     target.mTvSaveToPhone = null;
     target.mIvPost = null;
-    target.fl_post = null;
+    target.mFlPost = null;
 
     // The listeners are removed so these views stop holding references back to the activity.
     viewIvCode.setOnClickListener(null);
