@@ -62,7 +62,7 @@ public class OrderPromotionActivity extends AppBaseActivity {
     @Override
     protected void initUI(View rootView) {
         mTitle.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -85,12 +85,12 @@ public class OrderPromotionActivity extends AppBaseActivity {
         private String[] titles = {"进行中", "已结算", "已取消"};
 
         StatusPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
         public int getCount() {
-            // The tab count comes from titles. A new title also needs a case in v, or it falls
+            // The tab count comes from titles. A new title also needs a case in getItem, or it falls
             // back to status 1.
             return titles.length;
         }

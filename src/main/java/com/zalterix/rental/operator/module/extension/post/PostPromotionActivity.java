@@ -46,7 +46,7 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
     @BindView(R.id.iv_post)
     ImageView mIvPost;
     @BindView(R.id.fl_post)
-    FrameLayout fl_post;
+    FrameLayout mFlPost;
     private Bitmap qrBitmap;
     private String posterUrl;
 
@@ -99,7 +99,7 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
 
         mTitle.setListener((view1, action, extra) -> {
                     // 2：标题栏左侧按钮
-                    if (action == 2) {
+                    if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                         finish();
                     }
                 }
@@ -129,7 +129,7 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
         // The image shared or saved is a snapshot of fl_post, so it holds whatever poster and QR
         // code are on screen at click time. Clicking iv_code takes the snapshot but matches no
         // case.
-        Bitmap bitmap = BitmapUtils.createViewBitmap(fl_post);
+        Bitmap bitmap = BitmapUtils.createViewBitmap(mFlPost);
         switch (view.getId()) {
             case R.id.tv_wechat_friend:
                 if (bitmap != null) {
@@ -170,7 +170,7 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
     private void shareBitmap(Bitmap bitmap, Platform plat) {
         //构建分享参数，2：分享图片
         Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(2);
+        sp.setShareType(Platform.SHARE_IMAGE);
 
         sp.setImageData(bitmap);
         if (plat != null) {
