@@ -70,7 +70,7 @@ public class OrderDetailActivity extends AppBaseActivity {
 
         // Only title-bar action 2 closes the screen.
         mTitle.setListener((view1, action, extra) -> {
-            if (action == 2){
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON){
                 finish();
             }
         });

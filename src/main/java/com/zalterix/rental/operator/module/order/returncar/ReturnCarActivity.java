@@ -121,7 +121,7 @@ public class ReturnCarActivity extends AppBaseActivity<ReturnCarPresenter> imple
     @Override
     protected void initUI(View rootView) {
         mTitle.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -80,7 +80,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
         super.initUI(view);
         mTitle.setListener((titleBar, action, v) -> {
             // Action 2 closes the hosting activity.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 getActivityContext().finish();
             }
         });

@@ -81,7 +81,7 @@ public class ChangeStaffActivity extends AppBaseActivity<ChangeStaffPresenter>
     protected void initUI(View view) {
         mTitle.setListener((titleBar, action, v) -> {
             // Action 2 closes the screen.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

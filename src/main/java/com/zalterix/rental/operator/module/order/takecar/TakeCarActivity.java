@@ -113,7 +113,7 @@ public class TakeCarActivity extends AppBaseActivity<TakeCarPresenter> implement
         RxBus.get().register(this);
         mTitle.setListener((view, action, extra) -> {
             // Only title-bar action 2 closes the screen.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -359,7 +359,7 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
         super.initUI(view);
         mTitle.setListener((view1, action, extra) -> {
             // 2: left (back) button
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 getActivityContext().finish();
             }
         });

@@ -68,7 +68,7 @@ public class AliBarcodeActivity extends AppBaseActivity<AliBarcodePresenter> imp
     protected void initUI(View view) {
         mTitle.setListener((view1, action, extra) -> {
             // Only this title bar action closes the screen; all other actions are ignored.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

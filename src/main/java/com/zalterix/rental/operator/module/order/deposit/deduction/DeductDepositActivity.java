@@ -92,7 +92,7 @@ public class DeductDepositActivity extends AppBaseActivity<DeductDepositPresente
     @Override
     protected void initUI(View root) {
         mTitle.setListener((v, action, extra) -> {
-            if (action == 2) finish();
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) finish();
         });
         if (depositType == 1) {
             mTitle.getCenterTextView().setText("扣除车辆押金");

@@ -59,7 +59,7 @@ public class DepositDetailActivity extends AppBaseActivity {
     protected void initUI(View view) {
         // Only title-bar action 2 closes the screen; all other actions are ignored.
         mTitle.setListener((view1, action, extra) -> {
-            if (action == 2){
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON){
                 finish();
             }
         });

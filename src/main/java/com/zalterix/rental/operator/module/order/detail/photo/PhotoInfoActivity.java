@@ -63,7 +63,7 @@ public class PhotoInfoActivity extends AppBaseActivity {
 
         mTitle.setListener((v, action, extra) -> {
             // Only action 2 closes the screen; every other title-bar action is ignored.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -203,7 +203,7 @@ public class PhotoRemarkActivity extends AppBaseActivity<TakeCarPhotoPresenter>
     protected void initUI(View viewRoot) {
         mTitle.setListener((titleView, action, extra) -> {
             switch (action) {
-                case 2:
+                case CommonTitleBar.ACTION_LEFT_BUTTON:
                     showExitConfirm();
                     break;
                 default:

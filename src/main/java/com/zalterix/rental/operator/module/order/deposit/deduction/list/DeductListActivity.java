@@ -66,7 +66,7 @@ public class DeductListActivity extends AppBaseActivity<DeductListPresenter> imp
     @Override
     protected void initUI(View root) {
         mTitle.setListener((v, action, extra) -> {
-            if (action == 2) finish();
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) finish();
         });
         adapter = new DeductListAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
