@@ -74,7 +74,7 @@ public class PhotoInfoActivity extends AppBaseActivity {
         fragments.add(PhotoInfoFragment.newInstance(orderId, orderBean));
         mTabLayout.setupWithViewPager(mViewPager);
         String[] titles = {getString(R.string.check_car_info),};
-        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(final int position) {
                 return fragments.get(position);
