@@ -258,7 +258,7 @@ public class ReturnCarActivity extends AppBaseActivity<ReturnCarPresenter> imple
     @Subscribe
     public void onEvent(CommonEvent event) {
         // Type 1 ends this screen; other event types are ignored.
-        if (event.type == 1) {
+        if (event.type == CommonEvent.CLOSE_ACTIVITY) {
             finish();
         }
     }

@@ -135,7 +135,7 @@ public class TakeCarActivity extends AppBaseActivity<TakeCarPresenter> implement
     @Subscribe
     public void onEvent(CommonEvent event) {
         // Only event type 1 closes this screen; other types are ignored.
-        if (event.type == 1) {
+        if (event.type == CommonEvent.CLOSE_ACTIVITY) {
             finish();
         }
     }

@@ -87,7 +87,7 @@ public class ApplyDepositPresenter extends ApplyDepositBasePresenter{
                             view.showShortToast("办理成功");
                             // On success a CommonEvent(1) is posted to RxBus before the activity
                             // finishes, so the screen closes only after the request succeeds.
-                            RxBus.get().post(new CommonEvent(1));
+                            RxBus.get().post(new CommonEvent(CommonEvent.CLOSE_ACTIVITY));
                             view.getActivityContext().finish();
                         },
                         errorAction())

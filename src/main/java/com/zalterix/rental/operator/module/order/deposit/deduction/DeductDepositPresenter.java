@@ -49,7 +49,7 @@ public class DeductDepositPresenter extends DeductDepositBasePresenter {
                             // On success a CommonEvent(1) is posted and the hosting activity
                             // finishes, so a failed request keeps the screen open.
                             view.showShortToast("办理成功");
-                            RxBus.get().post(new CommonEvent(1));
+                            RxBus.get().post(new CommonEvent(CommonEvent.CLOSE_ACTIVITY));
                             view.getActivityContext().finish();
                         },
                         errorAction())

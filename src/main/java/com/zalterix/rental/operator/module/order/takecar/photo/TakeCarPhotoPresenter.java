@@ -98,7 +98,7 @@ public class TakeCarPhotoPresenter extends PhotoRemarkBasePresenter<PhotoRemarkV
                 .doFinally(hideLoadingAction())
                 .subscribe(result -> {
                     view.showShortToast("办理成功");
-                    com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(1));
+                    com.hwangjr.rxbus.RxBus.get().post(new CommonEvent(CommonEvent.CLOSE_ACTIVITY));
                     view.getActivityContext().finish();
                 }, errorAction()));
 
