@@ -465,7 +465,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                     }
                     // The barcode free-deposit option needs a sourceType other than 1 and payment
                     // option 4 in the supported list.
-                    if (order.getSourceType() != 1 && order.getSupportPayment().contains(4)) {
+                    if (order.getSourceType() != 1 && order.getSupportPayment().contains(OrderStatusHelper.PAY_TYPE_FREE_DEPOSIT)) {
                         addButton(getString(R.string.ali_free_deposit));
                     }
                 } else if (OrderStatusHelper.isDepositPaid(order.getCarDeposit().getDepositStatus())) {//车押已支付
@@ -489,7 +489,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 if (order.getOrderDetailFare().getWaitPayFee() > 0 && "5".equals(order.getSource())) {
                     addButton(getString(R.string.confirm_make_up_fare));
                 } else {
-                    if ("5".equals(order.getSource()) && order.getPayStatus() == 200 && order
+                    if ("5".equals(order.getSource()) && order.getPayStatus() == OrderStatusHelper.PAY_STATUS_PAID && order
                             .getOrderDetailFare().getWaitRefundFee() > 0) {
                         addButton(getString(R.string.confirm_refund_fare));
                     }
@@ -513,7 +513,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 }
                 break;
             case 50:
-                if ("5".equals(order.getSource()) && order.getPayStatus() == 200 && order.getOrderDetailFare().getWaitRefundFee() > 0) {
+                if ("5".equals(order.getSource()) && order.getPayStatus() == OrderStatusHelper.PAY_STATUS_PAID && order.getOrderDetailFare().getWaitRefundFee() > 0) {
                     addButton(getString(R.string.confirm_refund_fare));
                 }
                 break;

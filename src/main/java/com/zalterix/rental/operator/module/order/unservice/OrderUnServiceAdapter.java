@@ -123,7 +123,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
           // list need to be non-null.
           if (order.getSourceType() != 1) {
             List<Integer> payways = order.getSupportPayment();
-            if (payways.contains(4)) {
+            if (payways.contains(OrderStatusHelper.PAY_TYPE_FREE_DEPOSIT)) {
               addButton(getString(R.string.ali_free_deposit), layBtn, adapterPosition);
             }
           }
@@ -149,7 +149,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
           addButton(getString(R.string.confirm_make_up_fare), layBtn, adapterPosition);
         } else {
           if ("5".equals(order.getSource())) {
-            if (order.getPayStatus() == 200
+            if (order.getPayStatus() == OrderStatusHelper.PAY_STATUS_PAID
                 && order.getOrderDetailFare().getWaitRefundFee() > 0) {
               // 退款
               addPrimaryButton(getString(R.string.confirm_refund_fare), layBtn, adapterPosition);
@@ -177,7 +177,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
         break;
       case 50:
         if ("5".equals(order.getSource())) {
-          if (order.getPayStatus() == 200 && order.getOrderDetailFare().getWaitRefundFee() > 0) {
+          if (order.getPayStatus() == OrderStatusHelper.PAY_STATUS_PAID && order.getOrderDetailFare().getWaitRefundFee() > 0) {
             // 退款
             addPrimaryButton(getString(R.string.confirm_refund_fare), layBtn, adapterPosition);
           }
