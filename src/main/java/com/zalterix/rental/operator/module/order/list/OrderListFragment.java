@@ -95,8 +95,8 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     @Override
     public void initUI(View rootView) {
         super.initUI(rootView);
-        // Tab order here must match the position-to-status switch in p: 60 comes before 50, so tab
-        // 4 maps to 60 and tab 5 to 50.
+        // Tab order here must match the position-to-status switch in onTabSelect: 60 comes before
+        // 50, so tab 4 maps to 60 and tab 5 to 50.
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         tabEntities.add(new TabEntity(OrderStatusHelper.getStatusName(10), 0, 0));
         tabEntities.add(new TabEntity(OrderStatusHelper.getStatusName(20), 0, 0));

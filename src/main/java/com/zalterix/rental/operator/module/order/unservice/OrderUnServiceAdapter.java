@@ -158,8 +158,8 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
           if (OrderStatusHelper.isDepositUnpaid(order.getViolationDeposit().getDepositStatus()) && "5".equals(order.getSource())) {
             addButton(getString(R.string.pay_violation_deposit), layBtn, adapterPosition);
           } else if (OrderStatusHelper.isDepositPaid(order.getViolationDeposit().getDepositStatus())) {
-            // With an offline-paid violation deposit the method returns here. The car-deposit
-            // refund check below is then never reached.
+            // With a violation deposit covered by the free-deposit authorisation the method returns
+            // here. The car-deposit refund check below is then never reached.
             if (OrderStatusHelper.isFreeDepositPayType(order.getViolationDeposit().getPayType())) {
               addButton(getString(R.string.complete_deposit), layBtn, adapterPosition);
               return;
@@ -168,8 +168,8 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
                   getString(R.string.refund_violation_deposit), layBtn, adapterPosition);
             }
           }
-          // This check is reached when the violation deposit is unpaid or online-paid. A paid car
-          // deposit then adds its refund button after any violation-deposit button.
+          // This check is reached unless the violation deposit is paid through the free deposit. A
+          // paid car deposit then adds its refund button after any violation-deposit button.
           if (OrderStatusHelper.isDepositPaid(order.getCarDeposit().getDepositStatus())) {
             addPrimaryButton(getString(R.string.refund_car_deposit), layBtn, adapterPosition);
           }
