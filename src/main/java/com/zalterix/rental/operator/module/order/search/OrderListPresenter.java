@@ -5,18 +5,12 @@ import android.text.TextUtils;
 import com.torvato.net.RequestParams;
 import com.torvato.rx.scheduler.SchedulerUtils;
 
-import java.util.HashMap;
-
 /**
  * Keyword search over orders. loadMoreIndex holds the paging cursor returned by the last
  * successful response.
  */
 public class OrderListPresenter extends BaseListPresenter {
     private String loadMoreIndex;
-
-    public OrderListPresenter() {
-        new HashMap<>();
-    }
 
     @Override
     public void loadData(String loadMode) {

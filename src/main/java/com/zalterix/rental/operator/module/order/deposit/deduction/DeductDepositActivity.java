@@ -19,8 +19,6 @@ import com.zalterix.rental.operator.module.data.bean.CanDeductDepositBean;
 import com.zalterix.rental.operator.util.MoneyUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import java.util.ArrayList;
-
 /**
  * Screen for deducting a vehicle or a violation deposit from one order. depositType 1 means
  * vehicle; any other value means violation.
@@ -45,10 +43,6 @@ public class DeductDepositActivity extends AppBaseActivity<DeductDepositPresente
     private String orderId;
 
     private int depositType;//1=车辆押金，其余为违章押金
-
-    public DeductDepositActivity() {
-        new ArrayList<>();
-    }
 
     /**
      * Both extras are read back in getIntentData under these same keys.
