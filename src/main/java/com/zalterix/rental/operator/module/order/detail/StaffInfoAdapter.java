@@ -1,7 +1,5 @@
 package com.zalterix.rental.operator.module.order.detail;
 
-import android.widget.TextView;
-
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.StaffInfoBean;
 import com.torvato.utils.PhoneUtils;
@@ -25,6 +23,6 @@ public class StaffInfoAdapter extends BaseQuickAdapter<StaffInfoBean, BaseViewHo
         spannableBuilder.append(StringUtils.nullToEmpty(item.getMobile()));
         // Tapping dials item.getMobile() as stored, not the emptied display value.
         spannableBuilder.setClickSpan(v -> PhoneUtils.callPhone(item.getMobile()), false);
-        spannableBuilder.into((TextView) helper.getView(R.id.tv_text));
+        spannableBuilder.into(helper.getView(R.id.tv_text));
     }
 }

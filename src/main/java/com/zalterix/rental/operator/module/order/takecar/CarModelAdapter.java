@@ -1,7 +1,6 @@
 package com.zalterix.rental.operator.module.order.takecar;
 
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -48,7 +47,7 @@ public class CarModelAdapter extends BaseQuickAdapter<CarModelBean, BaseViewHold
         builder.append("汽油类型：");
         builder.setForegroundColor(ContextCompat.getColor(getContext(), R.color.text_aid_minor));
         builder.append(StringUtils.nullToEmpty(item.getGasoKey()));
-        builder.into((TextView) helper.getView(R.id.tv_car_info));
+        builder.into(helper.getView(R.id.tv_car_info));
 
         // A null selection leaves every row unchecked, because equals(null) is false.
         helper.getView(R.id.iv_check).setSelected(item.getVehicleId().equals(selectedVehicleId));

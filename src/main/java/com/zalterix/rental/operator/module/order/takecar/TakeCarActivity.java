@@ -101,7 +101,7 @@ public class TakeCarActivity extends AppBaseActivity<TakeCarPresenter> implement
     @Override
     protected void initData(Bundle savedInstanceState) {
         orderId = getIntent().getStringExtra("KEY_ORDER_ID");
-        orderBean = (OrderBean) getIntent().getParcelableExtra("KEY_ORDER_BEAN");
+        orderBean = getIntent().getParcelableExtra("KEY_ORDER_BEAN");
         // true sends the result to onBrandsLoaded to auto-select, not to the picker.
         mPresenter.loadBrandModels(orderId, true);
     }

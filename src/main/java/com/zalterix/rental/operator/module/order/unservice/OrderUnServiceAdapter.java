@@ -263,10 +263,10 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
                 + (TextUtils.isEmpty(item.getVehicleNo()) ? "" : " - " + item.getVehicleNo()))
         .setText(R.id.tv_delivery, OrderStatusHelper.getStatusName(item.getOrderStatus()))
         .setVisible(R.id.tv_delivery, true);
-    bindTakeInfo(item, (TextView) helper.findView(R.id.tv_take_info));
-    bindReturnInfo(item, (TextView) helper.findView(R.id.tv_return_info));
+    bindTakeInfo(item, helper.findView(R.id.tv_take_info));
+    bindReturnInfo(item, helper.findView(R.id.tv_return_info));
     // The adapter position is captured now. Clicks report it until the row is bound again.
-    bindButtons(item, (LinearLayout) helper.getView(R.id.ll_btn), helper.getAdapterPosition());
+    bindButtons(item, helper.getView(R.id.ll_btn), helper.getAdapterPosition());
     // getMemberInfo() must be non-null. A null username shows as empty text.
     SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(item.getMemberInfo().getUsername()));
     builder.append("  ");
@@ -274,7 +274,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
     builder.appendImage(R.drawable.ic_phone, getContext());
     builder.append(" ");
     builder.append(item.getMemberInfo().getMobile());
-    builder.into((TextView) helper.getView(R.id.tv_user_info));
+    builder.into(helper.getView(R.id.tv_user_info));
 
     View llStores = helper.getView(R.id.ll_stores);
     View llPickStore = helper.getView(R.id.ll_pick_store_info);

@@ -33,20 +33,20 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
     // getMyOrderList.
     if (serviceStatus != null) {
       requestParams.putParam("serviceStatus", serviceStatus);
-      observable = ((UnServiceOrderApi) model).getMyOrderList(requestParams);
+      observable = model.getMyOrderList(requestParams);
     } else {
-      observable = ((UnServiceOrderApi) model).getUnServiceOrderList(requestParams);
+      observable = model.getUnServiceOrderList(requestParams);
     }
     addDisposable(
         observable
             .takeUntil(destroyEvent())
             .compose(SchedulerUtils.applySchedulers())
-                .doFinally(() -> ((UnServiceOrderListView) view).refreshAndLoadComplete(refreshType))
+                .doFinally(() -> view.refreshAndLoadComplete(refreshType))
             .subscribe(
                 data -> {
                   // A null response changes neither the list nor the cursor.
                   if (data != null) {
-                    ((UnServiceOrderListView) view).setData(data.getOrderDetailVOS());
+                    view.setData(data.getOrderDetailVOS());
                     loadMoreIndex = data.getLoadMoreIndex();
                   }
                 },
@@ -65,7 +65,7 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
 
   public void confirmCarDeposit(String orderStoreId) {
     addDisposable(
-        ((UnServiceOrderApi) model)
+        model
             .confirmCarDeposit(orderStoreId)
             .takeUntil(destroyEvent())
             .compose(SchedulerUtils.applySchedulers())
@@ -74,7 +74,7 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
 
   public void confirmCarPay(String orderId) {
     addDisposable(
-        ((UnServiceOrderApi) model)
+        model
             .confirmCarPay(orderId)
             .takeUntil(destroyEvent())
             .compose(SchedulerUtils.applySchedulers())
@@ -83,7 +83,7 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
 
   public void confirmMakeupFare(String orderId) {
     addDisposable(
-        ((UnServiceOrderApi) model)
+        model
             .confirmMakeupFare(orderId)
             .takeUntil(destroyEvent())
             .compose(SchedulerUtils.applySchedulers())
@@ -92,7 +92,7 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
 
   public void confirmRefundFare(String orderId) {
     addDisposable(
-        ((UnServiceOrderApi) model)
+        model
             .confirmRefundFare(orderId)
             .takeUntil(destroyEvent())
             .compose(SchedulerUtils.applySchedulers())
@@ -101,7 +101,7 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
 
   public void confirmSettlement(String orderId) {
     addDisposable(
-        ((UnServiceOrderApi) model)
+        model
             .confirmSettlement(orderId)
             .takeUntil(destroyEvent())
             .compose(SchedulerUtils.applySchedulers())
@@ -114,12 +114,12 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
   private void showSuccess(String orderId) {
     view.showShortToast("操作成功");
     view.hideLoading();
-    ((UnServiceOrderListView) view).onRefreshRequested();
+    view.onRefreshRequested();
   }
 
   public void finishDeposit(String fundOrderId) {
     addDisposable(
-        ((UnServiceOrderApi) model)
+        model
             .finishDeposit(fundOrderId)
             .takeUntil(destroyEvent())
             .compose(SchedulerUtils.applySchedulers())
@@ -135,11 +135,11 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
         LocationHelper.builder(view.getActivityContext())
             .build()
             .locationObservable()
-            .flatMap(location -> AddressResolver.getInstance(((UnServiceOrderListView) view).getActivityContext()).reverseGeocode(new LatLng(location.getLatitude(), location.getLongitude())))
+            .flatMap(location -> AddressResolver.getInstance(view.getActivityContext()).reverseGeocode(new LatLng(location.getLatitude(), location.getLongitude())))
             .compose(SchedulerUtils.applySchedulers())
             .subscribe(
                 entity -> {
-                  if (entity != null) ((UnServiceOrderListView) view).openNavigation(entity, store);
+                  if (entity != null) view.openNavigation(entity, store);
                 },
                 errorAction());
     // This is added to disposables directly instead of going through addDisposable.
@@ -148,7 +148,7 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
 
   public void payViolationDeposit(String orderId) {
     addDisposable(
-        ((UnServiceOrderApi) model)
+        model
             .payViolationDeposit(orderId)
             .takeUntil(destroyEvent())
             .compose(SchedulerUtils.applySchedulers())
@@ -157,7 +157,7 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
 
   public void recordReturnTime(String orderId) {
     addDisposable(
-        ((UnServiceOrderApi) model)
+        model
             .recordReturnTime(orderId)
             .takeUntil(destroyEvent())
             .compose(SchedulerUtils.applySchedulers())
@@ -166,7 +166,7 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
 
   public void refundCarDeposit(String orderId) {
     addDisposable(
-        ((UnServiceOrderApi) model)
+        model
             .refundCarDeposit(orderId)
             .takeUntil(destroyEvent())
             .compose(SchedulerUtils.applySchedulers())
@@ -175,7 +175,7 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
 
   public void refundViolationDeposit(String orderId) {
     addDisposable(
-        ((UnServiceOrderApi) model)
+        model
             .refundViolationDeposit(orderId)
             .takeUntil(destroyEvent())
             .compose(SchedulerUtils.applySchedulers())
@@ -192,7 +192,7 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
 
   public void startService(String orderId) {
     addDisposable(
-        ((UnServiceOrderApi) model)
+        model
             .startService(orderId)
             .takeUntil(destroyEvent())
             .compose(SchedulerUtils.applySchedulers())

@@ -10,11 +10,9 @@ public class PhotoInfoPresenter extends PhotoBasePresenter {
     }
 
     public void loadData(final String orderId) {
-        // The casts rely on createModel returning PhotoInfoModelImpl and on the view implementing
-        // PhotoInfoView. The subscription is held by addDisposable, and each result goes to
-        // showCheckCarInfo.
-        addDisposable(((PhotoInfoModel) model).loadCheckCarInfo(orderId).takeUntil(destroyEvent())
+        // The subscription is held by addDisposable, and each result goes to showCheckCarInfo.
+        addDisposable(model.loadCheckCarInfo(orderId).takeUntil(destroyEvent())
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(value -> ((PhotoInfoView) view).showCheckCarInfo(value), errorAction()));
+                .subscribe(value -> view.showCheckCarInfo(value), errorAction()));
     }
 }

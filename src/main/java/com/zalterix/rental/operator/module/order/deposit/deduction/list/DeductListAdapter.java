@@ -1,7 +1,5 @@
 package com.zalterix.rental.operator.module.order.deposit.deduction.list;
 
-import android.widget.TextView;
-
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.DepositDeductBean;
 import com.zalterix.rental.operator.util.MoneyUtils;
@@ -30,7 +28,7 @@ public class DeductListAdapter extends BaseQuickAdapter<DepositDeductBean, BaseV
         builder.setTextSize(12, getContext());
         builder.into(helper.getView(R.id.tv_type_time));
 
-        MoneyUtils.setPriceText((TextView) helper.getView(R.id.tv_amount), item.getAmount());
+        MoneyUtils.setPriceText(helper.getView(R.id.tv_amount), item.getAmount());
         // Statuses 2, 3 and 4 each have their own label. Any other value, including unknown codes,
         // is shown as pending review.
         switch (item.getStatus()) {
