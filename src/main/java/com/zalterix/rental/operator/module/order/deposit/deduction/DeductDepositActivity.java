@@ -138,7 +138,7 @@ public class DeductDepositActivity extends AppBaseActivity<DeductDepositPresente
             d.dismissDialog();
             // The amount is read from the field again at confirm time. The presenter finishes this
             // activity only on success.
-            mPresenter.deductDeposit2(orderId, mEtAmount.getText().toString().trim());
+            mPresenter.deductDeposit(orderId, mEtAmount.getText().toString().trim());
         });
         dialog.show();
     }

@@ -24,7 +24,7 @@ public class DeductDepositPresenter extends DeductDepositBasePresenter {
      *
      * @param amount  扣除金额
      */
-    public void deductDeposit2(String orderId, String amount) {
+    public void deductDeposit(String orderId, String amount) {
         RequestParams rp = new RequestParams.Builder()
                 .putParam("orderId", orderId)
                 .putParam("depositType", depositType)
