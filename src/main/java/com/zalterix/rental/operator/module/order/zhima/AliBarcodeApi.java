@@ -12,6 +12,6 @@ public interface AliBarcodeApi {
     Observable<AliBarcodeBean> fetchBarcode(String orderId);
 
 
-    Observable<String> checkALiResult(String orderId);
+    Observable<String> checkAliResult(String orderId);
 
 }

@@ -20,7 +20,7 @@ public class AliBarcodeApiImpl implements AliBarcodeApi {
     }
 
     @Override
-    public Observable<String> checkALiResult(String orderId) {
+    public Observable<String> checkAliResult(String orderId) {
         // Unlike the barcode request, the result check passes the id directly.
         return OrderRepository.getInstance().checkAliResult(orderId);
     }

@@ -44,7 +44,7 @@ public class AliBarcodePresenter extends AliBarcodePresenterBase {
      */
     public void checkFreeDeposit(String orderId, boolean isUserClickSubmit) {
         // Any successful response counts as success; its content is not examined.
-        addDisposable(model.checkALiResult(orderId)
+        addDisposable(model.checkAliResult(orderId)
                 .takeUntil(destroyEvent())
                 .compose(SchedulerUtils.applySchedulers())
                 .subscribe(content -> {
