@@ -14,7 +14,7 @@ public interface UnServiceOrderApi {
 
     Observable<OrderListData> getMyOrderList(RequestParams params);
 
-    Observable<String> confirmCarDeposit(String orderStoreId);
+    Observable<String> confirmCarDeposit(String orderId);
 
     Observable<String> confirmCarPay(String orderId);
 
@@ -24,7 +24,7 @@ public interface UnServiceOrderApi {
 
     Observable<String> confirmSettlement(String orderId);
 
-    Observable<String> finishDeposit(String fundOrderId);
+    Observable<String> finishDeposit(String orderId);
 
     Observable<String> payViolationDeposit(String orderId);
 

@@ -17,13 +17,9 @@ public class UnServiceOrderApiImpl implements UnServiceOrderApi {
     return OrderRepository.getInstance().getUnServiceOrderList(params);
   }
 
-  /**
-   * Unlike the other actions, this takes an order-store id. finishDeposit likewise takes a
-   * fund-order id, not an order id.
-   */
   @Override
-  public Observable<String> confirmCarDeposit(String orderStoreId) {
-    return OrderRepository.getInstance().confirmCarDeposit(orderStoreId);
+  public Observable<String> confirmCarDeposit(String orderId) {
+    return OrderRepository.getInstance().confirmCarDeposit(orderId);
   }
 
   @Override
@@ -47,8 +43,8 @@ public class UnServiceOrderApiImpl implements UnServiceOrderApi {
   }
 
   @Override
-  public Observable<String> finishDeposit(String fundOrderId) {
-    return OrderRepository.getInstance().finishDeposit(fundOrderId);
+  public Observable<String> finishDeposit(String orderId) {
+    return OrderRepository.getInstance().finishDeposit(orderId);
   }
 
   /**

@@ -63,13 +63,13 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
     return loadMoreIndex;
   }
 
-  public void confirmCarDeposit(String orderStoreId) {
+  public void confirmCarDeposit(String orderId) {
     addDisposable(
         model
-            .confirmCarDeposit(orderStoreId)
+            .confirmCarDeposit(orderId)
             .takeUntil(destroyEvent())
             .compose(SchedulerUtils.applySchedulers())
-            .subscribe(res -> showSuccess(orderStoreId), errorAction()));
+            .subscribe(res -> showSuccess(orderId), errorAction()));
   }
 
   public void confirmCarPay(String orderId) {
@@ -117,13 +117,13 @@ public class UnServiceOrderListPresenter extends BaseOrderListPresenter {
     view.onRefreshRequested();
   }
 
-  public void finishDeposit(String fundOrderId) {
+  public void finishDeposit(String orderId) {
     addDisposable(
         model
-            .finishDeposit(fundOrderId)
+            .finishDeposit(orderId)
             .takeUntil(destroyEvent())
             .compose(SchedulerUtils.applySchedulers())
-            .subscribe(res -> showSuccess(fundOrderId), errorAction()));
+            .subscribe(res -> showSuccess(orderId), errorAction()));
   }
 
   /**
