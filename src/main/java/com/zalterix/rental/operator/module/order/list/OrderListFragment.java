@@ -290,7 +290,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         //有输入时切换为按手机号搜索，清空时恢复筛选
         if (!TextUtils.isEmpty(mEtMobileSearch.getText().toString().trim())) {
-            mPresenter.setOnlyMine(true);
+            mPresenter.setSearchByMobile(true);
             mLlFilter.setVisibility(View.GONE);
             mTabLayout.setVisibility(View.GONE);
             if (ValidateUtils.isMobile(mEtMobileSearch.getText().toString().trim())) {
@@ -301,7 +301,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
             }
             mRefreshLayout.setBackgroundResource(R.drawable.shape_top_card_bg);
         } else {
-            mPresenter.setOnlyMine(false);
+            mPresenter.setSearchByMobile(false);
             mLlFilter.setVisibility(View.VISIBLE);
             mTabLayout.setVisibility(View.VISIBLE);
             mEtMobileSearch.clearFocus();

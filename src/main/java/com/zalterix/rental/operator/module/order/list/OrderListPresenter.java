@@ -17,7 +17,7 @@ public class OrderListPresenter extends OrderListBasePresenter {
     /**
      * 是否按手机号搜索
      */
-    private boolean onlyMine;
+    private boolean searchByMobile;
 
     /**
      * 订单查询参数
@@ -35,10 +35,10 @@ public class OrderListPresenter extends OrderListBasePresenter {
     /**
      * 设置是否按手机号搜索
      *
-     * @param onlyMine 是否按手机号搜索
+     * @param searchByMobile 是否按手机号搜索
      */
-    public void setOnlyMine(boolean onlyMine) {
-        this.onlyMine = onlyMine;
+    public void setSearchByMobile(boolean searchByMobile) {
+        this.searchByMobile = searchByMobile;
     }
 
     /**
@@ -72,7 +72,7 @@ public class OrderListPresenter extends OrderListBasePresenter {
     public void loadData(String loadMore) {
         //请求订单列表数据
         RequestParams params = buildParams(loadMore);
-        if (onlyMine) {
+        if (searchByMobile) {
             params.put("mobile", view.getSearchKeyword());
             params.put("order", "1");
         } else {
