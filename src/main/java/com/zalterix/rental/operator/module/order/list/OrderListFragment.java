@@ -155,11 +155,11 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
                 break;
             case R.id.tv_filter:
                 //筛选
-                FilterOrderListDialog confirmDialog = new FilterOrderListDialog(getContext(), mPresenter.getOrderParams(), dialog -> {
+                FilterOrderListDialog filterDialog = new FilterOrderListDialog(getContext(), mPresenter.getOrderParams(), dialog -> {
                     dialog.dismissDialog();
                     mRefreshLayout.autoRefresh();
                 });
-                confirmDialog.show();
+                filterDialog.show();
                 break;
             default:
                 break;
