@@ -66,9 +66,9 @@ public class OrderFareViewHolder {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // A new layout manager and adapter are created on every call, which replaces any earlier
         // list.
-        FareDetailAdapter myOrderAdapter = new FareDetailAdapter();
-        mRecyclerView.setAdapter(myOrderAdapter);
-        myOrderAdapter.setNewInstance(order.getOrderDetailFare().getFareDetailList());
+        FareDetailAdapter fareAdapter = new FareDetailAdapter();
+        mRecyclerView.setAdapter(fareAdapter);
+        fareAdapter.setNewInstance(order.getOrderDetailFare().getFareDetailList());
 
         // 订单费用详情、总费用、已支付、待支付、已退款==========================================================
         if (order.getOrderStatus() != 50) {
