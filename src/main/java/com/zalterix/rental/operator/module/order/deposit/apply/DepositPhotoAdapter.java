@@ -9,7 +9,6 @@ import com.torvato.utils.DensityUtils;
 import com.torvato.utils.RoundTransform;
 import com.torvato.utils.UriUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -32,11 +31,10 @@ public class DepositPhotoAdapter extends BaseQuickAdapter<DeductPhotoBean, BaseV
             RoundTransform roundedCorners = new RoundTransform(getContext(), DensityUtils.dp2px(getContext(), 10));
             // Album photos load through a Uri built from the path. Camera photos load by the path
             // itself.
-            RequestBuilder mBitmapRequest = Glide.with(getContext())
+            Glide.with(getContext())
                     .load(item.isFromAlbum()?UriUtils.getUri(getContext(),item.getPath()):item.getPath())
-                    .transform(roundedCorners);
-
-            mBitmapRequest.into((ImageView) helper.getView(R.id.iv_img));
+                    .transform(roundedCorners)
+                    .into((ImageView) helper.getView(R.id.iv_img));
             helper.setVisible(R.id.iv_empty, false);
             helper.setVisible(R.id.iv_delete, true);
             helper.setVisible(R.id.iv_img, true);

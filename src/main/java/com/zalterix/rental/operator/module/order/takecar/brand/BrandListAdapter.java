@@ -1,12 +1,10 @@
 package com.zalterix.rental.operator.module.order.takecar.brand;
 
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.data.bean.BrandModelBean;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -30,8 +28,7 @@ public class BrandListAdapter extends BaseQuickAdapter<BrandModelBean, BaseViewH
         helper.getView(R.id.rl_item).setSelected(item.getBrandId().equals(selectedBrandId));
         helper.setVisible(R.id.view_select, item.getBrandId().equals(selectedBrandId));
         ImageView view = helper.findView(R.id.iv_icon);
-        RequestBuilder<Drawable> drawable = Glide.with(getContext()).load(item.getPicUrl());
-        drawable.into(view);
+        Glide.with(getContext()).load(item.getPicUrl()).into(view);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.zalterix.rental.operator.module.order.takecar.photo;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +9,6 @@ import com.torvato.utils.DensityUtils;
 import com.torvato.utils.RoundTransform;
 import com.torvato.utils.UriUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -32,8 +30,8 @@ public class PhotoGridAdapter extends BaseQuickAdapter<DeductPhotoBean, BaseView
             RoundTransform transformation = new RoundTransform(getContext(), radius);
             // Album photos load through a Uri built from their path, camera photos from the path
             // string itself. Both get 10dp rounded corners.
-            RequestBuilder<Drawable> drawable = Glide.with(getContext()).load(item.isFromAlbum() ? UriUtils.getUri(getContext(), item.getPath()) : item.getPath()).transform(transformation);
-            drawable.into((ImageView) helper.getView(R.id.iv_img));
+            Glide.with(getContext()).load(item.isFromAlbum() ? UriUtils.getUri(getContext(), item.getPath()) : item.getPath()).transform(transformation)
+                    .into((ImageView) helper.getView(R.id.iv_img));
             helper.setVisible(R.id.iv_empty, false);
             helper.setVisible(R.id.iv_delete, true);
             helper.setVisible(R.id.iv_img, true);
