@@ -132,7 +132,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
     NestedScrollView mNsvView;
 
     @BindView(R.id.fl_insurance_info)
-    FrameLayout fl_insurance_info;
+    FrameLayout mFlInsuranceInfo;
     @BindView(R.id.tv_check_insurance)
     TextView mTvCheckInsurance;
     @BindView(R.id.ll_btn)
@@ -360,7 +360,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 break;
         }
 
-        fl_insurance_info.setVisibility(this.order.isHasInsurance()?View.VISIBLE:View.GONE);
+        mFlInsuranceInfo.setVisibility(this.order.isHasInsurance()?View.VISIBLE:View.GONE);
         // The contract row appears at status 30 or once an e-contract exists. An existing contract
         // shows "查看" at any status, while "发起" is offered only at status 30 and only to the
         // service staff. The click handler uses the same initEcontract test to choose between

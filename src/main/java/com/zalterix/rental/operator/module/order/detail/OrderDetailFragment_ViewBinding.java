@@ -110,8 +110,8 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
     fragment.mNsvView = Utils.findRequiredViewAsType(source, R.id.nsv_view, "field 'mNsvView'", NestedScrollView.class);
     fragment.mFlTakeInfo = Utils.findRequiredViewAsType(source, R.id.fl_take_info, "field 'mFlTakeInfo'", FrameLayout.class);
     fragment.mFlReturnInfo = Utils.findRequiredViewAsType(source, R.id.fl_return_info, "field 'mFlReturnInfo'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.fl_insurance_info, "field 'fl_insurance_info' and method 'onViewClicked'");
-    fragment.fl_insurance_info = Utils.castView(view, R.id.fl_insurance_info, "field 'fl_insurance_info'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_insurance_info, "field 'mFlInsuranceInfo' and method 'onViewClicked'");
+    fragment.mFlInsuranceInfo = Utils.castView(view, R.id.fl_insurance_info, "field 'mFlInsuranceInfo'", FrameLayout.class);
     this.insuranceInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,7 +190,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
     fragment.mNsvView = null;
     fragment.mFlTakeInfo = null;
     fragment.mFlReturnInfo = null;
-    fragment.fl_insurance_info = null;
+    fragment.mFlInsuranceInfo = null;
     fragment.mTvShareName = null;
     fragment.mFlShareUser = null;
     fragment.mTvCheckInfo = null;
