@@ -68,7 +68,6 @@ public class PhotoInfoFragment extends AppBaseFragment<PhotoInfoPresenter>
             // Same key string as the activity uses, but read from this fragment's own arguments
             // bundle.
             orderId = getArguments().getString("KEY_ORDER_ID");
-            OrderBean orderBean = getArguments().getParcelable("KEY_ORDER_BEAN");
         }
     }
 
