@@ -196,23 +196,23 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
    * getReturnAddressType() is 1, then the store name. Taps pass the row position to setOnItemChildClick.
    */
   private void bindStore(
-      OrderBean order, TextView paymentStore, String time, StoreBean store, int position) {
-    SpanTextBuilder.SpannableBuilder paymentStoreBuilder = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(time));
-    paymentStoreBuilder.setForegroundColor(
+      OrderBean order, TextView storeView, String time, StoreBean store, int position) {
+    SpanTextBuilder.SpannableBuilder storeBuilder = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(time));
+    storeBuilder.setForegroundColor(
         ContextCompat.getColor(getContext(), R.color.text_aid_primary));
-    paymentStoreBuilder.append("\n");
+    storeBuilder.append("\n");
     // 显示地图导航图标
     if (order.getReturnAddressType() != 1) {
-      paymentStoreBuilder.append(" ");
-      paymentStoreBuilder.append(" ");
-      paymentStoreBuilder.appendImage(R.drawable.ic_daohan, getContext());
-      paymentStoreBuilder.append("");
-      paymentStoreBuilder.append(" ");
+      storeBuilder.append(" ");
+      storeBuilder.append(" ");
+      storeBuilder.appendImage(R.drawable.ic_daohan, getContext());
+      storeBuilder.append("");
+      storeBuilder.append(" ");
     }
-    paymentStoreBuilder.append(StringUtils.nullToEmpty(store.getName()));
-    paymentStoreBuilder.setForegroundColor(ContextCompat.getColor(getContext(), R.color.text_primary));
-    paymentStoreBuilder.into(paymentStore);
-    paymentStore.setOnClickListener(view -> setOnItemChildClick(view, position));
+    storeBuilder.append(StringUtils.nullToEmpty(store.getName()));
+    storeBuilder.setForegroundColor(ContextCompat.getColor(getContext(), R.color.text_primary));
+    storeBuilder.into(storeView);
+    storeView.setOnClickListener(view -> setOnItemChildClick(view, position));
   }
 
   /**
