@@ -95,8 +95,8 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     @Override
     public void initUI(View rootView) {
         super.initUI(rootView);
-        // Tab order here must match the position-to-status switch in p: 60 comes before 50, so tab
-        // 4 maps to 60 and tab 5 to 50.
+        // Tab order here must match the position-to-status switch in onTabSelect: 60 comes before
+        // 50, so tab 4 maps to 60 and tab 5 to 50.
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         tabEntities.add(new TabEntity(OrderStatusHelper.getStatusName(10), 0, 0));
         tabEntities.add(new TabEntity(OrderStatusHelper.getStatusName(20), 0, 0));
@@ -155,11 +155,11 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
                 break;
             case R.id.tv_filter:
                 //筛选
-                FilterOrderListDialog confirmDialog = new FilterOrderListDialog(getContext(), mPresenter.getOrderParams(), dialog -> {
+                FilterOrderListDialog filterDialog = new FilterOrderListDialog(getContext(), mPresenter.getOrderParams(), dialog -> {
                     dialog.dismissDialog();
                     mRefreshLayout.autoRefresh();
                 });
-                confirmDialog.show();
+                filterDialog.show();
                 break;
             default:
                 break;
@@ -290,7 +290,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         //有输入时切换为按手机号搜索，清空时恢复筛选
         if (!TextUtils.isEmpty(mEtMobileSearch.getText().toString().trim())) {
-            mPresenter.setOnlyMine(true);
+            mPresenter.setSearchByMobile(true);
             mLlFilter.setVisibility(View.GONE);
             mTabLayout.setVisibility(View.GONE);
             if (ValidateUtils.isMobile(mEtMobileSearch.getText().toString().trim())) {
@@ -301,7 +301,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
             }
             mRefreshLayout.setBackgroundResource(R.drawable.shape_top_card_bg);
         } else {
-            mPresenter.setOnlyMine(false);
+            mPresenter.setSearchByMobile(false);
             mLlFilter.setVisibility(View.VISIBLE);
             mTabLayout.setVisibility(View.VISIBLE);
             mEtMobileSearch.clearFocus();

@@ -101,7 +101,7 @@ public class TakeCarActivity extends AppBaseActivity<TakeCarPresenter> implement
     @Override
     protected void initData(Bundle savedInstanceState) {
         orderId = getIntent().getStringExtra("KEY_ORDER_ID");
-        orderBean = (OrderBean) getIntent().getParcelableExtra("KEY_ORDER_BEAN");
+        orderBean = getIntent().getParcelableExtra("KEY_ORDER_BEAN");
         // true sends the result to onBrandsLoaded to auto-select, not to the picker.
         mPresenter.loadBrandModels(orderId, true);
     }
@@ -113,7 +113,7 @@ public class TakeCarActivity extends AppBaseActivity<TakeCarPresenter> implement
         RxBus.get().register(this);
         mTitle.setListener((view, action, extra) -> {
             // Only title-bar action 2 closes the screen.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -135,7 +135,7 @@ public class TakeCarActivity extends AppBaseActivity<TakeCarPresenter> implement
     @Subscribe
     public void onEvent(CommonEvent event) {
         // Only event type 1 closes this screen; other types are ignored.
-        if (event.type == 1) {
+        if (event.type == CommonEvent.CLOSE_ACTIVITY) {
             finish();
         }
     }

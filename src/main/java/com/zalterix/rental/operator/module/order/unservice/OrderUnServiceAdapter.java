@@ -123,7 +123,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
           // list need to be non-null.
           if (order.getSourceType() != 1) {
             List<Integer> payways = order.getSupportPayment();
-            if (payways.contains(4)) {
+            if (payways.contains(OrderStatusHelper.PAY_TYPE_FREE_DEPOSIT)) {
               addButton(getString(R.string.ali_free_deposit), layBtn, adapterPosition);
             }
           }
@@ -149,7 +149,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
           addButton(getString(R.string.confirm_make_up_fare), layBtn, adapterPosition);
         } else {
           if ("5".equals(order.getSource())) {
-            if (order.getPayStatus() == 200
+            if (order.getPayStatus() == OrderStatusHelper.PAY_STATUS_PAID
                 && order.getOrderDetailFare().getWaitRefundFee() > 0) {
               // 退款
               addPrimaryButton(getString(R.string.confirm_refund_fare), layBtn, adapterPosition);
@@ -158,8 +158,8 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
           if (OrderStatusHelper.isDepositUnpaid(order.getViolationDeposit().getDepositStatus()) && "5".equals(order.getSource())) {
             addButton(getString(R.string.pay_violation_deposit), layBtn, adapterPosition);
           } else if (OrderStatusHelper.isDepositPaid(order.getViolationDeposit().getDepositStatus())) {
-            // With an offline-paid violation deposit the method returns here. The car-deposit
-            // refund check below is then never reached.
+            // With a violation deposit covered by the free-deposit authorisation the method returns
+            // here. The car-deposit refund check below is then never reached.
             if (OrderStatusHelper.isFreeDepositPayType(order.getViolationDeposit().getPayType())) {
               addButton(getString(R.string.complete_deposit), layBtn, adapterPosition);
               return;
@@ -168,8 +168,8 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
                   getString(R.string.refund_violation_deposit), layBtn, adapterPosition);
             }
           }
-          // This check is reached when the violation deposit is unpaid or online-paid. A paid car
-          // deposit then adds its refund button after any violation-deposit button.
+          // This check is reached unless the violation deposit is paid through the free deposit. A
+          // paid car deposit then adds its refund button after any violation-deposit button.
           if (OrderStatusHelper.isDepositPaid(order.getCarDeposit().getDepositStatus())) {
             addPrimaryButton(getString(R.string.refund_car_deposit), layBtn, adapterPosition);
           }
@@ -177,7 +177,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
         break;
       case 50:
         if ("5".equals(order.getSource())) {
-          if (order.getPayStatus() == 200 && order.getOrderDetailFare().getWaitRefundFee() > 0) {
+          if (order.getPayStatus() == OrderStatusHelper.PAY_STATUS_PAID && order.getOrderDetailFare().getWaitRefundFee() > 0) {
             // 退款
             addPrimaryButton(getString(R.string.confirm_refund_fare), layBtn, adapterPosition);
           }
@@ -196,23 +196,23 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
    * getReturnAddressType() is 1, then the store name. Taps pass the row position to setOnItemChildClick.
    */
   private void bindStore(
-      OrderBean order, TextView paymentStore, String time, StoreBean store, int position) {
-    SpanTextBuilder.SpannableBuilder paymentStoreBuilder = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(time));
-    paymentStoreBuilder.setForegroundColor(
+      OrderBean order, TextView storeView, String time, StoreBean store, int position) {
+    SpanTextBuilder.SpannableBuilder storeBuilder = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(time));
+    storeBuilder.setForegroundColor(
         ContextCompat.getColor(getContext(), R.color.text_aid_primary));
-    paymentStoreBuilder.append("\n");
+    storeBuilder.append("\n");
     // 显示地图导航图标
     if (order.getReturnAddressType() != 1) {
-      paymentStoreBuilder.append(" ");
-      paymentStoreBuilder.append(" ");
-      paymentStoreBuilder.appendImage(R.drawable.ic_daohan, getContext());
-      paymentStoreBuilder.append("");
-      paymentStoreBuilder.append(" ");
+      storeBuilder.append(" ");
+      storeBuilder.append(" ");
+      storeBuilder.appendImage(R.drawable.ic_daohan, getContext());
+      storeBuilder.append("");
+      storeBuilder.append(" ");
     }
-    paymentStoreBuilder.append(StringUtils.nullToEmpty(store.getName()));
-    paymentStoreBuilder.setForegroundColor(ContextCompat.getColor(getContext(), R.color.text_primary));
-    paymentStoreBuilder.into(paymentStore);
-    paymentStore.setOnClickListener(view -> setOnItemChildClick(view, position));
+    storeBuilder.append(StringUtils.nullToEmpty(store.getName()));
+    storeBuilder.setForegroundColor(ContextCompat.getColor(getContext(), R.color.text_primary));
+    storeBuilder.into(storeView);
+    storeView.setOnClickListener(view -> setOnItemChildClick(view, position));
   }
 
   /**
@@ -263,10 +263,10 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
                 + (TextUtils.isEmpty(item.getVehicleNo()) ? "" : " - " + item.getVehicleNo()))
         .setText(R.id.tv_delivery, OrderStatusHelper.getStatusName(item.getOrderStatus()))
         .setVisible(R.id.tv_delivery, true);
-    bindTakeInfo(item, (TextView) helper.findView(R.id.tv_take_info));
-    bindReturnInfo(item, (TextView) helper.findView(R.id.tv_return_info));
+    bindTakeInfo(item, helper.findView(R.id.tv_take_info));
+    bindReturnInfo(item, helper.findView(R.id.tv_return_info));
     // The adapter position is captured now. Clicks report it until the row is bound again.
-    bindButtons(item, (LinearLayout) helper.getView(R.id.ll_btn), helper.getAdapterPosition());
+    bindButtons(item, helper.getView(R.id.ll_btn), helper.getAdapterPosition());
     // getMemberInfo() must be non-null. A null username shows as empty text.
     SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder(StringUtils.nullToEmpty(item.getMemberInfo().getUsername()));
     builder.append("  ");
@@ -274,7 +274,7 @@ public class OrderUnServiceAdapter extends BaseQuickAdapter<OrderBean, BaseViewH
     builder.appendImage(R.drawable.ic_phone, getContext());
     builder.append(" ");
     builder.append(item.getMemberInfo().getMobile());
-    builder.into((TextView) helper.getView(R.id.tv_user_info));
+    builder.into(helper.getView(R.id.tv_user_info));
 
     View llStores = helper.getView(R.id.ll_stores);
     View llPickStore = helper.getView(R.id.ll_pick_store_info);

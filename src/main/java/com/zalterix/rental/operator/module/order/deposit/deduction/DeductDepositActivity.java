@@ -19,8 +19,6 @@ import com.zalterix.rental.operator.module.data.bean.CanDeductDepositBean;
 import com.zalterix.rental.operator.util.MoneyUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import java.util.ArrayList;
-
 /**
  * Screen for deducting a vehicle or a violation deposit from one order. depositType 1 means
  * vehicle; any other value means violation.
@@ -45,10 +43,6 @@ public class DeductDepositActivity extends AppBaseActivity<DeductDepositPresente
     private String orderId;
 
     private int depositType;//1=车辆押金，其余为违章押金
-
-    public DeductDepositActivity() {
-        new ArrayList<>();
-    }
 
     /**
      * Both extras are read back in getIntentData under these same keys.
@@ -92,7 +86,7 @@ public class DeductDepositActivity extends AppBaseActivity<DeductDepositPresente
     @Override
     protected void initUI(View root) {
         mTitle.setListener((v, action, extra) -> {
-            if (action == 2) finish();
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) finish();
         });
         if (depositType == 1) {
             mTitle.getCenterTextView().setText("扣除车辆押金");
@@ -144,7 +138,7 @@ public class DeductDepositActivity extends AppBaseActivity<DeductDepositPresente
             d.dismissDialog();
             // The amount is read from the field again at confirm time. The presenter finishes this
             // activity only on success.
-            mPresenter.deductDeposit2(orderId, mEtAmount.getText().toString().trim());
+            mPresenter.deductDeposit(orderId, mEtAmount.getText().toString().trim());
         });
         dialog.show();
     }

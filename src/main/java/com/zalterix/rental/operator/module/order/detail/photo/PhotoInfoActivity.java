@@ -63,7 +63,7 @@ public class PhotoInfoActivity extends AppBaseActivity {
 
         mTitle.setListener((v, action, extra) -> {
             // Only action 2 closes the screen; every other title-bar action is ignored.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -74,7 +74,7 @@ public class PhotoInfoActivity extends AppBaseActivity {
         fragments.add(PhotoInfoFragment.newInstance(orderId, orderBean));
         mTabLayout.setupWithViewPager(mViewPager);
         String[] titles = {getString(R.string.check_car_info),};
-        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(final int position) {
                 return fragments.get(position);
