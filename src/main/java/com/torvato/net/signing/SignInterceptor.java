@@ -46,15 +46,15 @@ public class SignInterceptor implements Interceptor {
     private SortedParams getUrlParams(Request request) {
         SortedParams params = new SortedParams();
         String reqUrl = request.url().toString();
-        Map<String, String> params_url;
+        Map<String, String> urlParams;
         // A URL without '?' yields no parameters, so only the header fields get signed.
         if (reqUrl.contains("?")) {
-            params_url = UrlParamParser.parse(reqUrl);
+            urlParams = UrlParamParser.parse(reqUrl);
         } else {
-            params_url = new HashMap<>();
+            urlParams = new HashMap<>();
         }
         // Split while still encoded, so an encoded '&' or '=' stays inside its value.
-        for (Map.Entry<String, String> entry : params_url.entrySet()) {
+        for (Map.Entry<String, String> entry : urlParams.entrySet()) {
             params.put(URLDecoder.decode(entry.getKey()), URLDecoder.decode(entry.getValue()));
         }
         return params;
@@ -80,10 +80,10 @@ public class SignInterceptor implements Interceptor {
 
 
         if (request.body() instanceof MultipartBody) {
-            MultipartBody bufferedBody = (MultipartBody) (request.body());
+            MultipartBody multipartBody = (MultipartBody) (request.body());
             MultipartBody.Builder builder = new MultipartBody.Builder();
-            for (int i = 0; i < bufferedBody.size(); i++) {
-                builder.addPart((MultipartBody.Part) bufferedBody.parts().get(i));
+            for (int i = 0; i < multipartBody.size(); i++) {
+                builder.addPart(multipartBody.parts().get(i));
             }
         }
 
