@@ -14,13 +14,13 @@ import com.zhihu.matisse.Matisse;
  */
 public class PhotoPicker {
 
-    public String getSelectedPaths() {
+    public String getSelectedPath() {
         // A recreated process has no selector, so the path saved by openCamera is read instead.
         return selector != null ? selector.getCurrentPhotoPath() : SpUtils.getString("camera_photo_path", null);
     }
 
     /**
-     * This field is static and is assigned only in openCamera. getSelectedPaths depends on an
+     * This field is static and is assigned only in openCamera. getSelectedPath depends on an
      * earlier openCamera call.
      */
     private static com.zhihu.matisse.internal.utils.MediaStoreCompat selector;
@@ -101,7 +101,7 @@ public class PhotoPicker {
     }
 
     public void openCamera(android.app.Activity activity, int requestCode) {
-        // Each capture replaces the shared selector, so getSelectedPaths reflects only the latest
+        // Each capture replaces the shared selector, so getSelectedPath reflects only the latest
         // camera call.
         selector = new com.zhihu.matisse.internal.utils.MediaStoreCompat(activity);
         selector.setCaptureStrategy(

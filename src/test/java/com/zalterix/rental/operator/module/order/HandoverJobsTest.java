@@ -396,7 +396,7 @@ public class HandoverJobsTest extends JobTest {
         ShadowActivity.IntentForResult shot = startedForResult(screen, i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
         assertEquals(1000, shot.requestCode);
         assertNotNull(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        File file = new File(PhotoPicker.getInstance().getSelectedPaths());
+        File file = new File(PhotoPicker.getInstance().getSelectedPath());
         file.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "jpg", file);
         shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);

@@ -154,7 +154,7 @@ public class ApplyDeductActivity extends AppBaseActivity<ApplyDepositPresenter> 
                 case 1000:
                     // This branch never reads data, so it works even when the result Intent is
                     // null.
-                    String cameraAddress = PhotoPicker.getInstance().getSelectedPaths();
+                    String cameraAddress = PhotoPicker.getInstance().getSelectedPath();
                     // false marks a camera photo, which the adapter loads by its plain path.
                     photoList.add(new DeductPhotoBean(cameraAddress, false, new File(cameraAddress)));
                     photoAdapter.setNewInstance(buildPhotoItems(photoList));

@@ -283,7 +283,7 @@ public class PhotoRemarkActivity extends AppBaseActivity<TakeCarPhotoPresenter>
         // Code 1000 takes the path from PhotoPicker, marks the photo as not from the album and
         // wraps it in a File at that path.
         if (requestCode == 1000) {
-            String path = PhotoPicker.getInstance().getSelectedPaths();
+            String path = PhotoPicker.getInstance().getSelectedPath();
             photos.add(new DeductPhotoBean(path, false, new File(path)));
             photoAdapter.setNewInstance(buildPhotoList(photos));
         } else if (requestCode == 1001) {
