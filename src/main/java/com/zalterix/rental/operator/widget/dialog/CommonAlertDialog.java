@@ -23,7 +23,7 @@ public class CommonAlertDialog extends Dialog implements View.OnClickListener {
     private TextView rightButton;
     private DialogButtonListener callback;
 
-    public CommonAlertDialog(Context context, String title, String message, String leftText, String rightText, DialogButtonListener callback, int isCancelVisible, int isConfirmVisible, boolean isCancelable, boolean hasBtn) {
+    public CommonAlertDialog(Context context, String title, String message, String leftText, String rightText, DialogButtonListener callback, int cancelVisibility, int confirmVisibility, boolean isCancelable, boolean hasBtn) {
         super(context, R.style.alert_dialog);
         this.setContentView(R.layout.dialog_common);
         this.initWindow();
@@ -38,10 +38,10 @@ public class CommonAlertDialog extends Dialog implements View.OnClickListener {
         this.messageView = this.findViewById(R.id.tv_notice);
         this.leftButton = this.findViewById(R.id.tv_left);
         this.rightButton = this.findViewById(R.id.tv_right);
-        this.leftButton.setVisibility(isCancelVisible);
-        this.rightButton.setVisibility(isConfirmVisible);
+        this.leftButton.setVisibility(cancelVisibility);
+        this.rightButton.setVisibility(confirmVisibility);
         // The divider between the buttons is shown only when both are visible
-        int divideVisibility = isCancelVisible == View.VISIBLE && isConfirmVisible == View.VISIBLE ? View.VISIBLE : View.GONE;
+        int divideVisibility = cancelVisibility == View.VISIBLE && confirmVisibility == View.VISIBLE ? View.VISIBLE : View.GONE;
         this.findViewById(R.id.divider).setVisibility(divideVisibility);
         this.messageView.setText(StringUtils.nullToEmpty(message));
         // A null label falls back to the string resource. An empty string is shown as is.
