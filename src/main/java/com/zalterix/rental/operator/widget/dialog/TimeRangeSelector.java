@@ -87,10 +87,10 @@ public class TimeRangeSelector {
     private long selectedTime;
 
     /**
-     * Tab 1 edits the pickup time and any other tab edits the return time. selectedDays, if given,
-     * holds the starting value for each of the three wheels.
+     * Tab 1 edits the pickup time and any other tab edits the return time. initialSelection, if
+     * given, holds the starting value for each of the three wheels.
      */
-    public TimeRangeSelector(Context context, String title, int tab, long pickupTime, long returnTime, int[] selectedDays, OnTimeSelectedListener onTimeSelectedListener) {
+    public TimeRangeSelector(Context context, String title, int tab, long pickupTime, long returnTime, int[] initialSelection, OnTimeSelectedListener onTimeSelectedListener) {
         TimeRangeDialog.RangeOptions options = new TimeRangeDialog.RangeOptions
                 .Builder(3, title)
                 .build();
@@ -98,7 +98,7 @@ public class TimeRangeSelector {
         TimeRangeDialog.TimeRangeListener listener = new TimeRangeDialog.TimeRangeListener() {
             @Override
             public void onTabChanged(int tab) {
-                applySelection(tab, selectedDays);
+                applySelection(tab, initialSelection);
             }
 
             @Override
@@ -178,7 +178,7 @@ public class TimeRangeSelector {
         String days = TimeUtils.calcDays(this.pickupTime, this.returnTime);
         dialog.setTitle(days + "天");
 
-        applySelection(tab, selectedDays);
+        applySelection(tab, initialSelection);
     }
 
     /**
@@ -220,7 +220,7 @@ public class TimeRangeSelector {
      * Moves to the given tab and places all three wheels at its time. A time before the base is
      * raised to the base.
      */
-    private void applySelection(int tab, int[] selectedDays) {
+    private void applySelection(int tab, int[] initialSelection) {
         if (tab == 1) {
             selectedTime = pickupTime;
             dialog.selectTab(true);
@@ -236,11 +236,11 @@ public class TimeRangeSelector {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(selectedTime);
 
-        // A non-empty selectedDays must have at least three entries.
-        if (selectedDays != null && selectedDays.length > 0) {
-            selection[0] = selectedDays[0];
-            selection[1] = selectedDays[1];
-            selection[2] = selectedDays[2];
+        // A non-empty initialSelection must have at least three entries.
+        if (initialSelection != null && initialSelection.length > 0) {
+            selection[0] = initialSelection[0];
+            selection[1] = initialSelection[1];
+            selection[2] = initialSelection[2];
         } else {
             selection[0] = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 86400000L
                     - (baseCalendar.getTimeInMillis() + baseCalendar.get(Calendar.ZONE_OFFSET) + baseCalendar.get(Calendar.DST_OFFSET)) / 86400000L);
