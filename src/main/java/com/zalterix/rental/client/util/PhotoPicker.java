@@ -15,15 +15,16 @@ import com.zhihu.matisse.Matisse;
 public class PhotoPicker {
 
     public String getSelectedPath() {
-        // A recreated process has no selector, so the path saved by openCamera is read instead.
-        return selector != null ? selector.getCurrentPhotoPath() : SpUtils.getString("camera_photo_path", null);
+        // A recreated process has no MediaStoreCompat, so the path saved by openCamera is read
+        // instead.
+        return mediaStoreCompat != null ? mediaStoreCompat.getCurrentPhotoPath() : SpUtils.getString("camera_photo_path", null);
     }
 
     /**
      * This field is static and is assigned only in openCamera. getSelectedPath depends on an
      * earlier openCamera call.
      */
-    private static com.zhihu.matisse.internal.utils.MediaStoreCompat selector;
+    private static com.zhihu.matisse.internal.utils.MediaStoreCompat mediaStoreCompat;
 
 
     public void showPickDialog(final android.app.Activity activity) {
@@ -101,13 +102,13 @@ public class PhotoPicker {
     }
 
     public void openCamera(android.app.Activity activity, int requestCode) {
-        // Each capture replaces the shared selector, so getSelectedPath reflects only the latest
-        // camera call.
-        selector = new com.zhihu.matisse.internal.utils.MediaStoreCompat(activity);
-        selector.setCaptureStrategy(
+        // Each capture replaces the shared MediaStoreCompat, so getSelectedPath reflects only the
+        // latest camera call.
+        mediaStoreCompat = new com.zhihu.matisse.internal.utils.MediaStoreCompat(activity);
+        mediaStoreCompat.setCaptureStrategy(
                 new com.zhihu.matisse.internal.entity.CaptureStrategy(false, AppContext.get().getPackageName() + ".fileProvider", "preventpro"));
-        selector.dispatchCaptureIntent(activity, requestCode);
-        SpUtils.putString("camera_photo_path", selector.getCurrentPhotoPath());
+        mediaStoreCompat.dispatchCaptureIntent(activity, requestCode);
+        SpUtils.putString("camera_photo_path", mediaStoreCompat.getCurrentPhotoPath());
 
     }
 
