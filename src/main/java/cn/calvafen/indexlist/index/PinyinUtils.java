@@ -11,11 +11,11 @@ public class PinyinUtils {
     public static String toPinyin(String str){
         // Characters are converted one at a time and joined. The whole result is then lower-cased.
         char[] charArray = str.trim().toCharArray();
-        String item = "";
+        String pinyin = "";
         for (int i = 0; i < charArray.length; i++) {
-            item += com.github.promeg.pinyinhelper.Pinyin.toPinyin(charArray[i]);
+            pinyin += com.github.promeg.pinyinhelper.Pinyin.toPinyin(charArray[i]);
         }
-        return item.toLowerCase();
+        return pinyin.toLowerCase();
     }
 
     /**
