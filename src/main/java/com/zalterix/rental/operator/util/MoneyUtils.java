@@ -55,9 +55,9 @@ public class MoneyUtils {
      */
     public static void setPriceText(TextView textView, String price) {
         try {
-            // The integer part is shown at size 18 in the primary color, and ".fraction元" at size
-            // 14. A price with no "." makes split[1] throw, so the plain text "price元" is shown
-            // instead.
+            // The integer part is shown at size 18 in the primary color, and "fraction元" at size
+            // 14 (the "." between them keeps the view's own style). A price with no "." makes
+            // split[1] throw, so the plain text "price元" is shown instead.
             String[] split = price.split("\\.");
             SpanTextBuilder.SpannableBuilder builder = SpanTextBuilder.getBuilder(split[0]);
             builder.setForegroundColor(ContextCompat.getColor(textView.getContext(), R.color.text_primary));
