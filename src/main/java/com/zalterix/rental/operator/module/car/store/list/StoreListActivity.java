@@ -42,9 +42,9 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
     @BindView(R.id.title)
     CommonTitleBar mTitle;
     @BindView(R.id.rv_model_list)
-    RecyclerView mRvModelList;
+    RecyclerView mRvDistrictList;
     @BindView(R.id.rv_car_list)
-    RecyclerView mRvCarList;
+    RecyclerView mRvStoreList;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.tv_city)
@@ -146,21 +146,21 @@ public class StoreListActivity extends AppBaseActivity<StoreListPresenter> imple
                 finish();
             }
         });
-        mRvModelList.setLayoutManager(new LinearLayoutManager(this));
+        mRvDistrictList.setLayoutManager(new LinearLayoutManager(this));
         districtAdapter = new DistrictSortAdapter();
-        mRvModelList.setAdapter(districtAdapter);
+        mRvDistrictList.setAdapter(districtAdapter);
         districtAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The store list scrolls to the district's header row in its flattened list.
             StoreListBeanData entity = (StoreListBeanData) adapter.getData().get(position);
             if (entity != null) {
                 districtAdapter.setSelectedIndex(entity.getIndex());
                 districtAdapter.notifyDataSetChanged();
-                mRvCarList.scrollToPosition(storeAdapter.getItemPosition(entity));
+                mRvStoreList.scrollToPosition(storeAdapter.getItemPosition(entity));
             }
         });
-        mRvCarList.setLayoutManager(new LinearLayoutManager(this));
+        mRvStoreList.setLayoutManager(new LinearLayoutManager(this));
         storeAdapter = new StoreListMultiAdapter(this);
-        mRvCarList.setAdapter(storeAdapter);
+        mRvStoreList.setAdapter(storeAdapter);
         storeAdapter.setEmptyView(R.layout.layout_list_empty);
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setEnableRefresh(false);

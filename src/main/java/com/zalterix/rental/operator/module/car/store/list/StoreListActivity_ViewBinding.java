@@ -28,8 +28,8 @@ public class StoreListActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-    target.mRvModelList = Utils.findRequiredViewAsType(source, R.id.rv_model_list, "field 'mRvModelList'", RecyclerView.class);
-    target.mRvCarList = Utils.findRequiredViewAsType(source, R.id.rv_car_list, "field 'mRvCarList'", RecyclerView.class);
+    target.mRvDistrictList = Utils.findRequiredViewAsType(source, R.id.rv_model_list, "field 'mRvDistrictList'", RecyclerView.class);
+    target.mRvStoreList = Utils.findRequiredViewAsType(source, R.id.rv_car_list, "field 'mRvStoreList'", RecyclerView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'mTvCity' and method 'onViewClicked'");
     target.mTvCity = Utils.castView(view, R.id.tv_city, "field 'mTvCity'", TextView.class);
@@ -62,8 +62,8 @@ public class StoreListActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTitle = null;
-    target.mRvModelList = null;
-    target.mRvCarList = null;
+    target.mRvDistrictList = null;
+    target.mRvStoreList = null;
     target.mRefreshLayout = null;
     target.mTvCity = null;
     target.mEtSearch = null;
