@@ -34,14 +34,14 @@ public class StoreItemProvider extends com.chad.library.adapter.base.provider.Ba
         if (data == null) {
             return;
         }
-        StoreBean mStoreBean = (StoreBean) data;
-        helper.setText(R.id.tv_store_name, StringUtils.nullToEmpty(mStoreBean.getName()));
-        helper.setText(R.id.tv_address, StringUtils.nullToEmpty(mStoreBean.getAddress()));
+        StoreBean storeBean = (StoreBean) data;
+        helper.setText(R.id.tv_store_name, StringUtils.nullToEmpty(storeBean.getName()));
+        helper.setText(R.id.tv_address, StringUtils.nullToEmpty(storeBean.getAddress()));
         // Set on every bind, replacing the earlier listener, so a reused view always reports the
         // store it currently shows. With a null listener the tap does nothing.
         helper.getView(R.id.iv_view_detail).setOnClickListener(v -> {
             if (listener != null) {
-                listener.onStoreDetailClick(mStoreBean);
+                listener.onStoreDetailClick(storeBean);
             }
         });
     }
