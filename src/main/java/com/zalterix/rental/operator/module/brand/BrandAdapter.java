@@ -31,9 +31,9 @@ public class BrandAdapter extends BaseQuickAdapter<BrandModelBean, BaseViewHolde
         view.setSelected(item.getBrandId().equals(mSelectedBrandId));
 
         //车型图片
-        ImageView iv_icon = helper.findView(R.id.iv_icon);
+        ImageView ivIcon = helper.findView(R.id.iv_icon);
         Glide.with(getContext()).load(item.getPicUrl())
-                .into(iv_icon);
+                .into(ivIcon);
     }
 
     /**
