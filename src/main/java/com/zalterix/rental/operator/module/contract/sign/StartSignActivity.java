@@ -140,8 +140,8 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	/**
 	 * Every field needs a non-empty value. An empty list passes.
 	 */
-	private boolean hasCompleteFields(List<FileFiledInfo> filed) {
-		for (FileFiledInfo fileFiledInfo : filed) {
+	private boolean hasCompleteFields(List<FileFiledInfo> fields) {
+		for (FileFiledInfo fileFiledInfo : fields) {
 			if (TextUtils.isEmpty(fileFiledInfo.getValue())) {
 				return false;
 			}
@@ -294,8 +294,8 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 					mPresenter.submitOrderSign(new RequestParams.Builder().putParam("initiateEcontract", JSON.toJSONString(templateParamBean)).build());
 				} else {
 					//发送电子合同
-					List<FileFiledInfo> filed = textAdapter.getData();
-					if (!hasCompleteFields(filed)) {
+					List<FileFiledInfo> fields = textAdapter.getData();
+					if (!hasCompleteFields(fields)) {
 						showShortToast("补充模板信息");
 						return;
 					}
@@ -303,7 +303,7 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 					templateParamBean.setTemplateId(template.getTemplateId() + "");
 					templateParamBean.setTheme(mEtTheme.getText().toString().trim());
 					templateParamBean.setRoleInfos(roles);
-					templateParamBean.setField(buildRequestParams(filed));
+					templateParamBean.setField(buildRequestParams(fields));
 					com.orhanobut.logger.Logger.d(JSON.toJSONString(templateParamBean));
 					mPresenter.submitSign(new RequestParams.Builder().putParam("initiateEcontract", JSON.toJSONString(templateParamBean)).build());
 				}
