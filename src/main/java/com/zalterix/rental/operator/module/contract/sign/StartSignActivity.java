@@ -120,8 +120,6 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 			if (infoBean != null) {
 				AddRoleActivity.start(StartSignActivity.this, infoBean, position);
 			}
-		} else if (adapter instanceof TextFieldAdapter) {
-			FileFiledInfo fileFiledInfo = ((FileFiledInfo) adapter.getData().get(position));
 		}
 	}
 
