@@ -83,12 +83,12 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	 *
 	 * @param context
 	 */
-	public static void start(Context context, TemplateBean template, String id) {
+	public static void start(Context context, TemplateBean template, String orderId) {
 		// The extra keys must match the ones read in getIntentData. A null id selects the plain
 		// contract flow.
 		Intent intent = new Intent(context, StartSignActivity.class);
 		intent.putExtra("PARAMS", template);
-		intent.putExtra("KEY_ORDER_ID", id);
+		intent.putExtra("KEY_ORDER_ID", orderId);
 		context.startActivity(intent);
 	}
 

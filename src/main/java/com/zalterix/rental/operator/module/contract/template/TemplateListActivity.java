@@ -45,9 +45,9 @@ public class TemplateListActivity extends AppBaseListActivity<TemplatePresenter,
     /**
      * The extra key must match the one read back in getIntentData.
      */
-    public static void startWithOrderId(Context context,String id){
+    public static void startWithOrderId(Context context,String orderId){
         Intent intent =  new Intent(context,TemplateListActivity.class);
-        intent.putExtra("KEY_ORDER_ID",id);
+        intent.putExtra("KEY_ORDER_ID",orderId);
         context.startActivity(intent);
     }
 
