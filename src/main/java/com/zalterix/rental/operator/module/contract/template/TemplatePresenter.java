@@ -7,14 +7,11 @@ import com.torvato.net.RequestParams;
 import com.torvato.rx.scheduler.SchedulerUtils;
 import com.torvato.utils.StringUtils;
 
-import java.util.HashMap;
-
 public class TemplatePresenter extends BaseListPresenter {
 
     private String loadMoreIndex;
 
     private String keyword;
-    private HashMap<String,String> params=new HashMap<>();
     @Override
     protected String getLoadMoreIndex() {
         return loadMoreIndex;
