@@ -16,8 +16,7 @@ public class StoreSearchPresenter extends BasePresenter {
      * cityAdcode key is left out.
      */
     public void loadStores(AddressEntity address, CityBean city) {
-        RequestParams.Builder builder = new RequestParams.Builder();
-        RequestParams requestParams = builder.build();
+        RequestParams requestParams = new RequestParams.Builder().build();
         if (address != null) {
             requestParams.putParam("lat", address.getLat());
             requestParams.putParam("lng", address.getLng());
