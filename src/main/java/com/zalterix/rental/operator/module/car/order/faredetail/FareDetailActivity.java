@@ -17,13 +17,10 @@ import butterknife.OnClick;
 import com.zalterix.rental.client.common.AppBaseActivity;
 import com.zalterix.rental.operator.R;
 import com.zalterix.rental.operator.module.car.order.faredetail.adapter.FareDetailAdapter;
-import com.zalterix.rental.operator.module.data.bean.FareDetailListBean;
 import com.zalterix.rental.operator.module.data.bean.OrderDetailFareBean;
 import com.zalterix.rental.operator.util.MoneyUtils;
 import com.torvato.rxextention.mvp.RxPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-
-import java.util.List;
 
 /**
  * 类描述：费用明细
@@ -81,8 +78,7 @@ public class FareDetailActivity extends AppBaseActivity {
         adapter = new FareDetailAdapter();
         mRvFareDetail.setLayoutManager(new LinearLayoutManager(this));
         mRvFareDetail.setAdapter(adapter);
-        List<FareDetailListBean> details = fareBean.getFareDetailList();
-        adapter.setNewInstance(details);
+        adapter.setNewInstance(fareBean.getFareDetailList());
 
     }
 
