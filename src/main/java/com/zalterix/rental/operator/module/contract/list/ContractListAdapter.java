@@ -30,7 +30,7 @@ public class ContractListAdapter extends BaseQuickAdapter<EcontractTaskListBean,
     }
 
     /**
-     * Joins participant names with commas and drops the last one. For example, names A and B give
+     * Joins participant names with commas, without a trailing one. For example, names A and B give
      * "A,B", and an empty list gives "".
      */
     private String joinParticipantNames(List<ParticipantsBean> list) {
