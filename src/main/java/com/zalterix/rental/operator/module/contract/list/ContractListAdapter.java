@@ -34,15 +34,15 @@ public class ContractListAdapter extends BaseQuickAdapter<EcontractTaskListBean,
      * "A,B", and an empty list gives "".
      */
     private String joinParticipantNames(List<ParticipantsBean> list) {
-        StringBuilder follows = new StringBuilder();
+        StringBuilder names = new StringBuilder();
         for (ParticipantsBean n : list) {
-            follows.append(n.getName()).append(",");
+            names.append(n.getName()).append(",");
         }
         // drop the trailing separator
-        if (follows.length() > 0) {
-            follows.replace(follows.length() - 1, follows.length(), "");
+        if (names.length() > 0) {
+            names.replace(names.length() - 1, names.length(), "");
         }
-        return follows.toString();
+        return names.toString();
     }
 
     /**
