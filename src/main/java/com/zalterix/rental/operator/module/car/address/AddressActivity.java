@@ -67,12 +67,12 @@ public class AddressActivity extends AppBaseActivity<AddressPresenter>
         context.startActivity(intent);
     }
 
-    public static void startForSearch(Context context, int addressType, CityBean cityBean, boolean searchType) {
+    public static void startForSearch(Context context, int addressType, CityBean cityBean, boolean searchMode) {
         Intent intent = new Intent(context, AddressActivity.class);
         intent.putExtra("KEY_CITY_BEAN", cityBean);
         intent.putExtra("KEY_ADDRESS_TYPE", addressType);
         // The "PARAMS" flag becomes searchMode. It defaults to false when absent.
-        intent.putExtra("PARAMS", searchType);
+        intent.putExtra("PARAMS", searchMode);
         context.startActivity(intent);
     }
 
