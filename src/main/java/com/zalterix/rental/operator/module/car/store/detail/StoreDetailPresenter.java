@@ -23,10 +23,10 @@ public class StoreDetailPresenter extends BaseStorePresenter {
                         .reverseGeocode(new LatLng(location.getLatitude(),
                                 location.getLongitude())))
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(locationBean -> {
-                    if (locationBean != null) {
-                        view.navigateTo(locationBean.getAddress(),
-                                locationBean.getLat(), locationBean.getLng());
+                .subscribe(currentAddress -> {
+                    if (currentAddress != null) {
+                        view.navigateTo(currentAddress.getAddress(),
+                                currentAddress.getLat(), currentAddress.getLng());
                     }
 
                 }, errorAction());
