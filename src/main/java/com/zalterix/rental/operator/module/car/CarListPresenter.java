@@ -74,12 +74,12 @@ public class CarListPresenter extends CarListPresenterBase {
                         .takeUntil(this.destroyEvent())
                         .compose(SchedulerUtils.applySchedulers())
                         .doFinally(() -> view.refreshAndLoadComplete(action))
-                        .subscribe(resourceBean -> {
+                        .subscribe(carListData -> {
                             // A null response shows nothing and leaves the previous loadMoreIndex
                             // in place.
-                            if (resourceBean != null) {
-                                view.setData(resourceBean.getSysBrandModelVO());
-                                loadMoreIndex = resourceBean.getLoadMoreIndex();
+                            if (carListData != null) {
+                                view.setData(carListData.getSysBrandModelVO());
+                                loadMoreIndex = carListData.getLoadMoreIndex();
                             }
 
                         }, errorAction())
