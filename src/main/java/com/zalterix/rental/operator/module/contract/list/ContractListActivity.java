@@ -121,15 +121,15 @@ public class ContractListActivity extends AppBaseListActivity<ContractListPresen
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Status 1 and 3 open the contract view. Every other status, including 2 and 4, opens the
         // detail screen.
-        EcontractTaskListBean model = (EcontractTaskListBean) adapter.getData().get(position);
-        if (model != null) {
-            if ("1".equals(model.getStatus() + "")
-                    || "3".equals(model.getStatus() + "")) {
-                ShowContractActivity.startContract(this, model);
+        EcontractTaskListBean contract = (EcontractTaskListBean) adapter.getData().get(position);
+        if (contract != null) {
+            if ("1".equals(contract.getStatus() + "")
+                    || "3".equals(contract.getStatus() + "")) {
+                ShowContractActivity.startContract(this, contract);
                 return;
             }
 
-            ContractDetailActivity.startContractDetail(this, model);
+            ContractDetailActivity.startContractDetail(this, contract);
         }
     }
 
