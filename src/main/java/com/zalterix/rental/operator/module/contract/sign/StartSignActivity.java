@@ -83,12 +83,12 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	 *
 	 * @param context
 	 */
-	public static void start(Context context, TemplateBean template, String id) {
+	public static void start(Context context, TemplateBean template, String orderId) {
 		// The extra keys must match the ones read in getIntentData. A null id selects the plain
 		// contract flow.
 		Intent intent = new Intent(context, StartSignActivity.class);
 		intent.putExtra("PARAMS", template);
-		intent.putExtra("KEY_ORDER_ID", id);
+		intent.putExtra("KEY_ORDER_ID", orderId);
 		context.startActivity(intent);
 	}
 
@@ -120,8 +120,6 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 			if (infoBean != null) {
 				AddRoleActivity.start(StartSignActivity.this, infoBean, position);
 			}
-		} else if (adapter instanceof TextFieldAdapter) {
-			FileFiledInfo fileFiledInfo = ((FileFiledInfo) adapter.getData().get(position));
 		}
 	}
 
@@ -140,8 +138,8 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 	/**
 	 * Every field needs a non-empty value. An empty list passes.
 	 */
-	private boolean hasCompleteFields(List<FileFiledInfo> filed) {
-		for (FileFiledInfo fileFiledInfo : filed) {
+	private boolean hasCompleteFields(List<FileFiledInfo> fields) {
+		for (FileFiledInfo fileFiledInfo : fields) {
 			if (TextUtils.isEmpty(fileFiledInfo.getValue())) {
 				return false;
 			}
@@ -294,8 +292,8 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 					mPresenter.submitOrderSign(new RequestParams.Builder().putParam("initiateEcontract", JSON.toJSONString(templateParamBean)).build());
 				} else {
 					//发送电子合同
-					List<FileFiledInfo> filed = textAdapter.getData();
-					if (!hasCompleteFields(filed)) {
+					List<FileFiledInfo> fields = textAdapter.getData();
+					if (!hasCompleteFields(fields)) {
 						showShortToast("补充模板信息");
 						return;
 					}
@@ -303,7 +301,7 @@ public class StartSignActivity extends AppBaseActivity<SignPresenter> implements
 					templateParamBean.setTemplateId(template.getTemplateId() + "");
 					templateParamBean.setTheme(mEtTheme.getText().toString().trim());
 					templateParamBean.setRoleInfos(roles);
-					templateParamBean.setField(buildRequestParams(filed));
+					templateParamBean.setField(buildRequestParams(fields));
 					com.orhanobut.logger.Logger.d(JSON.toJSONString(templateParamBean));
 					mPresenter.submitSign(new RequestParams.Builder().putParam("initiateEcontract", JSON.toJSONString(templateParamBean)).build());
 				}
