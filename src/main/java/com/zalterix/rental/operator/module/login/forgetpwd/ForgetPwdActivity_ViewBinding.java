@@ -32,20 +32,20 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
   
     activity.mTvErrorMsg = Utils.findRequiredViewAsType(source, R.id.tv_error_msg, "field 'mTvErrorMsg'", TextView.class);
 
-    View tv_code_click_view = Utils.findRequiredView(source,R.id.tv_code, "field 'mTvCode' and method 'onViewClicked'");
-    activity.mTvCode = Utils.castView(tv_code_click_view,  R.id.tv_code, "field 'mTvCode'", Button.class);
-    this.tvCodeView = tv_code_click_view;
-    tv_code_click_view.setOnClickListener(new DebouncingOnClickListener() {
+    View tvCodeClickView = Utils.findRequiredView(source,R.id.tv_code, "field 'mTvCode' and method 'onViewClicked'");
+    activity.mTvCode = Utils.castView(tvCodeClickView,  R.id.tv_code, "field 'mTvCode'", Button.class);
+    this.tvCodeView = tvCodeClickView;
+    tvCodeClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onViewClicked(v);
       }
     });
 
-    View next_step_click_view = Utils.findRequiredView(source,R.id.tv_next_step, "field 'mTvNextStep' and method 'onViewClicked'");
-    activity.mTvNextStep = Utils.castView(next_step_click_view, R.id.tv_next_step, "field 'mTvNextStep'", Button.class);
-    this.nextStepView = next_step_click_view;
-    next_step_click_view.setOnClickListener(new DebouncingOnClickListener() {
+    View nextStepClickView = Utils.findRequiredView(source,R.id.tv_next_step, "field 'mTvNextStep' and method 'onViewClicked'");
+    activity.mTvNextStep = Utils.castView(nextStepClickView, R.id.tv_next_step, "field 'mTvNextStep'", Button.class);
+    this.nextStepView = nextStepClickView;
+    nextStepClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onViewClicked(v);

@@ -29,10 +29,10 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
     activity.mEtAgainPwd = Utils.findRequiredViewAsType(source, R.id.et_again_pwd, "field 'mEtAgainPwd'", EditText.class);
     activity.mTvErrorMsg = Utils.findRequiredViewAsType(source, R.id.tv_error_msg, "field 'mTvErrorMsg'", TextView.class);
 
-    View confirm_click_view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onViewClicked'");
-    activity.mTvConfirm = Utils.castView(confirm_click_view, R.id.tv_confirm, "field 'mTvConfirm'", Button.class);
-    this.confirmView = confirm_click_view;
-    confirm_click_view.setOnClickListener(new DebouncingOnClickListener() {
+    View confirmClickView = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onViewClicked'");
+    activity.mTvConfirm = Utils.castView(confirmClickView, R.id.tv_confirm, "field 'mTvConfirm'", Button.class);
+    this.confirmView = confirmClickView;
+    confirmClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onViewClicked();
