@@ -25,12 +25,12 @@ public class InsuranceListPresenter extends InsuranceListBasePresenter {
     }
 
     @Override
-    public void loadData(String tag) {
+    public void loadData(String action) {
         addDisposable(model.getInsuranceList(orderId)
                 .takeUntil(destroyEvent())
                 .compose(SchedulerUtils.applySchedulers())
                 .doFinally(() -> {
-                    if (view != null) view.refreshAndLoadComplete(tag);
+                    if (view != null) view.refreshAndLoadComplete(action);
                 })
                 .subscribe(data -> {
                     // A null result leaves the current list as it is.

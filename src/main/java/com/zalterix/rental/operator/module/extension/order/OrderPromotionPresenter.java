@@ -25,13 +25,13 @@ public class OrderPromotionPresenter extends AbstractOrderPromotionPresenter {
     }
 
     @Override
-    public void loadData(String keyword) {
-        RequestParams params = buildParams(keyword);
+    public void loadData(String action) {
+        RequestParams params = buildParams(action);
         // setOrderStatus must run before loading. Otherwise the request carries orderStatus 0.
         params.putParam("orderStatus", orderStatus);
         addDisposable(model.getUserPromoteOrder(params).takeUntil(destroyEvent()).compose(SchedulerUtils.applySchedulers()).doFinally(() -> {
                 // After compose, so the refresh layout is finished on the main thread.
-                if (view != null) view.refreshAndLoadComplete(keyword);
+                if (view != null) view.refreshAndLoadComplete(action);
         }).subscribe(
                 orders -> {
                     // A null list leaves the shown data as it is.

@@ -13,16 +13,16 @@ public class UserPromotionPresenter extends AbstractUserPromotionPresenter {
      * 加载推广用户列表数据
      */
     @Override
-    public void loadData(final String requestKey) {
-        // requestKey is handed back to refreshAndLoadComplete so the view knows which request
+    public void loadData(final String action) {
+        // action is handed back to refreshAndLoadComplete so the view knows which request
         // finished. A null result is skipped rather than passed to setData.
         addDisposable(
                 model
-                        .getUserPromotion(buildParams(requestKey))
+                        .getUserPromotion(buildParams(action))
                         .takeUntil(destroyEvent())
                         .compose(SchedulerUtils.applySchedulers())
                         .doFinally(() -> {
-                            if (view != null) view.refreshAndLoadComplete(requestKey);
+                            if (view != null) view.refreshAndLoadComplete(action);
                         })
                         .subscribe(result -> {
                             if (result != null) {
