@@ -4,7 +4,7 @@ import com.torvato.rx.scheduler.SchedulerUtils;
 
 public class InsuranceListPresenter extends InsuranceListBasePresenter {
 
-    private String tag;
+    private String loadMoreIndex;
     private String orderId;
 
     /**
@@ -16,7 +16,7 @@ public class InsuranceListPresenter extends InsuranceListBasePresenter {
 
     @Override
     protected String getLoadMoreIndex() {
-        return tag;
+        return loadMoreIndex;
     }
 
     @Override

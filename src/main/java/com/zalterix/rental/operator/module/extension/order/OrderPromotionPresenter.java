@@ -5,7 +5,7 @@ import com.torvato.rx.scheduler.SchedulerUtils;
 
 public class OrderPromotionPresenter extends AbstractOrderPromotionPresenter {
 
-    private String keyword;
+    private String loadMoreIndex;
 
     /**
      * 订单状态 1 进行中 2 已结算 3 已取消
@@ -43,7 +43,7 @@ public class OrderPromotionPresenter extends AbstractOrderPromotionPresenter {
 
     @Override
     protected String getLoadMoreIndex() {
-        return keyword;
+        return loadMoreIndex;
     }
 
 }

@@ -3,7 +3,7 @@ package com.zalterix.rental.operator.module.extension.user;
 import com.torvato.rx.scheduler.SchedulerUtils;
 
 public class UserPromotionPresenter extends AbstractUserPromotionPresenter {
-    private String requestKey;
+    private String loadMoreIndex;
     @Override
     protected UserPromotionModel createModel() {
         return new UserPromotionRemoteModel();
@@ -33,6 +33,6 @@ public class UserPromotionPresenter extends AbstractUserPromotionPresenter {
 
     @Override
     protected String getLoadMoreIndex() {
-        return requestKey;
+        return loadMoreIndex;
     }
 }
