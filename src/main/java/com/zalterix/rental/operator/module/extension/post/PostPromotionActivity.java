@@ -97,7 +97,7 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
     @Override
     protected void initUI(View view) {
 
-        mTitle.setListener((view1, action, extra) -> {
+        mTitle.setListener((v, action, extra) -> {
                     // 2：标题栏左侧按钮
                     if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                         finish();

@@ -76,7 +76,7 @@ public class UserPromotionActivity extends AppBaseListActivity<UserPromotionPres
     @Override
     protected void initUI(View view) {
         super.initUI(view);
-        mTitle.setListener((view1, action, extra) -> {
+        mTitle.setListener((v, action, extra) -> {
                     // 2：标题栏左侧按钮
                     if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                         finish();
