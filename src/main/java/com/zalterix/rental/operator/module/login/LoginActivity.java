@@ -164,7 +164,7 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
     }
 
     /**
-     * Registering here lets onPayEvent receive the type 10 event posted after a mobile is bound.
+     * Registering here lets onPayEvent receive the CLOSE_ACTIVITY event posted after a mobile is bound.
      * It must stay paired with the unregister in onDestroy.
      */
     @Override
@@ -242,7 +242,7 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
 
     @Subscribe
     public void onPayEvent(PayEvent payEvent) {
-        // Type 10 is posted by BindMobileActivity.onBindSuccess and closes this screen. Other
+        // CLOSE_ACTIVITY is posted by BindMobileActivity.onBindSuccess and closes this screen. Other
         // types are ignored.
         switch (payEvent.type) {
             // 绑定成功

@@ -117,7 +117,7 @@ public class BindMobileActivity extends AppBaseActivity<BindMobilePresenter> imp
     @Override
     public void onBindSuccess() {
         showShortToast(R.string.bind_success);
-        // Type 10 makes LoginActivity finish, so after binding the user does not come back to the
+        // CLOSE_ACTIVITY makes LoginActivity finish, so after binding the user does not come back to the
         // login screen.
         com.hwangjr.rxbus.RxBus.get().post(new PayEvent(PayEvent.CLOSE_ACTIVITY));
         finish();
