@@ -101,7 +101,7 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
     protected void initUI(View rootView) {
         // 设置 Title
         mTitle.setListener((view, action, extra) -> {
-            // Title bar action 2 closes the screen. Every other action is ignored.
+            // The title bar's left button closes the screen. Every other action is ignored.
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }

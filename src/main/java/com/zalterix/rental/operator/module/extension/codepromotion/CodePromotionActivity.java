@@ -88,7 +88,7 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
 
     @Override
     protected void initUI(View rootView) {
-        // Only title bar action 2 closes the page. Every other action is ignored.
+        // Only the title bar's left button closes the page. Every other action is ignored.
         mTitle.setListener((v, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();

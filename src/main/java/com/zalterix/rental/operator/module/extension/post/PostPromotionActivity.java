@@ -98,7 +98,7 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
     protected void initUI(View view) {
 
         mTitle.setListener((v, action, extra) -> {
-                    // 2：标题栏左侧按钮
+                    // 标题栏左侧按钮
                     if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                         finish();
                     }
@@ -164,11 +164,11 @@ public class PostPromotionActivity extends AppBaseActivity<PostPromotionPresente
     }
 
     /**
-     * Shares the bitmap as image data, type 2 as noted below. With a null platform nothing is
+     * Shares the bitmap as image data (Platform.SHARE_IMAGE). With a null platform nothing is
      * shared and no toast appears. The success, failure and cancel toasts come from the listener.
      */
     private void shareBitmap(Bitmap bitmap, Platform plat) {
-        //构建分享参数，2：分享图片
+        //构建分享参数：分享图片
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(Platform.SHARE_IMAGE);
 

@@ -77,7 +77,7 @@ public class UserPromotionActivity extends AppBaseListActivity<UserPromotionPres
     protected void initUI(View view) {
         super.initUI(view);
         mTitle.setListener((v, action, extra) -> {
-                    // 2：标题栏左侧按钮
+                    // 标题栏左侧按钮
                     if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                         finish();
                     }
