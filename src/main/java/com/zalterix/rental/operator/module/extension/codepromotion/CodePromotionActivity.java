@@ -60,14 +60,14 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
     }
 
     /**
-     * A null url leaves both the image and codeBitmap as they were. A url that fails to decode
+     * A null code leaves both the image and codeBitmap as they were. A code that fails to decode
      * sets codeBitmap to null, so the share buttons then do nothing, while the ImageView keeps its
      * earlier image.
      */
     @Override
-    public void showQrCode(String url) {
-        if (url != null) {
-            Bitmap bitmap = BitmapUtils.decodeBase64(url);
+    public void showQrCode(String code) {
+        if (code != null) {
+            Bitmap bitmap = BitmapUtils.decodeBase64(code);
             this.codeBitmap = bitmap;
             if (bitmap != null) {
                 mIvCode.setImageBitmap(bitmap);

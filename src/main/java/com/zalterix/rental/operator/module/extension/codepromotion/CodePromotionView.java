@@ -5,7 +5,7 @@ import com.torvato.rxextention.mvp.RxView;
 public interface CodePromotionView extends RxView {
 
     /**
-     * @param url the promotion QR code as a Base64 image
+     * @param code the promotion QR code as a Base64 image
      */
-    void showQrCode(String url);
+    void showQrCode(String code);
 }
