@@ -150,9 +150,9 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
      * @param platform 平台
      */
     private void shareImage(Bitmap bitmap, Platform platform) {
-        Platform.ShareParams mShareParams = new Platform.ShareParams();
-        mShareParams.setShareType(Platform.SHARE_IMAGE);// 图片分享
-        mShareParams.setImageData(bitmap);
+        Platform.ShareParams shareParams = new Platform.ShareParams();
+        shareParams.setShareType(Platform.SHARE_IMAGE);// 图片分享
+        shareParams.setImageData(bitmap);
         // A null platform skips the share without any toast.
         if (platform != null) {
             // Each outcome shows its own toast: success, failure or cancel.
@@ -172,7 +172,7 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
                     NetworkErrorHandler.showToast(R.string.cancel_share);
                 }
             });
-            platform.share(mShareParams);
+            platform.share(shareParams);
         }
     }
 }
