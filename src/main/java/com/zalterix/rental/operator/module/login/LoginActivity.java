@@ -229,8 +229,8 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
     /**
      * 设置显示密码
      */
-    public void setPasswordVisible(boolean isSwitch) {
-        if (isSwitch) {
+    public void setPasswordVisible(boolean visible) {
+        if (visible) {
             mEtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             mEtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
