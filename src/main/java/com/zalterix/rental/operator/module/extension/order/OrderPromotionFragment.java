@@ -33,12 +33,12 @@ public class OrderPromotionFragment extends
     private int pageType;
 
     /**
-     * index is stored under "PARAMS" and read back in getArgumentsData as the order status.
+     * orderStatus is stored under "PARAMS" and read back in getArgumentsData.
      */
-    public static OrderPromotionFragment newInstance(int index) {
+    public static OrderPromotionFragment newInstance(int orderStatus) {
         Bundle args = new Bundle();
         OrderPromotionFragment fragment = new OrderPromotionFragment();
-        args.putInt("PARAMS", index);
+        args.putInt("PARAMS", orderStatus);
         fragment.setArguments(args);
         return fragment;
     }
