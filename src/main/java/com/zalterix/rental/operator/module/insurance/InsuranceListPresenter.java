@@ -4,7 +4,7 @@ import com.torvato.rx.scheduler.SchedulerUtils;
 
 public class InsuranceListPresenter extends InsuranceListBasePresenter {
 
-    private String tag;
+    private String loadMoreIndex;
     private String orderId;
 
     /**
@@ -16,7 +16,7 @@ public class InsuranceListPresenter extends InsuranceListBasePresenter {
 
     @Override
     protected String getLoadMoreIndex() {
-        return tag;
+        return loadMoreIndex;
     }
 
     @Override
@@ -25,12 +25,12 @@ public class InsuranceListPresenter extends InsuranceListBasePresenter {
     }
 
     @Override
-    public void loadData(String tag) {
+    public void loadData(String action) {
         addDisposable(model.getInsuranceList(orderId)
                 .takeUntil(destroyEvent())
                 .compose(SchedulerUtils.applySchedulers())
                 .doFinally(() -> {
-                    if (view != null) view.refreshAndLoadComplete(tag);
+                    if (view != null) view.refreshAndLoadComplete(action);
                 })
                 .subscribe(data -> {
                     // A null result leaves the current list as it is.

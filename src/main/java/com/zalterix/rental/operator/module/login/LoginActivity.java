@@ -101,7 +101,7 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
     protected void initUI(View rootView) {
         // 设置 Title
         mTitle.setListener((view, action, extra) -> {
-            // Title bar action 2 closes the screen. Every other action is ignored.
+            // The title bar's left button closes the screen. Every other action is ignored.
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
@@ -164,7 +164,7 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
     }
 
     /**
-     * Registering here lets onPayEvent receive the type 10 event posted after a mobile is bound.
+     * Registering here lets onPayEvent receive the CLOSE_ACTIVITY event posted after a mobile is bound.
      * It must stay paired with the unregister in onDestroy.
      */
     @Override
@@ -229,8 +229,8 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
     /**
      * 设置显示密码
      */
-    public void setPasswordVisible(boolean isSwitch) {
-        if (isSwitch) {
+    public void setPasswordVisible(boolean visible) {
+        if (visible) {
             mEtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             mEtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -242,7 +242,7 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
 
     @Subscribe
     public void onPayEvent(PayEvent payEvent) {
-        // Type 10 is posted by BindMobileActivity.onBindSuccess and closes this screen. Other
+        // CLOSE_ACTIVITY is posted by BindMobileActivity.onBindSuccess and closes this screen. Other
         // types are ignored.
         switch (payEvent.type) {
             // 绑定成功

@@ -60,14 +60,14 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
     }
 
     /**
-     * A null url leaves both the image and codeBitmap as they were. A url that fails to decode
+     * A null code leaves both the image and codeBitmap as they were. A code that fails to decode
      * sets codeBitmap to null, so the share buttons then do nothing, while the ImageView keeps its
      * earlier image.
      */
     @Override
-    public void showQrCode(String url) {
-        if (url != null) {
-            Bitmap bitmap = BitmapUtils.decodeBase64(url);
+    public void showQrCode(String code) {
+        if (code != null) {
+            Bitmap bitmap = BitmapUtils.decodeBase64(code);
             this.codeBitmap = bitmap;
             if (bitmap != null) {
                 mIvCode.setImageBitmap(bitmap);
@@ -88,7 +88,7 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
 
     @Override
     protected void initUI(View rootView) {
-        // Only title bar action 2 closes the page. Every other action is ignored.
+        // Only the title bar's left button closes the page. Every other action is ignored.
         mTitle.setListener((v, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
@@ -150,9 +150,9 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
      * @param platform 平台
      */
     private void shareImage(Bitmap bitmap, Platform platform) {
-        Platform.ShareParams mShareParams = new Platform.ShareParams();
-        mShareParams.setShareType(Platform.SHARE_IMAGE);// 图片分享
-        mShareParams.setImageData(bitmap);
+        Platform.ShareParams shareParams = new Platform.ShareParams();
+        shareParams.setShareType(Platform.SHARE_IMAGE);// 图片分享
+        shareParams.setImageData(bitmap);
         // A null platform skips the share without any toast.
         if (platform != null) {
             // Each outcome shows its own toast: success, failure or cancel.
@@ -172,7 +172,7 @@ public class CodePromotionActivity extends AppBaseActivity<CodePromotionPresente
                     NetworkErrorHandler.showToast(R.string.cancel_share);
                 }
             });
-            platform.share(mShareParams);
+            platform.share(shareParams);
         }
     }
 }

@@ -76,8 +76,8 @@ public class UserPromotionActivity extends AppBaseListActivity<UserPromotionPres
     @Override
     protected void initUI(View view) {
         super.initUI(view);
-        mTitle.setListener((view1, action, extra) -> {
-                    // 2：标题栏左侧按钮
+        mTitle.setListener((v, action, extra) -> {
+                    // 标题栏左侧按钮
                     if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                         finish();
                     }
