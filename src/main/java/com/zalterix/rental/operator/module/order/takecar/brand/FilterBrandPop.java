@@ -34,7 +34,7 @@ public class FilterBrandPop implements OnItemClickListener {
     @BindView(R.id.rv_model_list)
     RecyclerView mRvModelList;
     @BindView(R.id.ll_pop)
-    View ll_pop;
+    View mLlPop;
 
     private final PopupWindow.OnDismissListener dismissListener;
     private final OnBrandModelSelectListener listener;
@@ -76,8 +76,8 @@ public class FilterBrandPop implements OnItemClickListener {
      * hidePopup left it.
      */
     private void showPopup(View anchor) {
-        ll_pop.setVisibility(View.VISIBLE);
-        ll_pop.animate().translationY(0)
+        mLlPop.setVisibility(View.VISIBLE);
+        mLlPop.animate().translationY(0)
                 .alpha(1)
                 .setInterpolator(new DecelerateInterpolator())
                 .start();
@@ -113,7 +113,7 @@ public class FilterBrandPop implements OnItemClickListener {
      * the slide-out, not when hiding starts.
      */
     private void hidePopup() {
-        ll_pop.animate().translationY(-ll_pop.getHeight())
+        mLlPop.animate().translationY(-mLlPop.getHeight())
                 .alpha(0)
                 .setInterpolator(new DecelerateInterpolator())
                 .start();

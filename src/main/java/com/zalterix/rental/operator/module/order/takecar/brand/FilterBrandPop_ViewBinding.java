@@ -34,12 +34,12 @@ public class FilterBrandPop_ViewBinding implements Unbinder {
         });
         target.mRvBrandList = Utils.findRequiredViewAsType(source, R.id.rv_brand_list, "field 'mRvBrandList'", RecyclerView.class);
         target.mRvModelList = Utils.findRequiredViewAsType(source, R.id.rv_model_list, "field 'mRvModelList'", RecyclerView.class);
-        target.ll_pop = Utils.findRequiredView(source, R.id.ll_pop, "field 'll_pop'");
+        target.mLlPop = Utils.findRequiredView(source, R.id.ll_pop, "field 'mLlPop'");
     }
 
     /**
      * A second call throws. Afterwards the popup's view fields are null, so show or dismiss would
-     * fail on ll_pop.
+     * fail on mLlPop.
      */
     @Override
     public void unbind() {
@@ -53,7 +53,7 @@ public class FilterBrandPop_ViewBinding implements Unbinder {
         target.viewBg = null;
         target.mRvBrandList = null;
         target.mRvModelList = null;
-        target.ll_pop = null;
+        target.mLlPop = null;
 
         viewBgClickView.setOnClickListener(null);
         viewBgClickView = null;
