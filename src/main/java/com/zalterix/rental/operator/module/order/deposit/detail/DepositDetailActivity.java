@@ -27,9 +27,9 @@ public class DepositDetailActivity extends AppBaseActivity {
     @BindView(R.id.title)
     CommonTitleBar mTitle;
     @BindView(R.id.tab_layout)
-    TabLayout mTabPromotion;
+    TabLayout mTabLayout;
     @BindView(R.id.view_pager)
-    ViewPager mVpPromotion;
+    ViewPager mViewPager;
 
     private int sourceType;
 
@@ -67,9 +67,9 @@ public class DepositDetailActivity extends AppBaseActivity {
 
         // Tabs are linked before the adapter is set. TabLayout then fills its tabs from the
         // adapter once it is attached.
-        mTabPromotion.setupWithViewPager(mVpPromotion);
-        mVpPromotion.setAdapter(new DepositPagerAdapter(getSupportFragmentManager(),orderId,sourceType));
-        mVpPromotion.setCurrentItem(0);
+        mTabLayout.setupWithViewPager(mViewPager);
+        mViewPager.setAdapter(new DepositPagerAdapter(getSupportFragmentManager(),orderId,sourceType));
+        mViewPager.setCurrentItem(0);
     }
 
     @Override

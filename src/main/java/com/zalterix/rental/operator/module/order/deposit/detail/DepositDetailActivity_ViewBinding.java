@@ -22,8 +22,8 @@ public class DepositDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", CommonTitleBar.class);
-    target.mTabPromotion = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabPromotion'", TabLayout.class);
-    target.mVpPromotion = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mVpPromotion'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   /**
@@ -36,7 +36,7 @@ public class DepositDetailActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTitle = null;
-    target.mTabPromotion = null;
-    target.mVpPromotion = null;
+    target.mTabLayout = null;
+    target.mViewPager = null;
   }
 }
