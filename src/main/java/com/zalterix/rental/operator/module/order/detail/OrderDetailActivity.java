@@ -60,8 +60,8 @@ public class OrderDetailActivity extends AppBaseActivity {
     }
 
     @Override
-    public void getIntentData(Intent intent, boolean isFirstStart) {
-        super.getIntentData(intent, isFirstStart);
+    public void getIntentData(Intent intent, boolean isNewIntent) {
+        super.getIntentData(intent, isNewIntent);
         orderId = getIntent().getStringExtra("KEY_ORDER_ID");
     }
 

@@ -47,8 +47,8 @@ public class DepositDetailActivity extends AppBaseActivity {
     }
 
     @Override
-    protected void getIntentData(Intent intent, boolean isFirstStart) {
-        super.getIntentData(intent, isFirstStart);
+    protected void getIntentData(Intent intent, boolean isNewIntent) {
+        super.getIntentData(intent, isNewIntent);
         orderId = getIntent().getStringExtra("KEY_ORDER_ID");
         // Falls back to 1 when the extra is missing. With 1, the fragments show the
         // deduction-detail link.

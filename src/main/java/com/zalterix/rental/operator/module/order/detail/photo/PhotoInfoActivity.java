@@ -50,8 +50,8 @@ public class PhotoInfoActivity extends AppBaseActivity {
     }
 
     @Override
-    public void getIntentData(Intent intent, boolean isNewActivity) {
-        super.getIntentData(intent, isNewActivity);
+    public void getIntentData(Intent intent, boolean isNewIntent) {
+        super.getIntentData(intent, isNewIntent);
         // These keys must match the ones written in open(). If the order id extra is missing,
         // orderId stays null and the fragment then requests nothing.
         orderId = getIntent().getStringExtra("KEY_ORDER_ID");

@@ -184,8 +184,8 @@ public class PhotoRemarkActivity extends AppBaseActivity<TakeCarPhotoPresenter>
     }
 
     @Override
-    protected void getIntentData(Intent intent, boolean isInitToolbar) {
-        super.getIntentData(intent, isInitToolbar);
+    protected void getIntentData(Intent intent, boolean isNewIntent) {
+        super.getIntentData(intent, isNewIntent);
         orderId = getIntent().getStringExtra("KEY_ORDER_ID");
         // A missing address type defaults to 1, the take-car flow.
         addressType = getIntent().getIntExtra("KEY_ADDRESS_TYPE", 1);
