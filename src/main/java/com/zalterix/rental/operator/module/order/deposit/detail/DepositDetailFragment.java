@@ -76,8 +76,8 @@ public class DepositDetailFragment extends AppBaseFragment<DepositDetailPresente
     // 业务流程
 
     @Override
-    protected void getArgumentsData(Bundle savedInstanceState) {
-        super.getArgumentsData(savedInstanceState);
+    protected void getArgumentsData(Bundle arguments) {
+        super.getArgumentsData(arguments);
         // Without arguments, depositType stays 0 and orderId stays null, so initData sends no
         // request.
         if (getArguments() != null){
