@@ -78,7 +78,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     @Override
     public void initUI(View view) {
         super.initUI(view);
-        mTitle.setListener((titleBar, action, v) -> {
+        mTitle.setListener((v, action, extra) -> {
             // Action 2 closes the hosting activity.
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 getActivityContext().finish();

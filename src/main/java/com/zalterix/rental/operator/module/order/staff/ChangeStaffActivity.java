@@ -79,7 +79,7 @@ public class ChangeStaffActivity extends AppBaseActivity<ChangeStaffPresenter>
 
     @Override
     protected void initUI(View view) {
-        mTitle.setListener((titleBar, action, v) -> {
+        mTitle.setListener((v, action, extra) -> {
             // Action 2 closes the screen.
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
