@@ -177,23 +177,23 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     /**
      * 按创建时间排序和按用车时间排序的切换
      *
-     * @param view  选中的view
-     * @param view1 取消选中的view
+     * @param selectedView   选中的view
+     * @param unselectedView 取消选中的view
      */
-    private void switchSortTab(View view, View view1) {
+    private void switchSortTab(View selectedView, View unselectedView) {
         // The selected label gets the light background and elevation 5. The other label gets a
         // transparent background and elevation 0.
-        view.setSelected(true);
-        view1.setSelected(false);
-        view.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.shape_gray_light_2r));
+        selectedView.setSelected(true);
+        unselectedView.setSelected(false);
+        selectedView.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.shape_gray_light_2r));
         // setTranslationZ exists only from API 21, so older devices show only the background
         // change.
         if (Build.VERSION.SDK_INT >= 21) {
-            view.setTranslationZ(5);
+            selectedView.setTranslationZ(5);
         }
-        view1.setBackgroundColor(Color.TRANSPARENT);
+        unselectedView.setBackgroundColor(Color.TRANSPARENT);
         if (Build.VERSION.SDK_INT >= 21) {
-            view1.setTranslationZ(0);
+            unselectedView.setTranslationZ(0);
         }
     }
 
