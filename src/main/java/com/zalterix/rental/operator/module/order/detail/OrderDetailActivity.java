@@ -68,7 +68,7 @@ public class OrderDetailActivity extends AppBaseActivity {
     @Override
     protected void initUI(View view) {
 
-        // Only title-bar action 2 closes the screen.
+        // Only the title bar's left-button action closes the screen.
         mTitle.setListener((view1, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON){
                 finish();

@@ -125,7 +125,7 @@ public class ReturnCarActivity extends AppBaseActivity<ReturnCarPresenter> imple
                 finish();
             }
         });
-        // Paired with the unregister in onDestroy; while registered, a CommonEvent of type 1
+        // Paired with the unregister in onDestroy; while registered, a CLOSE_ACTIVITY CommonEvent
         // closes this screen.
         RxBus.get().register(this);
     }
@@ -257,7 +257,7 @@ public class ReturnCarActivity extends AppBaseActivity<ReturnCarPresenter> imple
 
     @Subscribe
     public void onEvent(CommonEvent event) {
-        // Type 1 ends this screen; other event types are ignored.
+        // CLOSE_ACTIVITY ends this screen; other event types are ignored.
         if (event.type == CommonEvent.CLOSE_ACTIVITY) {
             finish();
         }

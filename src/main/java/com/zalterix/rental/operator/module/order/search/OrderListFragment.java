@@ -79,7 +79,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     public void initUI(View view) {
         super.initUI(view);
         mTitle.setListener((v, action, extra) -> {
-            // Action 2 closes the hosting activity.
+            // The left-button action closes the hosting activity.
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 getActivityContext().finish();
             }

@@ -80,7 +80,7 @@ public class ChangeStaffActivity extends AppBaseActivity<ChangeStaffPresenter>
     @Override
     protected void initUI(View view) {
         mTitle.setListener((v, action, extra) -> {
-            // Action 2 closes the screen.
+            // The left-button action closes the screen.
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }

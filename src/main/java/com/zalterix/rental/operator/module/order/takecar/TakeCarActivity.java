@@ -112,7 +112,7 @@ public class TakeCarActivity extends AppBaseActivity<TakeCarPresenter> implement
         // destroyed.
         RxBus.get().register(this);
         mTitle.setListener((view, action, extra) -> {
-            // Only title-bar action 2 closes the screen.
+            // Only the title bar's left-button action closes the screen.
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
@@ -134,7 +134,7 @@ public class TakeCarActivity extends AppBaseActivity<TakeCarPresenter> implement
 
     @Subscribe
     public void onEvent(CommonEvent event) {
-        // Only event type 1 closes this screen; other types are ignored.
+        // Only CLOSE_ACTIVITY closes this screen; other types are ignored.
         if (event.type == CommonEvent.CLOSE_ACTIVITY) {
             finish();
         }

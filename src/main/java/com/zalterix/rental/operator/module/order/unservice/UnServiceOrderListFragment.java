@@ -358,7 +358,7 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
     public void initUI(View view) {
         super.initUI(view);
         mTitle.setListener((view1, action, extra) -> {
-            // 2: left (back) button
+            // left (back) button
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 getActivityContext().finish();
             }

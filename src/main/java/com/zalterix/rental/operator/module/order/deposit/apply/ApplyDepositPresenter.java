@@ -85,7 +85,7 @@ public class ApplyDepositPresenter extends ApplyDepositBasePresenter{
                 .doFinally(hideLoadingAction())
                 .subscribe(result -> {
                             view.showShortToast("办理成功");
-                            // On success a CommonEvent(1) is posted to RxBus before the activity
+                            // On success CLOSE_ACTIVITY is posted to RxBus before the activity
                             // finishes, so the screen closes only after the request succeeds.
                             RxBus.get().post(new CommonEvent(CommonEvent.CLOSE_ACTIVITY));
                             view.getActivityContext().finish();

@@ -46,7 +46,7 @@ public class DeductDepositPresenter extends DeductDepositBasePresenter {
                 ))
                 .doFinally(hideLoadingAction())
                 .subscribe(result -> {
-                            // On success a CommonEvent(1) is posted and the hosting activity
+                            // On success CLOSE_ACTIVITY is posted and the hosting activity
                             // finishes, so a failed request keeps the screen open.
                             view.showShortToast("办理成功");
                             RxBus.get().post(new CommonEvent(CommonEvent.CLOSE_ACTIVITY));

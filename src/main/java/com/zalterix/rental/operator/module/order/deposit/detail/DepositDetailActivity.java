@@ -57,7 +57,7 @@ public class DepositDetailActivity extends AppBaseActivity {
 
     @Override
     protected void initUI(View view) {
-        // Only title-bar action 2 closes the screen; all other actions are ignored.
+        // Only the title bar's left-button action closes the screen; all other actions are ignored.
         mTitle.setListener((view1, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON){
                 finish();

@@ -62,7 +62,7 @@ public class PhotoInfoActivity extends AppBaseActivity {
     protected void initUI(View rootView) {
 
         mTitle.setListener((v, action, extra) -> {
-            // Only action 2 closes the screen; every other title-bar action is ignored.
+            // Only the left button closes the screen; every other title-bar action is ignored.
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }

@@ -126,7 +126,7 @@ public class PhotoRemarkActivity extends AppBaseActivity<TakeCarPhotoPresenter>
     }
 
     /**
-     * Reached from title bar action 2 and from back presses.
+     * Reached from the title bar's left button and from back presses.
      */
     private void showExitConfirm() {
         ConfirmDialog exitDialog = new ConfirmDialog(this, null, "确认返回吗？当前已填写的信息将不会保存。", "确认", "取消");
