@@ -69,7 +69,7 @@ public class OrderDetailActivity extends AppBaseActivity {
     protected void initUI(View view) {
 
         // Only the title bar's left-button action closes the screen.
-        mTitle.setListener((view1, action, extra) -> {
+        mTitle.setListener((v, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON){
                 finish();
             }

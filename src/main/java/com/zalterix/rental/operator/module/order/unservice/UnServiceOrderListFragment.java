@@ -357,7 +357,7 @@ public class UnServiceOrderListFragment extends BaseListFragment<UnServiceOrderL
     @Override
     public void initUI(View view) {
         super.initUI(view);
-        mTitle.setListener((view1, action, extra) -> {
+        mTitle.setListener((v, action, extra) -> {
             // left (back) button
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 getActivityContext().finish();

@@ -66,7 +66,7 @@ public class AliBarcodeActivity extends AppBaseActivity<AliBarcodePresenter> imp
 
     @Override
     protected void initUI(View view) {
-        mTitle.setListener((view1, action, extra) -> {
+        mTitle.setListener((v, action, extra) -> {
             // Only this title bar action closes the screen; all other actions are ignored.
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();

@@ -58,7 +58,7 @@ public class DepositDetailActivity extends AppBaseActivity {
     @Override
     protected void initUI(View view) {
         // Only the title bar's left-button action closes the screen; all other actions are ignored.
-        mTitle.setListener((view1, action, extra) -> {
+        mTitle.setListener((v, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON){
                 finish();
             }
