@@ -154,9 +154,9 @@ public class ApplyDeductActivity extends AppBaseActivity<ApplyDepositPresenter> 
                 case 1000:
                     // This branch never reads data, so it works even when the result Intent is
                     // null.
-                    String cameraAddress = PhotoPicker.getInstance().getSelectedPath();
+                    String cameraPath = PhotoPicker.getInstance().getSelectedPath();
                     // false marks a camera photo, which the adapter loads by its plain path.
-                    photoList.add(new DeductPhotoBean(cameraAddress, false, new File(cameraAddress)));
+                    photoList.add(new DeductPhotoBean(cameraPath, false, new File(cameraPath)));
                     photoAdapter.setNewInstance(buildPhotoItems(photoList));
                     break;
                 // 从相册选取图片
