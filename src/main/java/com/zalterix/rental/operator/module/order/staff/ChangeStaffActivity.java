@@ -175,9 +175,8 @@ public class ChangeStaffActivity extends AppBaseActivity<ChangeStaffPresenter>
      * The remark is not trimmed, so whitespace alone counts as non-empty.
      */
     private void updateSubmitState() {
-        final boolean check = !TextUtils.isEmpty(mEtRemark.getText().toString()) &&
-                null != staffAdapter.getSelectedStaffId();
-        mTvSubmit.setEnabled(check);
+        mTvSubmit.setEnabled(!TextUtils.isEmpty(mEtRemark.getText().toString()) &&
+                null != staffAdapter.getSelectedStaffId());
     }
 
     /**
