@@ -56,13 +56,13 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
      * time or a null return store is caught and printed. In that case the text view is emptied,
      * so a recycled row does not keep whatever it showed before.
      */
-    private void bindReturnInfo(OrderBean reservationEntity, TextView textView) {
+    private void bindReturnInfo(OrderBean order, TextView textView) {
         try {
-            SpanTextBuilder.SpannableBuilder spanTextBuilder = SpanTextBuilder.getBuilder(TimeUtils.formatDate(TimeUtils.parseDate(reservationEntity.getReturnTime(),
+            SpanTextBuilder.SpannableBuilder spanTextBuilder = SpanTextBuilder.getBuilder(TimeUtils.formatDate(TimeUtils.parseDate(order.getReturnTime(),
                     "yyyy-MM-dd HH:mm:ss").getTime(), "MM月dd日 HH:mm"));
             spanTextBuilder.setTextSize(11, getContext());
             spanTextBuilder.append("\n");
-            spanTextBuilder.append(StringUtils.nullToEmpty(reservationEntity.getReturnStore().getName()));
+            spanTextBuilder.append(StringUtils.nullToEmpty(order.getReturnStore().getName()));
             spanTextBuilder.setTextSize(14, getContext());
             spanTextBuilder.append(" ");
             spanTextBuilder.append(" ");
@@ -78,16 +78,16 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
      * Same time format as bindReturnInfo. The pick store name is appended as returned, without the
      * null-to-empty guard used for the return store. Any failure empties the text view.
      */
-    private void bindPickInfo(OrderBean reservationEntity, TextView textView) {
+    private void bindPickInfo(OrderBean order, TextView textView) {
         try {
-            SpanTextBuilder.SpannableBuilder spanTextBuilder = SpanTextBuilder.getBuilder(TimeUtils.formatDate(TimeUtils.parseDate(reservationEntity.getPickTime(),
+            SpanTextBuilder.SpannableBuilder spanTextBuilder = SpanTextBuilder.getBuilder(TimeUtils.formatDate(TimeUtils.parseDate(order.getPickTime(),
                     "yyyy-MM-dd HH:mm:ss").getTime(), "MM月dd日 HH:mm"));
             spanTextBuilder.setTextSize(11, getContext());
             spanTextBuilder.append("\n");
             spanTextBuilder.append(" ");
             spanTextBuilder.appendImage(R.drawable.ic_fetch, getContext());
             spanTextBuilder.append(" ");
-            spanTextBuilder.append(reservationEntity.getPickStore().getName());
+            spanTextBuilder.append(order.getPickStore().getName());
             spanTextBuilder.setTextSize(14, getContext());
             spanTextBuilder.into(textView);
         } catch (Exception e) {
