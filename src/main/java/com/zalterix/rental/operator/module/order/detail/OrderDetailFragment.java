@@ -618,16 +618,16 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 // Cancelling just dismisses the dialog and changes nothing.
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), null,"确认完结芝麻免押授权？");
                 dialog.setCancelListener(BaseDialog::dismissDialog);
-                dialog.setConfirmListener(dialog1 -> {
-                    dialog1.dismissDialog();
+                dialog.setConfirmListener(d -> {
+                    d.dismissDialog();
                     mPresenter.finishDeposit(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.confirm_pay).equals(targetView.getText().toString())) {
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), null, "确认已收取预付租车费用吗？确认后订单将置为待取车状态");
                 dialog.setCancelListener(BaseDialog::dismissDialog);
-                dialog.setConfirmListener(dialog1 -> {
-                    dialog1.dismissDialog();
+                dialog.setConfirmListener(d -> {
+                    d.dismissDialog();
                     mPresenter.confirmCarPay(orderId);
                 });
                 dialog.show();
@@ -636,8 +636,8 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                 // as of the last refresh.
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), null,"确认已收取车辆押金"+PriceFormatter.formatMoney(order.getCarDeposit().getAmount())+"？");
                 dialog.setCancelListener(BaseDialog::dismissDialog);
-                dialog.setConfirmListener(dialog1 -> {
-                    dialog1.dismissDialog();
+                dialog.setConfirmListener(d -> {
+                    d.dismissDialog();
                     mPresenter.confirmCarDeposit(orderId);
                 });
                 dialog.show();
@@ -646,8 +646,8 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
             } else if (getString(R.string.record_return_time).equals(targetView.getText().toString())) {
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), null, "确认车辆已归还？系统将把此时间作为实际还车时间计算费用。");
                 dialog.setCancelListener(BaseDialog::dismissDialog);
-                dialog.setConfirmListener(dialog1 -> {
-                    dialog1.dismissDialog();
+                dialog.setConfirmListener(d -> {
+                    d.dismissDialog();
                     mPresenter.recordReturnTime(orderId);
                 });
                 dialog.show();
@@ -656,56 +656,56 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
             } else if (getString(R.string.refund_car_deposit).equals(targetView.getText().toString())) {
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), null, "确认退还车辆押金"+PriceFormatter.formatMoney(order.getCarDeposit().getAmount())+"？");
                 dialog.setCancelListener(BaseDialog::dismissDialog);
-                dialog.setConfirmListener(dialog1 -> {
-                    dialog1.dismissDialog();
+                dialog.setConfirmListener(d -> {
+                    d.dismissDialog();
                     mPresenter.refundCarDeposit(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.refund_violation_deposit).equals(targetView.getText().toString())) {
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), null,"确认退还违章押金"+PriceFormatter.formatMoney(order.getViolationDeposit().getAmount())+"？");
                 dialog.setCancelListener(BaseDialog::dismissDialog);
-                dialog.setConfirmListener(dialog1 -> {
-                    dialog1.dismissDialog();
+                dialog.setConfirmListener(d -> {
+                    d.dismissDialog();
                     mPresenter.refundViolationDeposit(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.pay_violation_deposit).equals(targetView.getText().toString())) {
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), null,"确认已收取违章押金"+PriceFormatter.formatMoney(order.getViolationDeposit().getAmount())+"？");
                 dialog.setCancelListener(BaseDialog::dismissDialog);
-                dialog.setConfirmListener(dialog1 -> {
-                    dialog1.dismissDialog();
+                dialog.setConfirmListener(d -> {
+                    d.dismissDialog();
                     mPresenter.payViolationDeposit(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.confirm_settlement).equals(targetView.getText().toString())) {
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), null, "确认费用结算"+PriceFormatter.formatMoney(order.getViolationDeposit().getAmount())+"？");
                 dialog.setCancelListener(BaseDialog::dismissDialog);
-                dialog.setConfirmListener(dialog1 -> {
-                    dialog1.dismissDialog();
+                dialog.setConfirmListener(d -> {
+                    d.dismissDialog();
                     mPresenter.confirmSettlement(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.confirm_make_up_fare).equals(targetView.getText().toString())) {
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), null, "确认补缴车费"+PriceFormatter.formatMoney(order.getOrderDetailFare().getWaitPayFee())+"？");
                 dialog.setCancelListener(BaseDialog::dismissDialog);
-                dialog.setConfirmListener(dialog1 -> {
-                    dialog1.dismissDialog();
+                dialog.setConfirmListener(d -> {
+                    d.dismissDialog();
                     mPresenter.confirmMakeupFare(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.confirm_refund_fare).equals(targetView.getText().toString())) {
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), null, "确认退还"+PriceFormatter.formatMoney(order.getOrderDetailFare().getWaitRefundFee())+"？");
                 dialog.setCancelListener(BaseDialog::dismissDialog);
-                dialog.setConfirmListener(dialog1 -> {
-                    dialog1.dismissDialog();
+                dialog.setConfirmListener(d -> {
+                    d.dismissDialog();
                     mPresenter.confirmRefundFare(orderId);
                 });
                 dialog.show();
             } else if (getString(R.string.start_service).equals(targetView.getText().toString())) {
                 ConfirmDialog dialog = new ConfirmDialog(getContext(), null, "确认后将本账号置为订单处理人，他人将不可对本订单进行操作");
                 dialog.setCancelListener(BaseDialog::dismissDialog);
-                dialog.setConfirmListener(dialog1 -> {
-                    dialog1.dismissDialog();
+                dialog.setConfirmListener(d -> {
+                    d.dismissDialog();
                     mPresenter.startService(orderId);
                 });
                 dialog.show();
