@@ -464,7 +464,7 @@ public class OrderDetailFragment extends AppBaseFragment<OrderDetailPresenter> i
                         addButton(getString(R.string.confirm_car_deposit));
                     }
                     // The barcode free-deposit option needs a sourceType other than 1 and payment
-                    // option 4 in the supported list.
+                    // type PAY_TYPE_FREE_DEPOSIT in the supported list.
                     if (order.getSourceType() != 1 && order.getSupportPayment().contains(OrderStatusHelper.PAY_TYPE_FREE_DEPOSIT)) {
                         addButton(getString(R.string.ali_free_deposit));
                     }
