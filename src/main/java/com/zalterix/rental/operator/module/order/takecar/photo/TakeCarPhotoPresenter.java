@@ -114,10 +114,10 @@ public class TakeCarPhotoPresenter extends PhotoRemarkBasePresenter<PhotoRemarkV
         Observable.fromIterable(uploadPhotoList)
                 .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .map(bean -> {
-                    Luban.Builder mBuilder = Luban.with(view.getActivityContext().getApplicationContext());
-                    mBuilder.load(bean.getPath());
+                    Luban.Builder builder = Luban.with(view.getActivityContext().getApplicationContext());
+                    builder.load(bean.getPath());
                     // Only the first result of the builder is used for each photo.
-                    return mBuilder.get().get(0);
+                    return builder.get().get(0);
                 })
                 .flatMap(file -> model.uploadImage(file))
                 .compose(SchedulerUtils.applySchedulers())
