@@ -60,16 +60,16 @@ public class OrderDetailActivity extends AppBaseActivity {
     }
 
     @Override
-    public void getIntentData(Intent intent, boolean isFirstStart) {
-        super.getIntentData(intent, isFirstStart);
+    public void getIntentData(Intent intent, boolean isNewIntent) {
+        super.getIntentData(intent, isNewIntent);
         orderId = getIntent().getStringExtra("KEY_ORDER_ID");
     }
 
     @Override
     protected void initUI(View view) {
 
-        // Only title-bar action 2 closes the screen.
-        mTitle.setListener((view1, action, extra) -> {
+        // Only the title bar's left-button action closes the screen.
+        mTitle.setListener((v, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON){
                 finish();
             }

@@ -78,8 +78,8 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     @Override
     public void initUI(View view) {
         super.initUI(view);
-        mTitle.setListener((titleBar, action, v) -> {
-            // Action 2 closes the hosting activity.
+        mTitle.setListener((v, action, extra) -> {
+            // The left-button action closes the hosting activity.
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 getActivityContext().finish();
             }

@@ -79,8 +79,8 @@ public class ChangeStaffActivity extends AppBaseActivity<ChangeStaffPresenter>
 
     @Override
     protected void initUI(View view) {
-        mTitle.setListener((titleBar, action, v) -> {
-            // Action 2 closes the screen.
+        mTitle.setListener((v, action, extra) -> {
+            // The left-button action closes the screen.
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
@@ -175,9 +175,8 @@ public class ChangeStaffActivity extends AppBaseActivity<ChangeStaffPresenter>
      * The remark is not trimmed, so whitespace alone counts as non-empty.
      */
     private void updateSubmitState() {
-        final boolean check = !TextUtils.isEmpty(mEtRemark.getText().toString()) &&
-                null != staffAdapter.getSelectedStaffId();
-        mTvSubmit.setEnabled(check);
+        mTvSubmit.setEnabled(!TextUtils.isEmpty(mEtRemark.getText().toString()) &&
+                null != staffAdapter.getSelectedStaffId());
     }
 
     /**

@@ -27,9 +27,9 @@ public class DepositDetailActivity extends AppBaseActivity {
     @BindView(R.id.title)
     CommonTitleBar mTitle;
     @BindView(R.id.tab_layout)
-    TabLayout mTabPromotion;
+    TabLayout mTabLayout;
     @BindView(R.id.view_pager)
-    ViewPager mVpPromotion;
+    ViewPager mViewPager;
 
     private int sourceType;
 
@@ -47,8 +47,8 @@ public class DepositDetailActivity extends AppBaseActivity {
     }
 
     @Override
-    protected void getIntentData(Intent intent, boolean isFirstStart) {
-        super.getIntentData(intent, isFirstStart);
+    protected void getIntentData(Intent intent, boolean isNewIntent) {
+        super.getIntentData(intent, isNewIntent);
         orderId = getIntent().getStringExtra("KEY_ORDER_ID");
         // Falls back to 1 when the extra is missing. With 1, the fragments show the
         // deduction-detail link.
@@ -57,8 +57,8 @@ public class DepositDetailActivity extends AppBaseActivity {
 
     @Override
     protected void initUI(View view) {
-        // Only title-bar action 2 closes the screen; all other actions are ignored.
-        mTitle.setListener((view1, action, extra) -> {
+        // Only the title bar's left-button action closes the screen; all other actions are ignored.
+        mTitle.setListener((v, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON){
                 finish();
             }
@@ -67,9 +67,9 @@ public class DepositDetailActivity extends AppBaseActivity {
 
         // Tabs are linked before the adapter is set. TabLayout then fills its tabs from the
         // adapter once it is attached.
-        mTabPromotion.setupWithViewPager(mVpPromotion);
-        mVpPromotion.setAdapter(new DepositPagerAdapter(getSupportFragmentManager(),orderId,sourceType));
-        mVpPromotion.setCurrentItem(0);
+        mTabLayout.setupWithViewPager(mViewPager);
+        mViewPager.setAdapter(new DepositPagerAdapter(getSupportFragmentManager(),orderId,sourceType));
+        mViewPager.setCurrentItem(0);
     }
 
     @Override

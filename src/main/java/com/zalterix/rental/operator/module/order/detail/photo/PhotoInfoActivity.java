@@ -50,8 +50,8 @@ public class PhotoInfoActivity extends AppBaseActivity {
     }
 
     @Override
-    public void getIntentData(Intent intent, boolean isNewActivity) {
-        super.getIntentData(intent, isNewActivity);
+    public void getIntentData(Intent intent, boolean isNewIntent) {
+        super.getIntentData(intent, isNewIntent);
         // These keys must match the ones written in open(). If the order id extra is missing,
         // orderId stays null and the fragment then requests nothing.
         orderId = getIntent().getStringExtra("KEY_ORDER_ID");
@@ -62,7 +62,7 @@ public class PhotoInfoActivity extends AppBaseActivity {
     protected void initUI(View rootView) {
 
         mTitle.setListener((v, action, extra) -> {
-            // Only action 2 closes the screen; every other title-bar action is ignored.
+            // Only the left button closes the screen; every other title-bar action is ignored.
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }

@@ -126,7 +126,7 @@ public class PhotoRemarkActivity extends AppBaseActivity<TakeCarPhotoPresenter>
     }
 
     /**
-     * Reached from title bar action 2 and from back presses.
+     * Reached from the title bar's left button and from back presses.
      */
     private void showExitConfirm() {
         ConfirmDialog exitDialog = new ConfirmDialog(this, null, "确认返回吗？当前已填写的信息将不会保存。", "确认", "取消");
@@ -184,8 +184,8 @@ public class PhotoRemarkActivity extends AppBaseActivity<TakeCarPhotoPresenter>
     }
 
     @Override
-    protected void getIntentData(Intent intent, boolean isInitToolbar) {
-        super.getIntentData(intent, isInitToolbar);
+    protected void getIntentData(Intent intent, boolean isNewIntent) {
+        super.getIntentData(intent, isNewIntent);
         orderId = getIntent().getStringExtra("KEY_ORDER_ID");
         // A missing address type defaults to 1, the take-car flow.
         addressType = getIntent().getIntExtra("KEY_ADDRESS_TYPE", 1);
