@@ -19,11 +19,11 @@ public class SystemMsgPresenter extends BaseSystemMsgPresenter {
                 .compose(SchedulerUtils.applySchedulers())
                 .doFinally(() -> {
                     // The view is gone when the screen closed first.
-                    if (this.view != null) this.view.refreshAndLoadComplete(action);
+                    if (view != null) view.refreshAndLoadComplete(action);
                 })
                 .subscribe(data -> {
                     if (data != null) {
-                        this.view.setData(data.getMessagePushLogVOS());
+                        view.setData(data.getMessagePushLogVOS());
                         loadMoreIndex = data.getLoadMoreIndex();
                     }
                 }, errorAction()));
